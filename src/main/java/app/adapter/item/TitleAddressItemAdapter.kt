@@ -1,0 +1,32 @@
+package app.adapter.item
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ui.adapter.ViewBindingItem
+import collection.ViewType
+import collection.toViewType
+import extensions.loadImageCached
+import app.ui.model.ListItem
+import module.libraries.common.databinding.TitleAddressItemBinding
+
+/**
+ * Unlike the other adapters here, this one takes a ListItem.ImageUrlItem rather than a ListCell.
+ */
+class TitleAddressItemAdapter :
+    ViewBindingItem<TitleAddressItemBinding, ListItem.ImageUrlItem>() {
+
+    override val descriptor: ViewType = TitleAddressItemBinding::class.toViewType()
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TitleAddressItemBinding {
+        return TitleAddressItemBinding.inflate(inflater, parent, false)
+    }
+
+    /**
+     * Binds title, description and icon, with the image loaded through loadImageCached.
+     */
+    override fun onBind(binding: TitleAddressItemBinding, item: ListItem.ImageUrlItem, identifier: String) {
+        binding.title.text = item.title
+        binding.description.text = item.description
+        binding.icIcon.loadImageCached(item.imageUrl)
+    }
+}

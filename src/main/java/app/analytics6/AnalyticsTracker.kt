@@ -1,0 +1,63 @@
+package app.analytics6
+
+import android.app.Application
+import app.campaign.CampaignEvent
+import mapping.EventValueMapper
+import metadata.AppboyMapUtils
+import org.json.JSONException
+import analytics3.AppboyTracker
+import analytics3.AppsFlyerTracker
+import analytics3.FirebaseTracker
+import analytics3.MixpanelTracker
+import analytics3.RemoteDebuggerTracker
+import zerobranch.androidremotedebugger.a_2
+
+/**
+ * AnalyticsTracker is a class that provides analytics tracking functionality.
+ *
+ * It initializes multiple trackers including FirebaseTracker, MixpanelTracker,
+ * AppboyTracker, RemoteDebuggerTracker, and AppsFlyerTracker.
+ */
+class AnalyticsTracker(
+    private val application: Application
+) {
+    private val primaryTracker = FirebaseTracker(application)
+    private val secondaryTracker = MixpanelTracker(application)
+    private val brazeTracker = AppboyTracker(application)
+    private val debugTracker = RemoteDebuggerTracker(application)
+    private val appsFlyerTracker = AppsFlyerTracker(application)
+
+    /**
+     * Hands the debug tracker's remoteDebugger to a_2 once, at construction, before any event
+     * reaches a_2.d_2.
+     */
+    init {
+        a_2.e(debugTracker.remoteDebugger)
+    }
+
+    /**
+     * The trackers are called in order, so if a property conversion throws, the trackers after it
+     * get nothing for that event.
+     */
+    @Throws(JSONException::class)
+    fun track(event: CampaignEvent) {
+        primaryTracker.firebaseAnalytics.a(
+            event.name, AppboyMapUtils.toBundle(event.properties)
+        )
+        secondaryTracker.mixpanel.Q(
+            event.name, AppboyMapUtils.toJson(event.properties)
+        )
+        // Braze and AppsFlyer receive only events with isTriggered set; the others reach Firebase,
+        // Mixpanel and a_2 only.
+        brazeTracker.appboy
+            .takeIf { event.isTriggered }
+            ?.logCustomEvent(
+                event.name,
+                AppboyMapUtils.toAppBoyProperties(event.properties)
+            )
+        appsFlyerTracker.appsFlyer
+            .takeIf { event.isTriggered }
+            ?.logEvent(application, event.name, event.properties)
+        a_2.d_2.a(event.name, EventValueMapper.map(event.properties))
+    }
+}

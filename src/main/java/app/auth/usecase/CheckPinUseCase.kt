@@ -1,0 +1,22 @@
+package app.auth.usecase
+
+import app.model.CheckPin
+import app.resources3.UseCase
+import network.api.SessionRepository
+
+class CheckPinUseCase(private val repository: SessionRepository) :
+    UseCase<CheckPin, CheckPinUseCase.CheckPinParams>() {
+
+    data class CheckPinParams(var pin: String = "") {
+        /**
+         * Returns a copy holding the new pin; the receiver keeps its old pin.
+         */
+        infix fun withPin(pin: String) = copy(pin)
+    }
+
+    override suspend fun execute(params: CheckPinParams?): CheckPin {
+        // Null params throw before the repository is called.
+        return params?.let { repository.checkPin(it.pin) } ?: throw RuntimeException("param CheckPinUseCase not available")
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.auth.usecase
+
+import app.model.CheckVersionResult
+import app.resources3.UseCase
+import network.api.SessionRepository
+
+class CheckVersionUseCase(private val repository: SessionRepository) :
+    UseCase<CheckVersionResult, CheckVersionUseCase.CheckVersionParams>() {
+
+    /**
+     * A params object built without arguments sends this default run value unchanged.
+     */
+    data class CheckVersionParams(val run: String = "lari")
+
+    override suspend fun execute(params: CheckVersionParams?): CheckVersionResult {
+        /**
+         * Null params throw rather than falling back to the default.
+         */
+        return params?.let { repository.checkVersion(it.run) } ?: throw RuntimeException("param CheckVersionUseCase not available")
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.auth.usecase
+
+import app.model.City
+import app.resources3.UseCase
+import network.api.SessionRepository
+
+class FetchCityUseCase(private val repository: SessionRepository) :
+    UseCase<List<City>, FetchCityUseCase.FetchCityParams>() {
+
+    data class FetchCityParams(var provinceId: Int = 0)
+
+    override suspend fun execute(params: FetchCityParams?): List<City> {
+        /**
+         * Null params throw; a default params object sends provinceId 0 to the repository.
+         */
+        return params?.let { repository.getCityListByProvince(it.provinceId) }
+			?: throw RuntimeException("param FetchCityUseCase not available")
+    }
+}

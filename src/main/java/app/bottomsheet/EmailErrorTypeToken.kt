@@ -1,0 +1,7 @@
+package app.bottomsheet
+
+import com.google.gson.reflect.TypeToken
+import model.ValidateForgotPasswordValueErrorData
+
+/** Type token for email [ValidateForgotPasswordValueErrorData]. */
+internal class EmailErrorTypeToken : TypeToken<ValidateForgotPasswordValueErrorData>()

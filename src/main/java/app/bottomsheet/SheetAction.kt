@@ -1,0 +1,9 @@
+package app.bottomsheet
+
+/**
+ * Covers only the two button actions, with no close or back-press value.
+ */
+internal enum class SheetAction {
+    PRIMARY_ACTION,
+    SECONDARY_ACTION
+}

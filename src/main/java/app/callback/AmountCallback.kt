@@ -1,0 +1,12 @@
+package app.callback
+
+import java.math.BigDecimal
+
+/**
+ * Both callbacks default to no-ops, so implementers override only what they need.
+ */
+interface AmountCallback {
+    fun onAmountSet(result: BigDecimal) = Unit
+
+    fun onAmountChanged(result: BigDecimal) = Unit
+}

@@ -1,0 +1,42 @@
+package app.data
+
+import app.data.DefaultErrorFactory
+import app.network.NetworkConnectivityInterceptor
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+
+object DataModules {
+
+    private val errorModule = module {
+
+       // One shared interceptor, built with the Indonesian messages for a lost connection and for
+       // a generic error.
+       single<NetworkConnectivityInterceptor> {
+            NetworkConnectivityInterceptor(
+                c00.b_2.b(this),
+
+                "Koneksi Internet Terputus",
+                "Terjadi kesalahan, silahkan coba lagi"
+            )
+        }
+
+
+        single<DefaultErrorFactory> {
+            DefaultErrorFactory()
+        }
+
+    }
+
+    // Gson module
+    private val gsonModule = module {
+
+        single<com.google.gson.Gson> { com.google.gson.Gson() }
+    }
+
+    private val allModules = listOf(errorModule, gsonModule)
+
+    fun loadModules() {
+        // Adds these definitions to the running Koin context, so startKoin must already have run.
+        loadKoinModules(allModules)
+    }
+}

@@ -1,0 +1,5 @@
+package app.data.store
+
+/** Combines the remote and local flag sources. */
+
+interface DataSource : RemoteApi, LocalCache

@@ -1,0 +1,16 @@
+package app.delivery3
+
+/**
+ * Each source is created only when its getter first reads it.
+ */
+class DeliverySources constructor(
+    private val _network: Lazy<NetworkDeliveryDataSource>,
+    private val _cache: Lazy<DeliveryCache>,
+    private val _mockUp: Lazy<MockDeliveryDataSource>
+) {
+    fun getNetwork(): NetworkDeliveryDataSource {
+        return _network.value
+    }
+
+    fun getCache() = _cache.value
+}

@@ -1,0 +1,33 @@
+package app.di7
+
+import app.analytics5.AnalyticsEvents
+import module.home.viewmodel.HomeViewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+
+val singletonModule = module {
+    // single: one AnalyticsEvents instance shared by every injection.
+    single<AnalyticsEvents> {
+        AnalyticsEvents()
+    }
+}
+
+val factoryModule = module {
+    // factory: a fresh HomeViewModel per request, dependencies resolved from Koin.
+    factory<HomeViewModel> {
+        HomeViewModel(
+            featureManager = get(),
+            appSession = get(),
+            updateFirebaseTokenUseCase = get()
+        )
+    }
+}
+
+// Modules are loaded into Koin once, on the first call to init()
+private val startupLazy = lazy {
+    loadKoinModules(listOf(factoryModule, singletonModule))
+}
+
+fun init() {
+    startupLazy.value
+}

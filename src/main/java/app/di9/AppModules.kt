@@ -1,0 +1,59 @@
+package app.di9
+
+import androidx.lifecycle.l0_2
+import app.features.InboxFeature
+import app.inboxdetail.InboxDetailViewModel
+import app.navigation.InboxFeatureImpl
+import feature.inbox.inboxlist.InboxListViewModel
+import inbox.FeatureAwareViewModel
+import inbox.analytics.InboxAnalytics
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+
+val viewModelModule = module {
+
+    single<InboxFeature> {
+        InboxFeatureImpl()
+    }
+
+    single {
+        l0_2()
+    }
+
+    // Each get builds a new instance here, unlike single entries, which Koin shares.
+    factory {
+        FeatureAwareViewModel(get())
+    }
+
+    factory {
+        InboxListViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+
+    }
+    factory {
+        InboxDetailViewModel(get())
+    }
+}
+
+val coreModule = module {
+
+    single { InboxAnalytics() }
+}
+
+// Loads both modules into Koin the first time its value is read
+private val initializer = lazy {
+    loadKoinModules(listOf(viewModelModule, coreModule))
+}
+
+/**
+ * Repeat calls never reload the modules; the lazy block runs once, even across threads.
+ */
+fun init() {
+    initializer.value
+}

@@ -1,0 +1,8 @@
+package app.features
+
+import navigation.FeatureNavigator
+
+/**
+ * Service type for getFeature and isFeatureEnabled under the id "web".
+ */
+interface WebFeature : FeatureNavigator

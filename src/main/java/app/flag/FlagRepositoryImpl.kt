@@ -1,0 +1,52 @@
+package app.flag
+
+import androidx.lifecycle.LiveData
+import app.data.store.DataSource
+import app.flagging.FlaggingModel
+import flagging.data.FlagDataSources
+import module.domain.flag.UpdateFlagRequest
+
+/**
+ * Local flag operations go to factory.cache and suspend fetches go to factory.network, with no
+ * merging between the two.
+ */
+class FlagRepositoryImpl(private val factory: FlagDataSources) :
+    DataSource {
+
+    override fun clear() {
+        factory.cache.clear()
+    }
+
+    override fun saveAll(flags: List<FlaggingModel>) {
+        factory.cache.saveAll(flags)
+    }
+
+    override fun setFlag(flag: FlaggingModel) {
+        factory.cache.setFlag(flag)
+    }
+
+    override fun observeAll(): LiveData<List<FlaggingModel>> {
+        return factory.cache.observeAll()
+    }
+
+    override fun findByKey(key: String): FlaggingModel? {
+        return factory.cache.findByKey(key)
+    }
+
+    /**
+     * Fetched flags are returned as is and never written to the cache, so callers must call
+     * saveAll to keep observeAll current.
+     */
+    override suspend fun fetchAllFlags(): List<FlaggingModel> {
+        return factory.network.fetchAllFlags()
+    }
+
+    override suspend fun fetchFlag(key: String): FlaggingModel {
+        return factory.network.fetchFlag(key)
+    }
+
+    override suspend fun fetchRemoteFlags(body: UpdateFlagRequest): FlaggingModel {
+        return factory.network.fetchRemoteFlags(body)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.forms
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import module.features.keypair.databinding.ViewTemplateReferenceBinding
+
+/**
+ * Accepts any item type and binds only key and value, with no guideline, unlike PlainItemDelegate.
+ */
+class ReferenceDelegate : FormTemplate<ViewTemplateReferenceBinding, Any>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateReferenceBinding {
+        return ViewTemplateReferenceBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindViews() {
+        with(binding) {
+            bindKeyValue(formKey, formValue)
+        }
+    }
+
+}

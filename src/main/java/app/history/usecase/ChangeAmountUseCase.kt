@@ -1,0 +1,9 @@
+package app.history.usecase
+
+import app.resources3.UseCase
+import model.DefaultResponseModel
+
+/**
+ * Params is ChangeAmountUseCaseImpl's nested class, tying callers to that class.
+ */
+interface ChangeAmountUseCase : UseCase<DefaultResponseModel, ChangeAmountUseCaseImpl.Params>

@@ -1,0 +1,17 @@
+package app.melsato.usecase
+
+import app.catalog2.Menu2
+import hi.PpobDataSource
+import app.resources3.UseCase2
+
+class FetchPpobMenuUseCase(
+    private val repository: PpobDataSource
+): UseCase2<List<Menu2>, Unit>() {
+
+    /**
+     * Returns the data source's PPOB menu directly; the Unit parameter is never read.
+     */
+    override suspend fun execute(parameters: Unit?): List<Menu2> {
+       return repository.getPpobMenu()
+    }
+}

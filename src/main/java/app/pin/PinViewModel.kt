@@ -1,0 +1,109 @@
+package app.pin
+
+import androidx.lifecycle.c0_2
+import app.base.BaseViewModel
+import app.pin2.PinValidator
+
+/**
+ * Holds the PIN screen's observable fields and emits PinState events. The attempt counter lives in
+ * pinModel.
+ */
+class PinViewModel : BaseViewModel() {
+
+
+
+    private var pinModel = PinModel()
+    val title = c0_2<String>()
+    val subtitle = c0_2<String>()
+    val message = c0_2<String>()
+    val submitEnabled = c0_2<Boolean>()
+    val loading = c0_2<Boolean>()
+    val pinInput = c0_2<String>()
+
+    val stateEvents = c0_2<PinState>()
+
+    init {
+        // Starts with a fixed title and an empty input.
+        title.n("Input PIN")
+        pinInput.n("")
+    }
+
+
+
+    fun resetState() {
+        stateEvents.n(PinState.Reset)
+    }
+
+    fun setPinInput(title: String) {
+        pinInput.n(title)
+    }
+
+    fun emitError(errorMessage: String) {
+        stateEvents.n(PinState.ErrorState(errorMessage))
+    }
+
+    fun emitLoading() {
+        stateEvents.n(PinState.Loading)
+    }
+
+    /**
+     * Overwrites the counter directly; handleStatus increments it on each accepted PIN.
+     */
+    fun setAttempts(attempts: Int) {
+        pinModel.setRetryCount(attempts)
+    }
+
+    fun setMaxAttempts(maxAttempts: Int) {
+        pinModel.setRetryCountMax(maxAttempts)
+    }
+
+    fun setTitle(title: String) {
+        this.title.n(title)
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        this.loading.n(isLoading)
+    }
+
+    fun handleStatus(status: PinValidator.PinResult) {
+        when (status) {
+            is PinValidator.PinResult.AcceptedPinResult -> {
+                val pin = status.pin
+                // Every accepted PIN counts as an attempt; past the maximum the state becomes Locked.
+                pinModel.setRetryCount(pinModel.retryCount.plus(1))
+                // Writes back the value just stored.
+                setAttempts(pinModel.retryCount)
+                // Uses <=, so with a maximum of 3, accepted PINs 1 to 3 succeed and the 4th gives
+                // Locked.
+                if(pinModel.retryCount <= pinModel.retryCountMax) {
+                    // PinData is emitted before Success, so observers get the updated model first.
+                    stateEvents.n(PinState.PinData(pinModel))
+                    stateEvents.n(PinState.Success(pin))
+                } else {
+                    stateEvents.n(PinState.Locked)
+                }
+            }
+            is PinValidator.PinResult.RejectedPinResult -> {
+                // A rejected PIN leaves the counter unchanged.
+                stateEvents.n(PinState.ErrorInvalidPin(status.pin))
+            }
+        }
+    }
+
+
+
+    sealed class PinState{
+        object Loading: PinState()
+        data class PinData(val model: PinModel) : PinState()
+        /**
+         * A data class compares array properties by reference, so two PINs with equal digits are
+         * not equal.
+         */
+        data class Success(val pin: CharArray) : PinState()
+        object Locked : PinState()
+        data class ErrorInvalidPin(val pin: CharArray) : PinState()
+        object Reset : PinState()
+        data class ErrorState(val message: String) : PinState()
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.pos.usecase
+
+import shop.data.ShopItem
+import module.domain.pos.data.request.SaveShopItemRequest
+import pos.product.ProductStore
+
+class SaveShopItemsUseCase(
+    private val posRepository: ProductStore
+) : SaveShopItems {
+
+    override suspend fun execute(params: Params?): Boolean {
+        if (params == null) {
+            // Null params throw, with a message naming PostShopItemsUseCase.
+            throw RuntimeException("param PostShopItemsUseCase not available")
+        }
+        // Only id, idProduct and name of each item reach the request. An empty list still sends
+        // one request.
+        val shopItemIds = params.items.map {
+            SaveShopItemRequest.ShopItem(
+                it.id,
+                it.idProduct,
+                it.name
+            )
+        }
+        val shopItemRequest = SaveShopItemRequest(
+            params.numberId,
+            shopItemIds
+        )
+        return posRepository.saveShopItems(shopItemRequest)
+    }
+
+    data class Params(
+        val numberId: String,
+        val items: List<ShopItem>
+    )
+}

@@ -1,0 +1,11 @@
+package app.resources3
+
+/**
+ * Only status is required; the other fields default to empty strings.
+ */
+open class ResponseMetadata (
+    val status: String,
+    val message: String = "",
+    val data: String = "",
+    val type: String = ""
+)

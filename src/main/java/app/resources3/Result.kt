@@ -1,0 +1,18 @@
+package app.resources3
+
+sealed class Result<out T : Any> {
+
+    data class Success<out T : Any>(val result: T) : Result<T>()
+
+    /**
+     * Loading holds no data, so as Result<Nothing> it fits any Result<T>.
+     */
+    object Loading : Result<Nothing>()
+
+    data class FailureWithException(
+        val errorCode: String,
+        val message: String?,
+        val data: String?,
+        val exception: Throwable?
+    ) : Result<Nothing>()
+}

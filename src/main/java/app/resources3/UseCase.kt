@@ -1,0 +1,31 @@
+package app.resources3
+
+import app.crash.CrashReporter
+import app.error.errorCode
+import app.error.errorDetail
+import app.error.errorMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+interface UseCase<Type: Any, in Params> {
+
+    suspend fun executeSuspend(params: Params?): Type
+
+    /**
+     * Emits Loading, then Success; errors thrown by executeSuspend become FailureWithException, so
+     * collectors never see them.
+     */
+    operator fun invoke(params: Params? = null): Flow<Result<Type>> = flow {
+        emit(Result.Loading)
+        emit(Result.Success(executeSuspend(params)))
+    }.flowOn(Dispatchers.IO)
+        .catch {
+            it.printStackTrace()
+            CrashReporter.recordException(it)
+
+            emit(Result.FailureWithException(errorCode(it), errorMessage(it), errorDetail(it), it))
+        }
+}

@@ -1,0 +1,50 @@
+package app.resources3
+
+import app.crash.CrashReporter
+import app.error.errorCode
+import app.error.errorDetail
+import app.error.errorMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import ve.y0_2
+
+/**
+ * Base class for use cases: runs [execute] on a separate dispatcher and
+ * reports the outcome as [Result] values.
+ *
+ * [Result.Loading] is always emitted first, followed by [Result.Success]
+ * wrapping the value returned by [execute].
+ * If [execute] throws, the error is logged and emitted as [Result.Failure].
+ */
+abstract class UseCase2<out Type, in Params> {
+    abstract suspend fun execute(params: Params?): Type
+
+    /**
+     * Executes this use case with the given [params] and emits its [Result] states
+     */
+    fun invokeAsFlow(params: Params? = null): Flow<Result<Type>> = flow {
+        // Loading is emitted before execute runs, so a collector sees Loading then Failure when
+        // execute throws.
+        emit(Result.Loading)
+        // flowOn below moves this block, including execute, onto the dispatcher from y0_2.b(); the
+        // collector's own context is left unchanged.
+        emit(Result.Success(execute(params)))
+    }
+        .flowOn(y0_2.b())
+        .catch { throwable ->
+            throwable.printStackTrace()
+            // This catch comes after flowOn, so it handles exceptions thrown by execute. Its emit
+            // runs in the collector's context.
+            CrashReporter.instance.log(throwable)
+            emit(
+                Result.Failure(
+                    errorCode = throwable.errorCode,
+                    errorMessage = throwable.errorMessage,
+                    errorDetail = throwable.errorDetail,
+                    throwable = throwable,
+                )
+            )
+        }
+}

@@ -1,0 +1,33 @@
+package app.security.usecase
+
+import errors.getErrorCode
+import errors.getErrorMessage
+import app.sync.SyncSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import result.Result
+
+class FetchKeyUseCase(private val securityRepository: SyncSource) {
+  operator fun invoke(): Flow<Result<Boolean>> {
+    return flow {
+      // Collectors always get Empty before any Success or failure.
+      emit(Result.Empty)
+      channelFlow {
+        launch(Dispatchers.IO) {
+          // The IO job runs inside the channelFlow scope, so a throw from save cancels the flow
+          // before true is sent.
+          securityRepository.save()
+          send(true)
+        }
+      }.collect {
+        emit(Result.Success(it))
+      }
+    }.catch {
+      emit(Result.FailureWithException(it.getErrorCode(), it.getErrorMessage(), it))
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.settings
+
+import app.navigation.PageNavigator
+import id.branero.mila.user.R
+import l1.m_2
+
+class SettingsNavigator(navigation: m_2) : PageNavigator(navigation) {
+
+    /**
+     * Navigates with the settings-to-change-password action ID from the navigation resources.
+     */
+    fun openChangePassword() {
+        navigateToPage(R.id.action_settingFragment_to_changePasswordFragment);
+    }
+}

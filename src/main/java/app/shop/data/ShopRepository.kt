@@ -1,0 +1,15 @@
+package app.shop.data
+
+class ShopRepository(
+  private val _network: Lazy<HistoryNetworkDataSource>,
+  private val _cache: Lazy<RoomShopCache>
+) {
+
+  /**
+   * Each Lazy is created on first access, then the same instance is returned.
+   */
+  fun getCache() = _cache.value
+
+  fun getNetwork() = _network.value
+
+}

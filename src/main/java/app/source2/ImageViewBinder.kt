@@ -1,0 +1,21 @@
+package app.source2
+
+import android.widget.ImageView
+import app.image.ImageLoader
+
+/**
+ * Each source kind gets its own loader call: a Drawable loads center-cropped, a path string
+ * without placeholder.
+ */
+fun ImageView.bind(imageLoader: ImageLoader, image: ImageSource) {
+    when (image) {
+        is ImageSource.Image -> imageLoader
+            .loadCenterCropFromDrawable(this, image.path, context)
+
+        is ImageSource.ImagePath -> imageLoader
+            .loadWithoutPlaceholder(this, image.path, context)
+
+        is ImageSource.ImageRes -> imageLoader
+            .loadResource(this, image.path, context)
+    }
+}

@@ -1,0 +1,35 @@
+package app.source2
+
+import android.content.Context
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+
+/**
+ * Label formats with String.format and the default locale; LabelRes formats through resources.
+ */
+fun TextLabel.format2(context: Context, vararg formatArgs: String): String {
+    return when (this) {
+        is TextLabel.Label -> String.format(text.toString(), *formatArgs)
+        is TextLabel.LabelRes -> context.getString(text, *formatArgs)
+    }
+}
+
+fun TextLabel.isNotEmpty(): Boolean {
+    return when (this) {
+        is TextLabel.Label -> text.isNotEmpty()
+        is TextLabel.LabelRes -> text > 0
+    }
+}
+
+fun AppCompatTextView.setLabel(valueLabel: TextLabel) {
+    when (valueLabel) {
+        is TextLabel.Label -> text = valueLabel.text
+        is TextLabel.LabelRes -> setText(valueLabel.text)
+    }
+}
+
+fun AppCompatTextView.bindLabel(value: TextLabel?) {
+    // Null or empty hides the view, and its text is still reset to empty.
+    this.isVisible = value != null && value.isNotEmpty()
+    this.setLabel(value ?: TextLabel.empty)
+}

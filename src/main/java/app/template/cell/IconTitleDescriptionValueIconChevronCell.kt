@@ -1,0 +1,40 @@
+package app.template.cell
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import collection.ViewType
+import module.template.collection.databinding.ItemTemplateCellIconTitleDescriptionWithValueIconChevronBinding
+import ui.listitem.ListItem
+
+class IconTitleDescriptionValueIconChevronCell : CellBinder<ItemTemplateCellIconTitleDescriptionWithValueIconChevronBinding, ListItem.IconTitleDescriptionWithValueIconChevron>() {
+
+    /**
+     * Derived from this binder's class, so every instance of it reports the same view type.
+     */
+    override val descriptor: ViewType = ViewType(IconTitleDescriptionValueIconChevronCell::class.hashCode())
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemTemplateCellIconTitleDescriptionWithValueIconChevronBinding {
+        // attachToRoot is false: the parent only supplies layout params, and the caller attaches
+        // the view.
+        return ItemTemplateCellIconTitleDescriptionWithValueIconChevronBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bind(
+        binding: ItemTemplateCellIconTitleDescriptionWithValueIconChevronBinding,
+        item: ListItem.IconTitleDescriptionWithValueIconChevron,
+        identifier: String
+    ) {
+        // A null field skips its call and leaves that part of the view as it was.
+        item.title?.let { binding.root.applyTitleDefaults(it) }
+        item.description?.let { binding.root.applyDescriptionDefaults(it) }
+        item.icon?.let { binding.root.applyLeadingIconDefaults(it) }
+        item.trailingAction?.let { binding.root.applyActionDefaults(it) }
+        // Line limits are set on every bind, even when the matching text is null.
+        binding.root.setTopLabelMaxLines(item.titleMaxLines)
+        binding.root.setBottomLabelMaxLines(item.descriptionMaxLines)
+        super.bindDecorations(binding, item, identifier)
+    }
+}

@@ -1,0 +1,23 @@
+package app.textinput
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+
+sealed class InputViews {
+
+    /**
+     * Only editArea is required; every other area may be null and must be checked before use.
+     */
+    open class FullInputViews(
+        open val editArea: AppCompatEditText,
+        val messageArea: AppCompatTextView?,
+        val counterIndicator: AppCompatTextView?,
+        val labelArea: AppCompatTextView?,
+        val prefixArea: AppCompatTextView?,
+        val suffixArea: AppCompatTextView?
+    ) : InputViews()
+
+    open class EditAreaViews(
+        open val editArea: AppCompatEditText
+    ) : InputViews()
+}

@@ -1,0 +1,10 @@
+package app.transaction.usecase
+
+import app.resources3.UseCase
+import module.libraries.common.model.KeyValueData
+
+/**
+ * Returns KeyValueData; takes the params class nested in ConfirmPinPurchaseUseCaseImpl.
+ */
+interface ConfirmPinPurchaseUseCase :
+    UseCase<KeyValueData, ConfirmPinPurchaseUseCaseImpl.ConfirmPinPurchaseParams>

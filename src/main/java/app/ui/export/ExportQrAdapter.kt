@@ -1,0 +1,49 @@
+package app.ui.export
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.qr.ExportQrModel
+import collection.BindingAdapter
+import module.feature.payment.databinding.ItemExportQrBinding
+import ui.extensions.loadImage
+
+class ExportQrAdapter : BindingAdapter<ItemExportQrBinding, ExportQrModel>() {
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemExportQrBinding {
+        return ItemExportQrBinding.inflate(inflater, parent, false)
+    }
+
+
+    override fun bind(
+        binding: ItemExportQrBinding,
+        item: ExportQrModel,
+        holder: RecyclerView.ViewHolder
+    ) {
+        binding.apply {
+            labelText.text = item.label
+            // Only icons given as an "http" or "https" URL are loaded. Any other value leaves the
+            // image view as it is.
+            if (item.icon.isNotBlank() && item.icon.startsWith("http")) {
+                imgTypeIcon.loadImage(item.icon)
+            }
+        }
+
+        // A click dispatches the item bound at this moment, so a recycled holder reports its
+        // current item.
+        binding.root.setOnClickListener {
+            dispatchItemClick(item)
+        }
+    }
+
+    /**
+     * The item's url serves as its title.
+     */
+    override fun ExportQrModel.getTitle(): String {
+        return url
+    }
+
+}

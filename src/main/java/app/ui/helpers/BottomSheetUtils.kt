@@ -1,0 +1,61 @@
+package app.ui.helpers
+
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.e1_2
+import app.resources5.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import module.libraries.core.sheet.createSheetBackground
+import module.libraries.core.sheet.setStateChangeListener
+
+/**
+ * Fires on every state change, so createSheetBackground runs again each time a non-cancelable
+ * sheet re-expands.
+ */
+private fun BottomSheetDialog.setSheetCallback(isCancelable: Boolean) {
+    setStateChangeListener { view, state ->
+        if (state == BottomSheetBehavior.STATE_EXPANDED && !isCancelable) {
+            e1_2.v0(view, view.createSheetBackground())
+        }
+    }
+}
+
+/**
+ * With isFullHeight true only setHalfExpanded runs; isCancelable matters only in the other branch.
+ */
+private fun applySheetState(behavior: BottomSheetBehavior<FrameLayout>, isFullHeight: Boolean, metrics: DisplayMetrics, isCancelable: Boolean, layout: FrameLayout) {
+    if (isFullHeight) {
+        behavior.setHalfExpanded(metrics)
+    } else {
+        if (isCancelable) behavior.setFullHeight(metrics, layout)
+        behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+    }
+}
+
+private fun BottomSheetBehavior<FrameLayout>.setHalfExpanded(metrics: DisplayMetrics) {
+    y0(BottomSheetBehavior.STATE_COLLAPSED)
+    // Half the screen height, truncated: 2400 px gives 1200, 1801 px gives 900.
+    u0((metrics.heightPixels * 0.5).toInt())
+}
+
+private fun BottomSheetBehavior<FrameLayout>.setFullHeight(metrics: DisplayMetrics, layout: FrameLayout) {
+    u0(metrics.heightPixels)
+    layout.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+    p0(false)
+    n0(false)
+}
+
+fun BottomSheetDialog.configureBottomSheet(isCancelable: Boolean, isFullHeight: Boolean, isDraggable: Boolean, metrics: DisplayMetrics) {
+    // Registered before the lookup, so the callback is set even when no sheet layout is found.
+    setSheetCallback(isCancelable)
+    // If the sheet view is absent or not a FrameLayout, nothing else is configured.
+    val layout = findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
+    layout?.let {
+        val behavior = BottomSheetBehavior.c0(layout)
+        behavior.n0(isDraggable)
+        applySheetState(behavior, isFullHeight, metrics, isCancelable, layout)
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.model
+
+import app.keytext.ImageValueRow
+
+open class ImageTitleItem(
+	title: String,
+	value: String,
+	picture: String,
+	open val type: String,
+	open val isCircle: Boolean
+): ImageValueRow(title, value, picture) {
+
+	private val title: String = title
+
+	/**
+	 * Returns this class's own copy of the title passed to the constructor.
+	 */
+	override fun getTitle(): String {
+		return title
+	}
+}

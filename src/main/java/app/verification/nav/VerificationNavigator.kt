@@ -1,0 +1,37 @@
+package app.verification.nav
+
+import android.content.Context
+import android.content.Intent
+import c.a_2
+import module.feature.verification.ui.VerificationActivity
+
+/**
+ * Opens [VerificationActivity] with the given key/value pairs as extras and hands back
+ * the result code together with the returned intent.
+ */
+class VerificationNavigator : a_2<List<Pair<String, Any?>>, Pair<Int, Intent?>>() {
+
+	override fun a(context: Context, input: List<Pair<String, Any?>>): Intent {
+		return Intent(context, VerificationActivity::class.java).also { intent ->
+			input.forEach { param ->
+				val key = param.first
+				// Only Int, String and Boolean values become extras; null and any other type are
+				// dropped without error.
+				param.second.let { data ->
+					when (data) {
+						is Int -> intent.putExtra(key, data)
+						is String -> intent.putExtra(key, data)
+						is Boolean -> intent.putExtra(key, data)
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * The result code and the intent are passed through unchanged, and the intent may be null.
+	 */
+	override fun c(resultCode: Int, intent: Intent?): Pair<Int, Intent?> {
+		return Pair(resultCode, intent)
+	}
+}

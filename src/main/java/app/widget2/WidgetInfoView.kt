@@ -1,0 +1,16 @@
+package app.widget2
+
+import androidx.viewbinding.ViewBinding
+
+interface WidgetInfoView<Binding : ViewBinding> {
+    fun bindContent(binding: Binding)
+
+    /**
+     * Used as the fallback resource id when the icon attribute is absent.
+     */
+    fun getDefaultIcon(): Int
+
+    fun getDefaultBackground(): Int
+
+    fun createBinding(): Binding
+}

@@ -1,0 +1,8 @@
+package callback
+
+interface EventListener {
+    /**
+     * Value is nullable, so handlers must cope with a missing value.
+     */
+    fun onEvent(name: String, code: Int, value: Any?)
+}

@@ -1,0 +1,10 @@
+package contact
+
+/**
+ * Equality and hashing use all three fields, including isUnknown.
+ */
+data class ContactInfo(
+    val name: String,
+    val phone: String,
+    val isUnknown: Boolean
+)

@@ -1,0 +1,10 @@
+package dialog.event
+
+/**
+ * Commands carry no data, so each one is a single object.
+ */
+internal sealed class DialogCommand {
+    object Confirm : DialogCommand()
+    object Cancel : DialogCommand()
+    object Dismiss : DialogCommand()
+}

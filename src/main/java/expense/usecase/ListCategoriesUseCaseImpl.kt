@@ -1,0 +1,11 @@
+package expense.usecase
+
+import app.expense2.CategoryModel
+import expense2.ExpenseRepository
+
+class ListCategoriesUseCaseImpl(private val repository: ExpenseRepository) : ListCategoriesUseCase{
+    /**
+     * Params is ignored, so null and Unit behave the same.
+     */
+    override suspend fun build(params: Unit?): List<CategoryModel> = repository.getCategoryList()
+}

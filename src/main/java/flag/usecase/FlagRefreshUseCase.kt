@@ -1,0 +1,5 @@
+package flag.usecase
+
+import app.data.store.DataSource
+
+class FlagRefreshUseCase(private val repository: DataSource)

@@ -1,0 +1,8 @@
+package module.domain.history.data.response
+
+/**
+ * Unlike its sibling response classes, this declares fileUrl as a non-nullable String.
+ */
+data class DataDalriRexResponse(
+    val fileUrl: String
+)

@@ -1,0 +1,12 @@
+package module.domain.history.data.response
+
+import app.history4.HistoryFeeModel
+import extensions.nonNull
+
+/**
+ * Arguments are positional: maxFee first, then maxAmount, each passed through nonNull().
+ */
+fun FeeData.toFeeSummary() = HistoryFeeModel(
+    maxFee.nonNull(),
+    maxAmount.nonNull()
+)

@@ -1,0 +1,17 @@
+package module.feature.dynamicform.databinding;
+
+import viewbinding.ViewBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds no child views; only the root layout is exposed.
+ */
+public final class FragmentListPageBinding implements ViewBinding {
+    private ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

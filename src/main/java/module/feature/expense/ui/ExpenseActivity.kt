@@ -1,0 +1,114 @@
+package module.feature.expense.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import expense.navigation.NewExpenseNavigator
+import app.base.NavigationBaseActivity
+import extensions.hide
+import extensions.show
+import id.branero.mila.expense.R
+import module.feature.expense.databinding.ActivityExpenseBinding
+import module.libraries.widget.toolbar.WidgetAppToolbar
+
+class ExpenseActivity : NavigationBaseActivity<ActivityExpenseBinding, NewExpenseNavigator>() {
+
+    override val navHostId: Int = R.id.nav_host_fragment
+
+    override val navGraphId: Int = R.navigation.nav_expense_graph
+
+    override val toolbar: Toolbar
+        get() = viewBinding.widgetToolbar
+
+    override fun createViewBinding(): ActivityExpenseBinding {
+        return ActivityExpenseBinding.inflate(layoutInflater)
+    }
+
+    override fun createViewModel(navController: NavController): NewExpenseNavigator {
+        return NewExpenseNavigator(navController)
+    }
+
+    override fun onViewBound(binding: ActivityExpenseBinding) {
+        super.onViewBound(binding)
+        // The buttons follow the destination now shown; the listener also runs for the destination
+        // already current when it is added.
+        navController?.addOnDestinationChangedListener { navController, destination, arguments ->
+            onDestinationChanged(navController, destination, arguments)
+        }
+        viewBinding.buttonAdd.setOnClickListener { onAddButtonClick(it) }
+        viewBinding.buttonEdit.setOnClickListener { onEditButtonClick(it) }
+    }
+
+    override fun getAppToolbar(): WidgetAppToolbar = viewBinding.widgetAppbar
+
+    override fun getScreenName(context: Context): String = "in"
+
+    private fun onDestinationChanged(
+        @Suppress("UNUSED_PARAMETER") navController: NavController,
+        destination: NavDestination,
+        @Suppress("UNUSED_PARAMETER") arguments: Bundle?) {
+        // At most one button is visible: detail shows edit, the list shows add, and every other
+        // destination hides both.
+        when (destination.id) {
+            R.id.detailExpenseFragment -> {
+                showEditButton()
+            }
+            R.id.expenseListFragment -> {
+                showAddButton()
+            }
+            R.id.expenseSuccessFragment -> {
+                hideActionButtonsOnSuccess()
+            }
+            else -> {
+                hideActionButtons()
+            }
+        }
+    }
+
+    private fun onAddButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
+        navigateToNewExpense()
+    }
+
+    /**
+     * Edit opens the same newExpenseFragment as add, with no arguments passed.
+     */
+    private fun onEditButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
+        navigateToNewExpenseFromEdit()
+    }
+
+    /**
+     * Does nothing while navController is null.
+     */
+    private fun navigateToNewExpense() {
+        navController?.navigate(R.id.newExpenseFragment)
+    }
+
+    private fun navigateToNewExpenseFromEdit() {
+        navController?.navigate(R.id.newExpenseFragment)
+    }
+
+    private fun hideActionButtons() {
+        viewBinding.buttonAdd.hide()
+        viewBinding.buttonEdit.hide()
+    }
+
+    private fun showEditButton() {
+        viewBinding.buttonAdd.hide()
+        viewBinding.buttonEdit.show()
+    }
+
+    private fun showAddButton() {
+        viewBinding.buttonAdd.show()
+        viewBinding.buttonEdit.hide()
+    }
+
+    /**
+     * The success screen hides both buttons, as unknown destinations do.
+     */
+    private fun hideActionButtonsOnSuccess() {
+        hideActionButtons()
+    }
+}

@@ -1,0 +1,86 @@
+package module.feature.expense.ui.doneexpense
+
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.base.ActivityNavigationFragment
+import id.branero.mila.R
+import module.feature.expense.ExpenseViewModel
+import module.feature.expense.databinding.FragmentDoneExpenseBinding
+import module.feature.expense.ui.expenselist.adapter.Expense
+import expense.ui.ExpenseAdapter
+import ui.recyclerview.spacing.ItemSpacingDecoration
+
+class DoneExpenseFragment: ActivityNavigationFragment<FragmentDoneExpenseBinding>() {
+
+    /**
+     * Scoped to the activity, so the selection made here reaches the same ExpenseViewModel that
+     * ExpenseListFragment observes.
+     */
+    private val viewModel: ExpenseViewModel by activityViewModels()
+
+    /**
+     * The listener reads the lazily created view model only when an item is clicked, by which time
+     * the fragment is attached.
+     */
+    private val adapter = ExpenseAdapter().apply {
+        setItemClickListener { expense ->
+            viewModel.setExpense(expense)
+        }
+    }
+
+    override fun initializeView(binding: FragmentDoneExpenseBinding) {
+        with(getViewBinding()) {
+            recyclerDoneExpense.addItemDecoration(
+                ItemSpacingDecoration(
+                    recyclerDoneExpense.resources.getDimensionPixelSize(R.dimen.standard_margin_1x),
+                    1
+                )
+            )
+
+            // The adapter lives as long as the fragment, so each new view reattaches the same
+            // instance.
+            recyclerDoneExpense.adapter = adapter
+
+            // Replaces any current contents with these eight entries every time a view is
+            // initialized.
+            adapter.replaceItems(listOf(
+                Expense(
+                    id = 1,
+                    title = "Item 1"
+                ),
+                Expense(
+                    id = 2,
+                    title = "Item 1"
+                ),
+                Expense(
+                    id = 3,
+                    title = "Item 1"
+                ),
+                Expense(
+                    id = 4,
+                    title = "Item 1"
+                ),
+                Expense(
+                    id = 5,
+                    title = "Item 1"
+                ),
+                Expense(
+                    id = 6,
+                    title = "Item 1"
+                ),
+                Expense(
+                    id = 7,
+                    title = "Item 1"
+                ),
+                Expense(
+                    id = 8,
+                    title = "Item 1"
+                ),
+            ))
+        }
+    }
+
+    override fun inflateBinding(container: ViewGroup?): FragmentDoneExpenseBinding {
+        return FragmentDoneExpenseBinding.inflate(layoutInflater)
+    }
+}

@@ -1,0 +1,827 @@
+package module.feature.history.ui.transaction
+
+import app.analytics3.HistoryAnalytics
+import android.Manifest
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import model.CoachmarkContent
+import app.progress.CoachmarkPopup
+import app.progress.Progress
+import app.crash.CrashReporter
+import app.date.DateUtils
+import app.menu.loadHistoryModules
+import app.bottomsheet.AppDialog
+import app.bottomsheet.DialogFactory
+import app.dalrirex.DalriRexFragment
+import ext.hide
+import ext.hideKeyboard
+import ext.observeWithAction
+import ext.observeWithCallback
+import ext.show
+import ext.showKeyboard
+import fileviewer.openFile
+import historyfilter.HistoryFilterBottomSheet
+import historyfilter.TimeFilter
+import filtermodel.FilterPeriod
+import filtermodel.TransactionType
+import adapter.LoadingAdapter
+import app.features.ProgressViewModel
+import id.branero.mila.history.R
+import id.branero.mila.R as MilaR
+import java.io.File
+import java.util.Locale
+import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
+import listfragment.BaseListFragment
+import listitem.ListItem
+import app.resources3.ResponseMetadata
+import module.domain.history.domain.model.HistoryType
+import module.feature.history.adapter.LoadMoreListItemCard
+import module.feature.history.adapter.NoConnectionListItemCard
+import app.history.ui.PreviousHistoryItem
+import module.feature.history.databinding.FragmentTransactionBinding
+import module.feature.history.ui.HistoryActivity
+import module.feature.history.ui.summary.SummaryActivity
+import module.feature.loading.BlockLoading
+import module.libraries.common.enums.PageState
+import module.template.collection.collection.loading.DefaultLoadingItem
+import module.template.collection.collection.loading.LoadingItem
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.permission.PermissionRequester
+import app.permission2.PermissionListener
+import auth.pref.AppSession
+import app.history4.HistoryItem
+import searchhistory.TransactionStatus
+import app.history.transaction.TransactionViewModel
+
+class TransactionFragment : BaseListFragment<FragmentTransactionBinding, TransactionViewModel>() {
+
+    private val historyViewModel: TransactionViewModel by viewModel()
+    private val filterViewModel: ProgressViewModel by sharedViewModel()
+    /**
+     * Null when the fragment has no activity, in which case showing or dismissing the loading
+     * dialog does nothing.
+     */
+    private val loadingBlock: BlockLoading? by lazy { activity?.let { BlockLoading.create(it, "") } }
+    private val workManager: WorkManager by lazy { WorkManager.getInstance(requireContext()) }
+    private val preferenceStore: AppSession by inject()
+    private var coachmarkDismissed = false
+    private var coachmarkAcknowledged = false
+    private var dialogHolder: AppDialog? = null
+    private lateinit var coachmarkContentList: List<CoachmarkContent>
+    private var selectedFilter: FilterPeriod? = null
+    private var transactionTypes: MutableList<TransactionType> = arrayListOf()
+    private var startDate = 0L
+    private var endDate = 0L
+    private var historyCount = 0
+    private var coachmarkShowing = false
+    private lateinit var footerStatusAdapter: LoadingAdapter
+    private var isScreenActive = true
+    private val historyAnalyticsInstance: HistoryAnalytics by inject()
+
+    // Rebuilds the list adapters whenever the loading item changes
+    private var loadingItem: LoadingItem by Delegates.observable(DefaultLoadingItem) { _, _, _ ->
+        initRecyclerViews()
+    }
+
+    private val historyAdapter = PreviousHistoryItem().apply {
+        setOnItemClickListener { item ->
+            viewBinding.editSearch.text = item.keyword
+            activity?.hideKeyboard()
+            viewBinding.editSearch.clearFocus()
+        }
+    }
+    private val defaultFilter: FilterPeriod by lazy {
+        FilterPeriod(
+            getString(R.string.mila_history_filter_label_last_90_days), TimeFilter.LAST90.code
+        )
+    }
+    private var filterType: String? = ""
+    private var searchKeyword = ""
+    private var receiptNumberQuery = ""
+    private var customerNumberQuery = ""
+
+    /**
+     * Reacts only when the BROADCAST_NEED_REFRESH extra is true. The receiver is registered in
+     * onResume and unregistered in onPause, so broadcasts sent while paused are missed.
+     */
+    private val refreshReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (intent?.getBooleanExtra("BROADCAST_NEED_REFRESH", false) == true) {
+                onRefreshed()
+            }
+        }
+    }
+
+    /**
+     * API 33 and later use the granular READ_MEDIA_IMAGES permission. Older releases fall back to
+     * READ_EXTERNAL_STORAGE.
+     */
+    private val storagePermission =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+
+    /**
+     * Registered as a property initializer because activity-result launchers must be registered
+     * before the fragment is created. Only RESULT_OK from the detail screen triggers a reload.
+     */
+    private val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) onRefreshed()
+        }
+
+    override fun getViewModel(): TransactionViewModel = historyViewModel
+
+    override fun initializeView(binding: FragmentTransactionBinding) {
+        loadHistoryModules()
+        initRecyclerViews()
+        binding.buttonFilter.setOnClickListener { showFilterDialog() }
+        binding.btDownloadHistory.setOnClickListener { openDownload() }
+        binding.buttonOpenSummary.setOnClickListener {
+            historyAnalyticsInstance.trackOpenSummary()
+            startActivity(Intent(requireActivity(), SummaryActivity::class.java))
+        }
+        binding.btSearch.setOnClickListener { toggleSearch() }
+        binding.buttonArrow.setOnClickListener { resetSearch() }
+        binding.partialSearch.buttonRetry.setOnClickListener { getViewModel().retry() }
+        // Text changes are ignored while isScreenActive is false, which holds from opening a
+        // detail until onResume, so no search fires while the screen is away.
+        binding.editSearch.onChangedListener {
+            if (isScreenActive) {
+                handleSearchQuery(trim().toString())
+            }
+        }
+        binding.editSearch.onSearchPressedListener {
+            // The 3-character minimum matches the threshold in handleSearchQuery. Shorter input
+            // saves no search-history entry.
+            if (!isBlank() && trim().toString().length >= 3) {
+                activity?.hideKeyboard()
+                getViewModel().onSearch(HistoryItem(trim().toString()))
+                binding.editSearch.clearFocus()
+            }
+        }
+        setupCoachmarks()
+
+        val viewModel = getViewModel()
+        observeWithCallback(viewModel.filterLabel to ::setFilterLabel)
+        observeWithCallback(viewModel.historyList to ::handleShowHistory)
+        observeWithCallback(viewModel.searchHistory to ::handleShowHistorySearch)
+        observeWithAction(viewModel.hideLoadingEvent to ::hideLoading)
+        observeWithCallback(viewModel.loadMoreState to ::updateStateItemList)
+        observeWithCallback(viewModel.noConnectionItem to ::showNoConnectionItemList)
+        observeWithCallback(viewModel.openDetailEvent to ::openDetailTrx)
+        observeWithAction(viewModel.clearListEvent to ::clearListAdapter)
+        observeWithCallback(viewModel.pageState to ::handlePageState)
+        observeWithCallback(viewModel.loading to ::handleLoading)
+
+        binding.transactionHistorySwipeRefreshLayout.setColorSchemeColors(
+            ContextCompat.getColor(requireContext(), MilaR.color.red_40)
+        )
+        // Called after every observer is registered so the first results are delivered to them.
+        reload()
+    }
+
+    /**
+     * A value of 0 hides the list and shows 3 placeholder loading items. Any other value shows the
+     * list.
+     */
+    private fun handleLoading(loading: Int) {
+        with(viewBinding) {
+            if (loading == 0) {
+                transactionHistoryRecyclerView.hide()
+                loadingView.showLoading(DefaultLoadingItem, 3)
+            } else {
+                loadingView.hideLoading()
+                transactionHistoryRecyclerView.show()
+            }
+        }
+    }
+
+    private fun handlePageState(pageState: PageState) {
+        when (pageState) {
+            PageState.NO_CONNECTION_STATE -> showNoConnectionState()
+            PageState.NO_DATA_STATE -> showEmptyState()
+            PageState.INVALID_KEY -> invalidateKey()
+            else -> {
+                viewBinding.transactionHistoryRecyclerView.show()
+                viewBinding.state.hide()
+            }
+        }
+    }
+
+    /**
+     * A blocking dialog shows while the work is enqueued or running. Success dismisses it and
+     * restarts. Every other state, such as failed, cancelled or blocked, only dismisses it.
+     */
+    private fun handleWorkState(work: WorkInfo) {
+        when (work.state) {
+            WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED -> showLoadingDialog("invalidate key")
+            WorkInfo.State.SUCCEEDED -> {
+                dismissLoadingDialog()
+                restartAfterInvalidKey()
+            }
+
+            else -> dismissLoadingDialog()
+        }
+    }
+
+    private fun handleShowHistory(items: List<ListItem<out RecyclerView.ViewHolder>>) {
+        updateFilterButtonText()
+        showItems(items)
+    }
+
+    private fun handleShowHistorySearch(items: List<HistoryItem>) {
+        historyCount = items.size
+        historyAdapter.run {
+            clear()
+            submitItems(items)
+        }
+        setSearchListVisible(items.isNotEmpty())
+    }
+
+    private fun hideLoading() {
+        stopRefreshing()
+        val adapter = getItemAdapter()
+        val rangeItem = adapter.items.lastIndex
+        // Removes only the first load-more card found. An empty adapter gives an empty range and
+        // nothing is removed.
+        val itemIndex = (0..rangeItem).firstOrNull { adapter.getItem(it) is LoadMoreListItemCard }
+        itemIndex?.let { adapter.removeItem(it) }
+    }
+
+    /**
+     * A new footer adapter is built from the current loadingItem. historyCount is reset to 0, so
+     * previous searches stay hidden until searchHistory emits again.
+     */
+    private fun initRecyclerViews() {
+        footerStatusAdapter = LoadingAdapter(requireContext(), loadingItem)
+        viewBinding.transactionHistoryRecyclerView.adapter =
+            ConcatAdapter(getItemAdapter(), footerStatusAdapter)
+        historyCount = 0
+        viewBinding.partialSearch.recyclerPreviousSearch.apply {
+            layoutManager = GridLayoutManager(context, 1)
+            adapter = historyAdapter
+        }
+    }
+
+    private fun setSearchListVisible(visible: Boolean) {
+        with(viewBinding.partialSearch) {
+            if (visible) {
+                recyclerPreviousSearch.show()
+                layoutPreviousSearchTitle.show()
+            } else {
+                recyclerPreviousSearch.show()
+                layoutPreviousSearchTitle.hide()
+            }
+        }
+    }
+
+    /**
+     * The filter counts as default only when the period is unset or equal to the 90-day default
+     * and no transaction type is chosen.
+     */
+    private fun isFilterDefault(): Boolean =
+        (selectedFilter == null || selectedFilter == defaultFilter) && transactionTypes.isEmpty()
+
+    fun isSearchVisible(): Boolean = viewBinding.editSearch.visibility == View.VISIBLE
+
+    /**
+     * A TimeFilter.OTHER code means a custom range, so the normalized start and end dates are sent
+     * as yyyyMMdd and no period is sent. Any other code is sent as the period with no dates. Both
+     * paths always request page 1 as a refresh.
+     */
+    private fun loadHistory() {
+        handlePageState(PageState.WITH_DATA_STATE)
+        if (filterType == TimeFilter.OTHER.code) {
+            handleDates()
+            getViewModel().getHistory(
+                page = 1,
+                transactionType = searchKeyword,
+                startDate = DateUtils.formatDate(startDate, "yyyyMMdd"),
+                endDate = DateUtils.formatDate(endDate, "yyyyMMdd"),
+                receiptNumber = receiptNumberQuery,
+                customerNumber = customerNumberQuery,
+                isRefresh = true
+            )
+        } else {
+            getViewModel().getHistory(
+                page = 1,
+                period = filterType,
+                transactionType = searchKeyword,
+                receiptNumber = receiptNumberQuery,
+                customerNumber = customerNumberQuery,
+                isRefresh = true
+            )
+        }
+    }
+
+    fun resetSearch() {
+        clearSearchFields()
+    }
+
+    private fun openDownload() {
+        activity?.hideKeyboard()
+        try {
+            if (!createDownloadDialog().isAdded) {
+                requestStoragePermission()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            CrashReporter.report(e)
+        }
+    }
+
+    private fun showFilterDialog() {
+        activity?.hideKeyboard()
+        try {
+            if (!createFilterDialog().isAdded) {
+                createFilterDialog().show(childFragmentManager, "TAG_FILTER_FRAGMENT")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            CrashReporter.report(e)
+        }
+    }
+
+    private fun toggleSearch() {
+        toggleSearchBar()
+    }
+
+    /**
+     * The Indonesian status label is used only for analytics. Any status not matched, including
+     * null, is reported as "Pending".
+     */
+    private fun openDetailTrx(history: HistoryType) {
+        val transactionStatus = when (history.status) {
+            TransactionStatus.SUCCESS.name -> "Sukses"
+            TransactionStatus.UNKNOWN.name -> "Dalam Proses"
+            TransactionStatus.FAILED.name -> "Gagal"
+            else -> "Pending"
+        }
+
+        historyAnalyticsInstance.trackOpenDetail(
+            transactionStatus, history.category.name, isSearchVisible(), history.productName
+        )
+
+        activity?.hideKeyboard()
+        // Cleared before the detail screen launches so the search listener stays quiet until
+        // onResume sets it back.
+        isScreenActive = false
+
+        val intent = Intent(context, HistoryActivity::class.java).apply {
+            putExtras(
+                bundleOf(
+                    "EXTRA_DIRECT_PAGE" to false,
+                    "EXTRA_START_DESTINATION" to "detail-trx",
+                    "EXTRA_IS_INVOICE" to !history.invoiceNumber.isBlank(),
+                    "EXTRA_RECEIPT_NUMBER_HISTORY" to if (history.invoiceNumber.isBlank()) history.receiptNumber else history.invoiceNumber
+                )
+            )
+        }
+        activityLauncher.launch(intent)
+    }
+
+    /**
+     * The work is enqueued first, then its WorkInfo is observed by id for as long as this
+     * fragment's lifecycle is active.
+     */
+    private fun invalidateKey() {
+        workManager.enqueue(getViewModel().invalidateKeyWork)
+        workManager.getWorkInfoByIdLiveData(getViewModel().invalidateKeyWork.id)
+            .observe(this) { handleWorkState(it) }
+    }
+
+    /**
+     * Filters go back to the default 90-day period before loading. When NEED_REFRESH_HISTORY is
+     * set, the list is cleared first and the flag is reset to false after the load is requested,
+     * so only this reload starts from an empty list.
+     */
+    fun reload() {
+        resetFilters()
+        handlePageState(PageState.WITH_DATA_STATE)
+        lifecycleScope.launch {
+            if (preferenceStore.getBoolean("NEED_REFRESH_HISTORY")) {
+                clearListAdapter()
+                loadHistory()
+                preferenceStore.putBoolean("NEED_REFRESH_HISTORY", false)
+            } else {
+                loadHistory()
+            }
+        }
+        // coachmarkShowing lets only the first true emission start the tour. coachmarkContentList
+        // must already exist here, which holds because initializeView calls setupCoachmarks before
+        // reload.
+        observeWithCallback(getViewModel().showCoachmark to { show: Boolean ->
+            if (show && !coachmarkShowing) {
+                coachmarkShowing = true
+                showCoachmark(coachmarkContentList[0])
+            }
+        })
+        getViewModel().checkCoachmark()
+    }
+
+    private fun requestStoragePermission() {
+        if (ContextCompat.checkSelfPermission(requireContext(), storagePermission) != PackageManager.PERMISSION_GRANTED) {
+            try {
+                PermissionRequester(this).permission(storagePermission).request(object : PermissionListener {
+                    override fun onGranted(permission: String) {
+                        showDownloadDialog()
+                    }
+                })
+            } catch (e: Exception) {
+                e.printStackTrace()
+                CrashReporter.report(e)
+            }
+        } else {
+            showDownloadDialog()
+        }
+    }
+
+    /**
+     * Assigns a new list instead of clearing in place, so a list passed earlier to the filter
+     * sheet keeps its contents.
+     */
+    private fun resetFilters() {
+        selectedFilter = defaultFilter
+        transactionTypes = arrayListOf()
+        startDate = 0L
+        endDate = 0L
+        handleDates()
+        transactionTypes.clear()
+        filterType = selectedFilter?.code
+        searchKeyword = transactionTypes.map { it.code }.joinToString().replace("\\s+".toRegex(), "")
+        viewBinding.buttonFilter.text = getString(R.string.mila_history_historytrx_action_filter)
+    }
+
+    /**
+     * The query is already trimmed, so a blank query has length 0 and skips the first branch. With
+     * 1 or 2 characters the "need more" state shows and previous searches are hidden. With 0
+     * characters the search prompt shows. With 3 or more characters the list is reloaded using the
+     * query.
+     */
+    private fun handleSearchQuery(searchQuery: String) {
+        with(viewBinding) {
+            partialSearch.layoutSearch.show()
+            transactionHistoryRecyclerView.hide()
+            with(partialSearch) {
+                when {
+                    // Needmore keyword state
+                    searchQuery.length in 1 until 3 -> {
+                        imageSearchState.setImageResource(MilaR.mipmap.il_large_graphicon_needmore_keyword)
+                        textSearchTitle.text = getString(R.string.mila_history_search_label_error)
+                        textSearchDescription.text = getString(R.string.mila_history_search_desc_error)
+                        layoutPreviousSearchTitle.hide()
+                        recyclerPreviousSearch.hide()
+                    }
+
+                    searchQuery.isBlank() -> {
+                        imageSearchState.setImageResource(MilaR.mipmap.il_large_graphicon_search)
+                        textSearchTitle.text = getString(R.string.mila_history_search_label_searchtrx)
+                        textSearchDescription.text = getString(R.string.mila_history_search_desc_searchtrx)
+                        setSearchListVisible(historyCount > 0)
+                    }
+
+                    else -> {
+                        // Both filters are sent as "key=value" text built from the same trimmed
+                        // box content. For the input " 12345 " that gives "receiptNumber=12345"
+                        // and "customerNumber=12345".
+                        receiptNumberQuery = "receiptNumber=${viewBinding.editSearch.text.trim()}"
+                        customerNumberQuery = "customerNumber=${viewBinding.editSearch.text.trim()}"
+                        loadHistory()
+                        layoutSearch.hide()
+                        transactionHistoryRecyclerView.show()
+                        viewBinding.buttonOpenSummary.hide()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupCoachmarks() {
+        coachmarkContentList = listOf(
+            CoachmarkContent(
+                targetView = viewBinding.buttonSearch,
+                title = getString(R.string.mila_history_coachmark_label_searchtrx),
+                message = getString(R.string.mila_history_coachmark_desc_searchtrx),
+                action = getString(R.string.mila_history_coachmark_action_searchtrx),
+            ), CoachmarkContent(
+                targetView = viewBinding.downloadHistory,
+                title = getString(R.string.mila_history_coachmark_label_download),
+                message = getString(R.string.mila_history_coachmark_desc_download),
+                action = getString(R.string.mila_history_coachmark_action_download),
+            ), CoachmarkContent(
+                targetView = viewBinding.linearFilterContainer,
+                title = getString(R.string.mila_history_coachmark_label_filter),
+                message = getString(R.string.mila_history_coachmark_desc_filter),
+                action = getString(R.string.mila_history_coachmark_action_filter),
+            ), CoachmarkContent(
+                targetView = viewBinding.buttonOpenSummary,
+                title = getString(R.string.mila_history_coachmark_label_summary),
+                message = getString(R.string.mila_history_coachmark_desc_summary),
+                action = getString(R.string.mila_history_coachmark_action_summary),
+            )
+        )
+    }
+
+    private fun handleDates() {
+        startDate = DateUtils.normalizeDate(startDate)
+        endDate = DateUtils.normalizeDate(endDate)
+    }
+
+    private fun setFilterLabel(label: String) {
+        stopRefreshing()
+        // The " • " separator is shown as a katakana middle dot. For example, "Last 90 days • All"
+        // becomes "Last 90 days・All".
+        viewBinding.textFilterLabel.text = label.replace(" \u2022 ", "\u30fb")
+    }
+
+    /**
+     * The bar's visibility decides the direction. Opening hides the shared header through
+     * filterViewModel and closing shows it again.
+     */
+    private fun toggleSearchBar() {
+        activity?.hideKeyboard()
+        with(viewBinding) {
+            if (editSearch.visibility == View.GONE) {
+                btDownloadHistory.hide()
+                editSearch.show()
+                buttonArrow.show()
+                btSearch.hide()
+                partialSearch.layoutSearch.show()
+                transactionHistoryRecyclerView.hide()
+                setSearchListVisible(historyCount > 0)
+                editSearch.requestFocus()
+                activity?.showKeyboard()
+                filterViewModel.setHeaderVisibility(View.GONE)
+            } else {
+                filterViewModel.setHeaderVisibility(View.VISIBLE)
+                editSearch.hide()
+                btDownloadHistory.show()
+                buttonArrow.hide()
+                btSearch.show()
+                partialSearch.layoutSearch.hide()
+                transactionHistoryRecyclerView.show()
+                editSearch.clearFocus()
+            }
+        }
+    }
+
+    /**
+     * Walks the four-step coachmark chain one index at a time. A call for index 0 is skipped once
+     * the first step was acknowledged. After the last index (3, because setupCoachmarks builds 4
+     * entries and Progress uses 4 as its total), the flag is stored as false and the chain is
+     * marked dismissed.
+     */
+    private fun showCoachmark(coachmarkContent: CoachmarkContent, index: Int = 0) {
+        if (coachmarkAcknowledged && index == 0) return
+        if (!coachmarkDismissed) {
+            CoachmarkPopup(requireContext()).apply {
+                setTargetView(coachmarkContent.targetView)
+                setTitle(coachmarkContent.title)
+                setMessage(coachmarkContent.message)
+                setAction(coachmarkContent.action)
+                setProgress(Progress(index, 4))
+                setActionListener {
+                    if (index == 0) coachmarkAcknowledged = true
+                    val nextIndex = index + 1
+                    if (nextIndex < coachmarkContentList.size) {
+                        showCoachmark(coachmarkContentList[nextIndex], nextIndex)
+                    } else {
+                        getViewModel().insertCoachmarkFlag(false)
+                        coachmarkDismissed = true
+                    }
+                }
+            }.show(requireActivity())
+        }
+        // Set even when no popup was shown, so any later call with index 0 returns early and the
+        // tour starts at most once per fragment instance.
+        coachmarkAcknowledged = true
+    }
+
+    private fun showDownloadDialog() {
+        createDownloadDialog().show(childFragmentManager, "TAG_DOWNLOAD_TRANSACTION_FRAGMENT")
+    }
+
+    private fun showEmptyState() {
+        with(viewBinding) {
+            state.show()
+            transactionHistoryRecyclerView.hide()
+        }
+        // After a changed filter, the empty state offers an action that restores the default
+        // filters and reloads. With the default filter, the empty state has no action.
+        if (!isFilterDefault()) {
+            // filter sudah dirubah dan mengembalikan kondisi tanpa transaksi
+            val responseMetadata = ResponseMetadata("100012", "", "")
+            showStateTemplateWithAction(responseMetadata, viewBinding.state) { _, _ ->
+                viewBinding.state.hide()
+                resetFilters()
+                loadHistory()
+            }
+        } else {
+            // no filter dan memang lagi kosong
+            val responseMetadata = ResponseMetadata("100013", "", "")
+            showStateTemplate(responseMetadata, viewBinding.state)
+        }
+    }
+
+    private fun showLoadingDialog(message: String) {
+        loadingBlock?.apply {
+            setMessage(message)
+            show()
+        }
+    }
+
+    private fun updateFilterButtonText() {
+        val filterText = getString(
+            if (isFilterDefault()) {
+                R.string.mila_history_historytrx_action_filter
+            } else {
+                R.string.mila_history_historytrx_action_change_filter
+            }
+        )
+        viewBinding.buttonFilter.text = filterText
+    }
+
+    /**
+     * Existing no-connection cards are removed before a new one is added as the last item.
+     */
+    private fun showNoConnectionItemList(noConnectionItem: NoConnectionListItemCard) {
+        val adapter = getItemAdapter()
+        val rangeItem = adapter.items.lastIndex
+        if (rangeItem >= 0) {
+            for (index in 0..rangeItem) {
+                if (adapter.getItem(index) is NoConnectionListItemCard) {
+                    adapter.removeItem(index)
+                }
+            }
+        }
+        if (adapter.items.lastOrNull() !is NoConnectionListItemCard) {
+            adapter.addItem(noConnectionItem)
+            viewBinding.transactionHistoryRecyclerView.u1(adapter.items.lastIndex)
+        }
+    }
+
+    /**
+     * Storage permission is requested again before opening, and the file opens only in onGranted.
+     */
+    private fun openDownloadedFile(file: File, fileType: String) {
+        activity?.let { activity ->
+            PermissionRequester(activity).permission(storagePermission).request(object : PermissionListener {
+                override fun onGranted(permission: String) {
+                    openFile(activity, file, fileType)
+                }
+            })
+        }
+    }
+
+    private fun showNoConnectionState() {
+        viewBinding.state.show()
+        val responseMetadata = ResponseMetadata("408", "", "")
+        showStateTemplateWithAction(responseMetadata, viewBinding.state) { _, _ ->
+            viewBinding.state.hide()
+            loadHistory()
+        }
+    }
+
+    private fun clearSearchFields() {
+        viewBinding.editSearch.text = ""
+        viewBinding.buttonOpenSummary.show()
+        receiptNumberQuery = ""
+        customerNumberQuery = ""
+        loadHistory()
+        // The text box is cleared and the list reloaded before the bar toggles. The box is visible
+        // here, so the toggle closes it and restores the header.
+        toggleSearchBar()
+    }
+
+    /**
+     * Swaps the first no-connection card for the load-more card in place. Nothing happens when no
+     * such card exists.
+     */
+    private fun updateStateItemList(loadMoreItem: LoadMoreListItemCard) {
+        val adapter = getItemAdapter()
+        val rangeItem = adapter.items.lastIndex
+        val noConnectionItemIndex = (0..rangeItem).firstOrNull { adapter.getItem(it) is NoConnectionListItemCard }
+        noConnectionItemIndex?.let { adapter.replaceItem(it, loadMoreItem) }
+    }
+
+    private fun dismissLoadingDialog() {
+        loadingBlock?.dismiss()
+    }
+
+    /**
+     * The callback acts only when the first value of the pair is true. The second value is the
+     * file path. Any result dialog still showing is dismissed before a new one replaces
+     * dialogHolder.
+     */
+    private fun createDownloadDialog(): DalriRexFragment =
+        DalriRexFragment { downloadedFile, periodeDate ->
+            if (downloadedFile.first) {
+                var fileType = ""
+                val responseMetadata = ResponseMetadata("100010", "", "")
+                dialogHolder?.takeIf { it.isShowing }?.dismiss()
+                val filePath = downloadedFile.second
+                if (!filePath.isBlank()) {
+                    // The extension after the last dot is upper-cased with the default locale and
+                    // the dot is dropped. For example, "/x/report.pdf" becomes ".pdf" and then
+                    // "PDF". A blank path leaves the type empty and the dialog opens no file.
+                    fileType = filePath.substring(filePath.lastIndexOf("."))
+                    fileType = fileType.uppercase(Locale.getDefault()).removePrefix(".")
+                }
+                activity?.let {
+                    dialogHolder = DialogFactory.createResultDialog(it, responseMetadata.code) {
+                        if (!filePath.isBlank()) {
+                            openDownloadedFile(File(filePath), fileType)
+                        }
+                    }
+                }
+                historyAnalyticsInstance.trackDownload(periodeDate, downloadedFile.first, fileType)
+            }
+        }
+
+    private fun createFilterDialog(): HistoryFilterBottomSheet =
+        HistoryFilterBottomSheet(
+            selectedFilter,
+            transactionTypes,
+            startDate,
+            endDate,
+        ) { period, transactionTypeList, sDate, eDate ->
+            selectedFilter = period
+            transactionTypes = transactionTypeList
+            startDate = sDate
+            endDate = eDate
+            filterType = selectedFilter?.code
+            // Type codes are joined with ", " and then all whitespace is removed. For example,
+            // codes "A B" and "C" become "AB,C". An empty selection gives "".
+            searchKeyword = transactionTypes.map { it.code }.joinToString().replace("\\s+".toRegex(), "")
+            val dateRangeText = DateUtils.formatDate(sDate) + "-" + DateUtils.formatDate(eDate)
+            val eventLabel =
+                if (filterType != TimeFilter.OTHER.code) selectedFilter?.label.orEmpty() else dateRangeText
+            historyAnalyticsInstance.trackApplyFilter(eventLabel, transactionTypes.map { it.name }.joinToString())
+            loadHistory()
+            updateFilterButtonText()
+        }
+
+    override fun isMoreEnabled(): Boolean = false
+
+    override fun onRefreshCallback(type: String) {
+        loadHistory()
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        return StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+    }
+
+    override fun inflateBinding(container: ViewGroup?): FragmentTransactionBinding {
+        return FragmentTransactionBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Paired with onResume so the receiver is registered only while the fragment is resumed.
+     */
+    override fun onPause() {
+        super.onPause()
+        isScreenActive = false
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(refreshReceiver)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isScreenActive = true
+        context?.let {
+            LocalBroadcastManager.getInstance(it)
+                .registerReceiver(refreshReceiver, IntentFilter("BROADCAST_NEED_REFRESH"))
+        }
+    }
+
+    override fun getRecyclerView(): ViewGroup = viewBinding.transactionHistoryRecyclerView
+
+    override fun getSwipeRefreshLayout(): ViewGroup = viewBinding.transactionHistorySwipeRefreshLayout
+
+    override fun onRefreshed() {
+        stopRefreshing()
+        loadHistory()
+    }
+}

@@ -1,0 +1,74 @@
+package module.feature.payment.ui.inputamount
+
+import app.calculator.CalculatorFragment
+import java.math.BigDecimal
+import module.feature.calculator.databinding.ViewTemplateCalculatorBinding
+import utils.ViewUtils
+
+class InputAmountFragment(
+    title: String,
+    actionText: String,
+    minResult: BigDecimal = DEFAULT_MIN,
+    maxResult: BigDecimal = DEFAULT_MAX
+) : CalculatorFragment(
+    title,
+    actionText,
+    minResult,
+    maxResult
+) {
+    companion object {
+        /**
+         * Defaults used when the caller passes no limits; the maximum is ten billion.
+         */
+        private val DEFAULT_MIN: BigDecimal = BigDecimal.valueOf(-1)
+        private val DEFAULT_MAX: BigDecimal = BigDecimal.valueOf(10_000_000_000)
+    }
+
+    private var title: String = title
+    private var actionText: String = actionText
+    private val minResult: BigDecimal = minResult
+    private val maxResult: BigDecimal = maxResult
+
+    private val tag: String = InputAmountFragment::class.java.simpleName
+
+    override fun getTitle(): String = title
+
+    override fun getActionText(): String = actionText
+
+    override fun getMinResult(): BigDecimal = minResult
+
+    override fun getMaxResult(): BigDecimal = maxResult
+
+    override fun initializeView(binding: ViewTemplateCalculatorBinding) {
+        super.initializeView(binding)
+        activity?.let { ViewUtils.bindTag(it, tag) }
+
+        // Starts every view setup with an empty formula and no result, so earlier input is not
+        // shown.
+        resetInput()
+
+        // Toolbar back clears the calculator before leaving, so reopening starts empty.
+        viewBinding.centerToolbar.setNavigationOnClickListener {
+            clearCalculatorInput()
+            goBack()
+        }
+    }
+
+    override fun refreshView() {
+        super.refreshView()
+        clearCalculatorInput()
+    }
+
+    override fun submitResult(result: BigDecimal) {
+        super.submitResult(result)
+        // Cleared after submitting so the next entry begins from scratch.
+        resetInput()
+    }
+
+    /**
+     * Also clears the formula saved from the last result.
+     */
+    private fun resetInput() = updateFormulaAndResult(formula = "", result = null).also {
+        onResultSavedToFormula(null)
+    }
+}

@@ -1,0 +1,9 @@
+package module.feature.ppob.ui.telco
+
+/**
+ * Telco menu modes; anything branching on this must handle both values.
+ */
+enum class TelcoMenuType {
+    DENOM,
+    INQUIRY
+}

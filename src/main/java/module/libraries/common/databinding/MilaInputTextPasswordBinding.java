@@ -1,0 +1,161 @@
+package module.libraries.common.databinding;
+
+import a2.a_2;
+import a2.b_2;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import resources.FeatureNames;
+import resources.ViewIds;
+
+/**
+ * Holds the views of the mila_input_text_password layout. Every child field is non-null once
+ * built.
+ */
+public final class MilaInputTextPasswordBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ConstraintLayout layoutRoot;
+
+  @NonNull
+  public final AppCompatEditText editValue;
+
+  @NonNull
+  public final AppCompatImageView iconLeft;
+
+  @NonNull
+  public final AppCompatImageView imageLogo;
+
+  @NonNull
+  public final ConstraintLayout layoutEditText;
+
+  @NonNull
+  public final AppCompatTextView textError;
+
+  @NonNull
+  public final AppCompatTextView textHelper;
+
+  @NonNull
+  public final AppCompatTextView textLabel;
+
+  @NonNull
+  public final AppCompatTextView togglePassword;
+
+  private MilaInputTextPasswordBinding(@NonNull ConstraintLayout root,
+      @NonNull ConstraintLayout layoutRoot, @NonNull AppCompatEditText editValue,
+      @NonNull AppCompatImageView iconLeft, @NonNull AppCompatImageView imageLogo,
+      @NonNull ConstraintLayout layoutEditText, @NonNull AppCompatTextView textError,
+      @NonNull AppCompatTextView textHelper, @NonNull AppCompatTextView textLabel,
+      @NonNull AppCompatTextView togglePassword) {
+    this.root = root;
+    this.layoutRoot = layoutRoot;
+    this.editValue = editValue;
+    this.iconLeft = iconLeft;
+    this.imageLogo = imageLogo;
+    this.layoutEditText = layoutEditText;
+    this.textError = textError;
+    this.textHelper = textHelper;
+    this.textLabel = textLabel;
+    this.togglePassword = togglePassword;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static MilaInputTextPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent only supplies layout params. A true attachToParent needs a
+    // non-null parent for addView below.
+    View root = inflater.inflate(FeatureNames.mila_input_text_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @SuppressLint("MissingPermission")
+  @NonNull
+  public static MilaInputTextPasswordBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    // id is set before each lookup, so a break leaves it on the failing one. A null from b_2.a is
+    // what counts as missing.
+    missingId: {
+      // The root is cast before any lookup. A root that is not a ConstraintLayout throws
+      // ClassCastException even when children are absent. layoutRoot and root are the same object.
+      ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
+
+      id = ViewIds.edit_value;
+      AppCompatEditText editValue = (AppCompatEditText) b_2.a(rootView, id);
+      if (editValue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.icon_left;
+      AppCompatImageView iconLeft = (AppCompatImageView) b_2.a(rootView, id);
+      if (iconLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.image_logo;
+      AppCompatImageView imageLogo = (AppCompatImageView) b_2.a(rootView, id);
+      if (imageLogo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout_edit_text;
+      ConstraintLayout layoutEditText = (ConstraintLayout) b_2.a(rootView, id);
+      if (layoutEditText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_error;
+      AppCompatTextView textError = (AppCompatTextView) b_2.a(rootView, id);
+      if (textError == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_helper;
+      AppCompatTextView textHelper = (AppCompatTextView) b_2.a(rootView, id);
+      if (textHelper == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_label;
+      AppCompatTextView textLabel = (AppCompatTextView) b_2.a(rootView, id);
+      if (textLabel == null) {
+        break missingId;
+      }
+
+      // The field is togglePassword while the id is toogle_password, so searching by the field
+      // name will not find this id.
+      id = ViewIds.toogle_password;
+      AppCompatTextView togglePassword = (AppCompatTextView) b_2.a(rootView, id);
+      if (togglePassword == null) {
+        break missingId;
+      }
+
+      return new MilaInputTextPasswordBinding((ConstraintLayout) rootView, layoutRoot, editValue,
+          iconLeft, imageLogo, layoutEditText, textError, textHelper, textLabel, togglePassword);
+    }
+    // Reached only through a break. The message carries the full resource name of the missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

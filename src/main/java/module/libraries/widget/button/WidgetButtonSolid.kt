@@ -1,0 +1,20 @@
+package module.libraries.widget.button
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.view.ContextThemeWrapper
+import app.resources2.DefaultStyles
+import app.resources2.StyleResources
+
+/**
+ * Applies the solid button theme around the context so defStyleAttr resolves against it.
+ */
+class WidgetButtonSolid @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = DefaultStyles.la_widget_button_solid_style,
+) : WidgetLoadingButtonBase(
+  ContextThemeWrapper(context, StyleResources.la_widget_button_solid),
+  attrs,
+  defStyleAttr,
+)

@@ -1,0 +1,19 @@
+package module.libraries.widget.label
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.AppCompatTextView
+import app.resources2.DefaultStyles
+import app.resources2.StyleResources
+
+// The label always applies its own style attribute; defStyleAttr is not used.
+class WidgetLabelTitleMedium @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : AppCompatTextView(
+    ContextThemeWrapper(context, StyleResources.la_widget_label_title_medium_appearance),
+    attrs,
+    DefaultStyles.la_widget_label_title_medium_style,
+)

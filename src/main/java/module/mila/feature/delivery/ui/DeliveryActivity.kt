@@ -1,0 +1,151 @@
+package module.mila.feature.delivery.ui
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import app.base.NavigationBaseActivity
+import app.delivery.ui.DeliveryNavigator
+
+import l1.m_2
+import l1.q_2
+import l1.s_2
+
+import module.libraries.widget.toolbar.WidgetAppToolbar
+import module.libraries.widget.toolbar.WidgetCenterToolbar
+import module.mila.feature.delivery.databinding.ActivityDeliveryBinding
+import module.mila.feature.delivery.ui.delivery.DeliveryFormFragment
+import module.mila.feature.delivery.ui.information.DeliveryInformationFragment
+
+import extensions.hide
+import extensions.hideKeyboard
+import extensions.setStatusBarColor
+import extensions.setTransparentStatusBar
+import extensions.show
+
+import reset.resetDeliveryState
+import session.clearDeliverySession
+
+class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, DeliveryNavigator>(), m_2.c_2 {
+    /**
+     * These are lazy, so each call runs at most once per activity instance, however often it is
+     * triggered.
+     */
+    private val resetDelivery by lazy {
+        resetDeliveryState()
+    }
+
+    private val clearSession by lazy {
+        clearDeliverySession()
+    }
+
+    /**
+     * This is null when the intent has no extras or no such key, which selects the form screen.
+     */
+    private val startDestination: String? by lazy {
+        val extras = intent.extras
+        extras?.getString("EXTRA_START_DESTINATION")
+    }
+
+    private fun triggerResetDelivery() = resetDelivery
+
+    private fun triggerClearSession() = clearSession
+
+    override fun navGraphId(): Int = id.branero.mila.delivery.R.navigation.nav_graph_delivery
+
+    override fun navHostFragmentId(): Int = id.branero.mila.delivery.R.id.nav_host_fragment
+
+    override val toolbar: WidgetCenterToolbar get() = viewBinding.toolbar
+    override val appToolbar: WidgetAppToolbar get() = viewBinding.appbar
+
+    override fun createViewBinding(): ActivityDeliveryBinding = ActivityDeliveryBinding.inflate(layoutInflater)
+
+    override fun createNavigator(navController: m_2): DeliveryNavigator = DeliveryNavigator(navController)
+
+    override fun setupBinding(binding: ActivityDeliveryBinding) {
+        super.setupBinding(binding)
+        initNavigation()
+    }
+
+    private fun initNavigation() {
+        // Nothing is set up if navController() returns null.
+        navController()?.let { controller ->
+            toolbar.setNavigationOnClickListener { view -> navigateBack(view) }
+            val navGraph: s_2 = controller.E().b(id.branero.mila.delivery.R.navigation.nav_graph_delivery)
+            val extras = intent.extras
+            // Missing or unknown values fall back to the delivery form, the same as
+            // "delivery-form".
+            val destinationId =
+                when (startDestination) {
+                    "detail-address" -> id.branero.mila.delivery.R.id.detailDeliveryAddressFragment
+                    "delivery-information" -> id.branero.mila.delivery.R.id.deliveryInformationFragment
+                    "delivery-form" -> id.branero.mila.delivery.R.id.deliveryFormFragment
+                    else -> id.branero.mila.delivery.R.id.deliveryFormFragment
+                }
+            navGraph.M(destinationId)
+            // The intent's own extras are handed over together with the graph.
+            controller.h0(navGraph, extras)
+            // This activity is passed as the m_2.c_2, whose f override follows.
+            controller.p(this@DeliveryActivity)
+        }
+    }
+
+    private fun navigateBack(view: View) {
+        onBackPressed()
+    }
+
+    private fun hideToolbar() = with(viewBinding) { hide(toolbar) }
+
+    private fun showToolbar() = with(viewBinding) { show(toolbar) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both lazies are first read here, so reset and session clearing happen once per activity
+        // instance.
+        triggerResetDelivery()
+        triggerClearSession()
+    }
+
+    // region destination listener
+    override fun f(
+        controller: m_2,
+        destination: q_2,
+        bundle: Bundle?,
+    ) {
+        // On every destination change, elevation goes to zero and the keyboard is hidden.
+        supportActionBar?.v(0f)
+        viewBinding.toolbar.setElevation(0f)
+        hideKeyboard()
+        // The finish screen has no toolbar and a transparent status bar; every other screen
+        // restores both.
+        if (destination.q() == id.branero.mila.delivery.R.id.finishDeliveryFragment) {
+            hideToolbar()
+            setTransparentStatusBar()
+        } else {
+            showToolbar()
+            setStatusBarColor()
+        }
+    }
+
+    // endregion
+
+    // region implementation of onBackPressed
+    override fun onBackPressed() {
+        // This needs at least one child fragment in the nav host; an empty list throws
+        // IndexOutOfBoundsException.
+        val mCurrentFragment =
+            navHostFragment()
+                .childFragmentManager.fragments[0] as Fragment
+        val mNavHostFragment = navController()
+        val currentDestinationId =
+            mNavHostFragment?.A()?.q()
+        // The form and information screens handle back themselves; if the cast fails nothing
+        // happens, and other screens use the default back.
+        when (currentDestinationId) {
+            id.branero.mila.delivery.R.id.deliveryFormFragment -> (mCurrentFragment as? DeliveryFormFragment)?.handleBackPressed()
+            id.branero.mila.delivery.R.id.deliveryInformationFragment -> (mCurrentFragment as? DeliveryInformationFragment)?.handleBackPressed()
+            else -> super.onBackPressed()
+        }
+    }
+}

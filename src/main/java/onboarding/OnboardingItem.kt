@@ -1,0 +1,9 @@
+package onboarding
+
+import androidx.annotation.DrawableRes
+
+data class OnboardingItem(
+    val subtitle: String,
+    val body: String,
+    @DrawableRes val image: Int,
+)

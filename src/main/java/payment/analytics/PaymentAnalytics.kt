@@ -1,0 +1,35 @@
+package payment.analytics
+
+import common.AppContextHolder
+import tracking.AnalyticsParamsBuilder
+import tracking.FirebaseAnalyticsProvider
+
+class PaymentAnalytics {
+    /**
+     * Each category is put under the same "method" key, one put per category in list order. An
+     * empty list logs the event with no method parameter.
+     */
+    fun trackMidMethodInput(expenseCategory: List<String>) {
+        FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context).logEvent(
+            "pay_merchant_input_mid_method",
+            AnalyticsParamsBuilder().also { params ->
+                expenseCategory.forEach { category ->
+                    params.put("method", category)
+                }
+            }.build()
+        )
+    }
+
+    /**
+     * The amount is sent as decimal text. Notes are passed through as given, including empty.
+     */
+    fun trackAmountClick(amount: Int, notes: String) {
+        FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context).logEvent(
+            "pay_merchant_input_amount_button_click",
+            AnalyticsParamsBuilder().also { params ->
+                params.put("amount", amount.toString())
+                params.put("notes", notes)
+            }.build()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package pdf.store;
+
+/**
+ * Implemented by objects that can report whether they are valid.
+ */
+public interface Validatable {
+    boolean isValid();
+}

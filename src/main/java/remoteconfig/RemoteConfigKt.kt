@@ -1,0 +1,11 @@
+package remoteconfig
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import firebase.AppContextHolder
+
+/**
+ * Returns the shared Remote Config instance of the default Firebase app, whatever the receiver.
+ */
+fun AppContextHolder.getRemoteConfig(): FirebaseRemoteConfig {
+    return FirebaseRemoteConfig.getInstance()
+}

@@ -1,0 +1,19 @@
+package shop.data
+
+/**
+ * One page of products plus the paging metadata returned alongside it.
+ */
+data class DataProduct(
+        val listProduct: List<Product>,
+        val meta: Meta
+){
+    data class Meta(
+            val page: Int,
+            val size: Int,
+            val totalPage: Int,
+            val totalRecord: Int,
+            val firstPage: Boolean,
+            val lastPage: Boolean,
+            val filter: String
+    )
+}

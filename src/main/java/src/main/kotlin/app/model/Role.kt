@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * No field can be read from outside, yet equality and toString still use all three.
+ */
+data class Role(
+    private val description: String,
+    private val id: Int,
+    private val name: String,
+)

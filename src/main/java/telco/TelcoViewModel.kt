@@ -1,0 +1,200 @@
+package telco
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.features.FeatureManager
+import app.features.FeatureViewModel
+import app.melsato.usecase.FetchDenomTelcoAirtimeUseCase
+import app.melsato.usecase.FetchDenomTelcoPackageUseCase
+import app.resources3.ResponseMetadata
+import app.transaction.usecase.CreateInquiryUseCase
+import app.transaction.usecase.PurchaseUseCase
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
+import module.libraries.common.model.KeyValueData
+import ppob.telco.DenomItem
+
+class TelcoViewModel(
+    private val fetchTelcoAirtimeUseCase: FetchDenomTelcoAirtimeUseCase,
+    private val fetchTelcoPackageUseCase: FetchDenomTelcoPackageUseCase,
+    private val createInquiryUseCase: CreateInquiryUseCase,
+    featureManager: FeatureManager
+) : FeatureViewModel(featureManager) {
+
+    /**
+     * Airtime and package denominations are held separately, and each fetch fills only its own
+     * list.
+     */
+    val airtimeDenoms = c0_2<List<DenomItem>>()
+    val packageDenoms = c0_2<List<DenomItem>>()
+
+    val productType = c0_2<ProductType>()
+
+    /**
+     * The product type starts as AIRTIME before any select call.
+     */
+    init {
+        productType.n(ProductType.AIRTIME)
+    }
+
+    private var inquiryResult = c0_2<KeyValueData>()
+    private var airtimeInfo = c0_2<String>()
+    private var packageInfo = c0_2<String>()
+    val inquiryResultData: LiveData<KeyValueData>
+        get() = this.inquiryResult
+    val airtimeInfoData: LiveData<String>
+        get() = this.airtimeInfo
+    val packageInfoData: LiveData<String>
+        get() = this.packageInfo
+
+    private val airtimeError = c0_2<ResponseMetadata>()
+    private val packageError = c0_2<ResponseMetadata>()
+    private val loadingVisibility = c0_2<Int>()
+    val airtimeErrorData: LiveData<ResponseMetadata>
+        get() = this.airtimeError
+    val packageErrorData: LiveData<ResponseMetadata>
+        get() = this.packageError
+    val loadingVisibility3: LiveData<Int>
+        get() = this.loadingVisibility
+
+    /**
+     * Runs an inquiry for the chosen denomination. The result surfaces in inquiryResultData and
+     * failures in packageErrorData.
+     */
+    fun createInquiry(productCode: String, billingNumber: String, denomId: Int) {
+        scope.launch {
+            // Every emitted result sets loadingVisibility: VISIBLE only for Loading, GONE for
+            // Success and Failure alike.
+            createInquiryUseCase.invoke(
+                PurchaseUseCase.CreateInquiryParams(productCode, billingNumber, denomId = denomId)
+            ).collect { result ->
+
+                loadingVisibility.n(if (result is app.resources3.Result.Loading) View.VISIBLE else View.GONE)
+
+                if (result is app.resources3.Result.Success) {
+                    inquiryResult.n(result.result)
+                } else if (result is app.resources3.Result.Failure) {
+                    // Only failures that carry an exception reach Crashlytics, but the error
+                    // metadata below is set either way.
+                    val exceptionForCrash = result.exception
+                    if (exceptionForCrash != null) {
+                        Firebase.crashlytics.recordException(exceptionForCrash)
+                    }
+
+                    // A null message or data becomes an empty string, so ResponseMetadata always
+                    // gets text.
+                    packageError.n(
+                        ResponseMetadata(
+                            status = result.errorCode,
+                            message = result.message ?: "",
+                            data = result.data ?: ""
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads airtime denominations for the number into airtimeDenoms and airtimeInfo, with failures
+     * going to airtimeErrorData.
+     */
+    fun fetchAirtime(phoneNumber: String) {
+        scope.launch {
+            fetchTelcoAirtimeUseCase.invokeAsFlow(FetchDenomTelcoAirtimeUseCase.AirtimeParams(phoneNumber))
+                .collect { result ->
+                    loadingState.n((result is app.resources3.Result.Loading))
+                    if (result is app.resources3.Result.Success) {
+                        val airtimePackage = result.result
+                        val denoms = airtimePackage.denoms
+                        // Sorts ascending by price, and compareValues puts null prices first. The
+                        // sort is stable, so tied prices keep the received order. For example,
+                        // 50000, 10000, 25000 becomes 10000, 25000, 50000.
+                        val transformedDenom = denoms.sortedWith { d1, d2 ->
+                            compareValues(
+                                d1.price,
+                                d2.price
+                            )
+                        }
+                            .map { DenomItem.AirtimeItem(it) }
+
+                        airtimeDenoms.n(transformedDenom)
+                        airtimeInfo.n(airtimePackage.product.info)
+                    } else if (result is app.resources3.Result.Failure) {
+                        // Unlike createInquiry, fetch failures here are only printed and are not
+                        // sent to Crashlytics.
+                        val exceptionForCrash = result.exception
+                        exceptionForCrash?.printStackTrace()
+
+                        airtimeError.n(
+                            ResponseMetadata(
+                                status = result.errorCode,
+                                message = result.message ?: "",
+                                data = result.data ?: ""
+                            )
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * Loads package denominations for the number into packageDenoms and packageInfo.
+     */
+    fun fetchPackage(phoneNumber: String) {
+        scope.launch {
+            fetchTelcoPackageUseCase.invokeAsFlow(FetchDenomTelcoPackageUseCase.TelcoPackageParams(phoneNumber))
+                .collect { result ->
+                    loadingState.n((result is app.resources3.Result.Loading))
+                    if (result is app.resources3.Result.Success) {
+                        val airtimePackage = result.result
+                        val denoms = airtimePackage.denoms
+                        // Uses the same ascending price sort as airtime, but items are wrapped as
+                        // PackageItem.
+                        val transformedDenom = denoms.sortedWith { d1, d2 ->
+                            compareValues(
+                                d1.price,
+                                d2.price
+                            )
+                        }
+                            .map { DenomItem.PackageItem(it) }
+                        packageDenoms.n(transformedDenom)
+                        packageInfo.n(airtimePackage.product.info)
+                    } else if (result is app.resources3.Result.Failure) {
+                        val exceptionForCrash = result.exception
+                        exceptionForCrash?.printStackTrace()
+
+                        airtimeError.n(
+                            ResponseMetadata(
+                                status = result.errorCode,
+                                message = result.message ?: "",
+                                data = result.data ?: ""
+                            )
+                        )
+                    }
+                }
+        }
+    }
+
+    fun selectAirtime() {
+        // Sets the type only when it differs, so repeated selection of the current tab leaves it
+        // untouched.
+        if (productType.e() != ProductType.AIRTIME) {
+            productType.n(ProductType.AIRTIME)
+        }
+    }
+
+    fun selectPackage() {
+        if (productType.e() != ProductType.PACKAGE) {
+            productType.n(ProductType.PACKAGE)
+        }
+    }
+
+    companion object {
+        enum class ProductType {
+            AIRTIME, PACKAGE
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package templates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import collection.toViewType
+import module.template.collection.databinding.ItemTemplateStatusLoadingBinding
+import ui.adapter.ViewBindingItem
+
+/**
+ * The bound item is a plain Int handed unchanged to loadingView.setLayout. The class is open so it
+ * can be subclassed.
+ */
+open class LoadingStatusDelegate: ViewBindingItem<ItemTemplateStatusLoadingBinding, Int>() {
+
+    private val modelClass = toViewType( ItemTemplateStatusLoadingBinding::class )
+
+    override fun getDescriptor( ) = modelClass
+
+    override fun onBind(
+                  binding: ItemTemplateStatusLoadingBinding,
+                             item: Int,
+                       identifier: String
+    ) {
+        binding.loadingView.setLayout(item)
+    }
+
+    override fun createBinding(
+                      inflater: LayoutInflater,
+                        parent: ViewGroup ) =
+        ItemTemplateStatusLoadingBinding.inflate(inflater, parent, false )
+
+}

@@ -1,0 +1,65 @@
+package ui.form2
+
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import app.keytext.RowItem
+import app.res2.ColorRes
+import module.features.keypair.databinding.ViewTemplateItemCustomBinding
+import spannable.toSpanned
+import spannable.withColor
+import spannable.withStyle
+
+/**
+ * Row that shows an icon plus an optional "label value" line built from the item's hint and extra.
+ */
+class FormAdditionalValueItem : FormItemBase<ViewTemplateItemCustomBinding, RowItem.PictureStringRow>() {
+    override fun bindAdditionalValue(formAdditionalValue: AppCompatTextView, item: RowItem.PictureStringRow) {
+        // A null hint leaves the view untouched, so it keeps whatever visibility and text it
+        // already had.
+        item.hint?.let { label ->
+            setLabeledValue(item, formAdditionalValue, label)
+        }
+    }
+
+    override fun bindIcon(icon: AppCompatImageView, item: RowItem.PictureStringRow) {
+        icon.visibility = View.VISIBLE
+        icon.setImageResource(item.picture)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateItemCustomBinding {
+        return ViewTemplateItemCustomBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindViews(binding: ViewTemplateItemCustomBinding) {
+        setAdditionalValueView(binding.formAdditionalValue)
+        setChevronIcon(binding.formIcon)
+    }
+
+    override fun bindKeyValueViews() {
+        val binding = requireBinding()
+        val key = binding.formKey
+        val value = binding.formValue
+
+        bindKeyValue(key, value)
+    }
+
+    /**
+     * With label "Fee" and extra "2.000" the text is "Fee 2.000", the label blue and the value
+     * grey and styled.
+     */
+    private fun setLabeledValue(item: RowItem.PictureStringRow, view: AppCompatTextView, label: String) {
+        view.visibility = View.VISIBLE
+
+        val labelSpannable = label.toSpanned().withColor(ContextCompat.getColor(view.context, ColorRes.blue))
+        val builder = SpannableStringBuilder().append(labelSpannable).append(" ")
+        val valueSpannable = item.extra?.withColor(ContextCompat.getColor(view.context, ColorRes.grey))?.withStyle()
+
+        // A null extra still leaves the label followed by a trailing space.
+        view.text = builder.append(valueSpannable ?: "")
+    }
+}

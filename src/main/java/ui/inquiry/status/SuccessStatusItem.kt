@@ -1,0 +1,28 @@
+package ui.inquiry.status
+
+import androidx.annotation.DrawableRes
+import app.keytext.KeyTextColor
+import app.res2.ColorResources
+import app.res2.DrawableResources
+import app.res2.StringResources
+
+/**
+ * The label comes from string resources through the binding's context, so it needs an inflated
+ * binding.
+ */
+open class SuccessStatusItem : InquiryStatusItem() {
+
+    override fun getStatusLabel(): String {
+        val context = viewBinding.root.context
+        return context.getString(StringResources.cu_inquiry_label_success)
+    }
+
+    @DrawableRes
+    override fun getStatusIcon(): Int {
+        return DrawableResources.ic_mini_nontint_success
+    }
+
+    override fun getStatusTint(): KeyTextColor {
+        return KeyTextColor.KeyTextColorRes(ColorResources.success_status)
+    }
+}
