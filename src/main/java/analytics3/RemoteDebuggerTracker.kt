@@ -10,11 +10,11 @@ class RemoteDebuggerTracker(private val application: Application) {
      */
     val remoteDebugger: AndroidRemoteDebugger
         get() = AndroidRemoteDebugger.Builder(application)
-            .o(true)
-            .k()
-            .n()
-            .l()
-            .m()
-            .p()
+            .enabled(true)
+            .disableInternalLogging()
+            .enableDuplicateLogging()
+            .disableJsonPrettyPrint()
+            .disableNotifications()
+            .excludeUncaughtException()
             .build()
 }

@@ -1,26 +1,26 @@
 package barcode
 
 import android.media.Image
-import oa.b_2
-import oa.c_2
-import t.k0_2
-import t.r1_2
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 
 class BarcodeAnalyzer(
     private val listener: (String) -> Unit
-) : k0_2.a_2 {
+) : ImageAnalysis.Analyzer {
 
     // True while a frame is being scanned
     private var processing = false
 
     // DELIVER BARCODE VALUE
     private fun deliverBarcode(
-        barcodes: List<pa.a_2>,
-        imageProxy: r1_2
+        barcodes: List<com.google.mlkit.vision.barcode.common.Barcode>,
+        imageProxy: ImageProxy
     ) {
         // Only the first barcode's value is passed on. The frame is released even when there is no
         // value.
-        val barcodeValue: String? = barcodes.firstOrNull()?.b()
+        val barcodeValue: String? = barcodes.firstOrNull()?.rawValue
         barcodeValue?.let { value -> listener(value) }
         finishFrame(imageProxy)
     }
@@ -29,35 +29,35 @@ class BarcodeAnalyzer(
      * Both the result path and the failure path end here, which clears processing and closes the
      * frame so the next frame can be scanned.
      */
-    private fun finishFrame(imageProxy: r1_2) {
+    private fun finishFrame(imageProxy: ImageProxy) {
         processing = false
         imageProxy.close()
     }
 
     private fun scanImage(
-        scanner: oa.a_2,
-        inputImage: sa.a_2,
-        imageProxy: r1_2
+        scanner: com.google.mlkit.vision.barcode.BarcodeScanner,
+        inputImage: com.google.mlkit.vision.common.InputImage,
+        imageProxy: ImageProxy
     ) {
-        scanner.S(inputImage)
-            .g { barcode ->
+        scanner.process(inputImage)
+            .addOnSuccessListener { barcode ->
                 onBarcodesFound(this, imageProxy, barcode)
-            }.e {
+            }.addOnFailureListener {
                 onScanFailed(this, imageProxy, it)
             }
     }
 
-    override fun a(image: r1_2) {
-        val mediaImage: Image? = image.H0()
+    override fun analyze(image: ImageProxy) {
+        val mediaImage: Image? = image.image
         // Only one frame is scanned at a time. Frames that arrive while processing is true are
         // passed over here.
         if (mediaImage != null && !processing) {
             // GET IMAGE FROM DEVICE
-            val inputImage = sa.a_2.c(mediaImage, image.w0().d())
+            val inputImage = com.google.mlkit.vision.common.InputImage.fromMediaImage(mediaImage, image.imageInfo.rotationDegrees)
             // A new scanner is built for each accepted frame.
-            val scanner = c_2.a(b_2.a_2()
-                .b(0)
-                .a())
+            val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder()
+                .setBarcodeFormats(0)
+                .build())
 
             // SCAN BARCODE FROM IMAGE
             processing = true
@@ -68,15 +68,15 @@ class BarcodeAnalyzer(
     companion object {
         private fun onBarcodesFound(
             analyzer: BarcodeAnalyzer,
-            image: r1_2,
-            barcodes: List<pa.a_2>
+            image: ImageProxy,
+            barcodes: List<com.google.mlkit.vision.barcode.common.Barcode>
         ) {
             analyzer.deliverBarcode(barcodes, image)
         }
 
         private fun onScanFailed(
             analyzer: BarcodeAnalyzer,
-            imageProxy: r1_2,
+            imageProxy: ImageProxy,
             exception: Exception
         ) {
             analyzer.finishFrame(imageProxy)

@@ -3,17 +3,17 @@ package barcode
 import android.content.Context
 import android.net.Uri
 import java.io.IOException
-import oa.b_2
-import oa.c_2
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 
 class BarcodeUriReader(private val context: Context) {
     /**
      * One scanner is built per reader and reused for every URI.
      */
-    private val scanner = c_2.a(
-        b_2.a_2()
-            .b(0)
-            .a()
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(0)
+            .build()
     )
 
     fun readBarcode(
@@ -22,10 +22,10 @@ class BarcodeUriReader(private val context: Context) {
     ) {
         // Only an IOException is caught here, and it is only printed.
         try {
-            val inputImage = sa.a_2.b(context, uri)
+            val inputImage = com.google.mlkit.vision.common.InputImage.fromFilePath(context, uri)
 
-            scanner.S(inputImage)
-                .g { barcodes ->
+            scanner.process(inputImage)
+                .addOnSuccessListener { barcodes ->
                     handleScanResult(callback, barcodes)
                 }
         } catch (e: IOException) {
@@ -37,11 +37,11 @@ class BarcodeUriReader(private val context: Context) {
     companion object {
         private fun handleScanResult(
             callback: (String) -> Unit,
-            barcodes: List<pa.a_2>?
+            barcodes: List<com.google.mlkit.vision.barcode.common.Barcode>?
         ) {
             // The callback runs only when the first barcode has a non-null value. Any further
             // barcodes are ignored.
-            val barcodeValue: String? = barcodes?.firstOrNull()?.b()
+            val barcodeValue: String? = barcodes?.firstOrNull()?.rawValue
             barcodeValue?.let { value ->
                 callback(value)
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.properties.Delegates
 import app.ui.binding.BindingViewHolder
 

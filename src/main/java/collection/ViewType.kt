@@ -1,6 +1,6 @@
 package collection
 
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import reflect.FeatureType
 
 /**

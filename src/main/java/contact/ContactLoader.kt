@@ -21,7 +21,7 @@ class ContactLoader(private val status: ListState,
         statusAdapter.dispatchAction(status)
         // An empty TreeMap clears the adapter.
         contactItemsAdapter.submitItems(TreeMap())
-        listSheet.m1(0)
+        listSheet.scrollToPosition(0)
     }
 
     fun showLoading() {
@@ -34,14 +34,14 @@ class ContactLoader(private val status: ListState,
 
     fun onContactsLoaded(successLoad: ContactState.ContactLoadSuccess) {
         contactItemsAdapter.submitItems(successLoad.contacts)
-        listSheet.m1(0)
+        listSheet.scrollToPosition(0)
         statusAdapter.dispatchAction(ListState.LoadingState.LOADING)
     }
 
     fun onSearchResult(successSearch: ContactState.ContactSearchSuccess) {
         statusAdapter.dispatchAction(ListState.LoadingState.LOADING)
         contactItemsAdapter.submitItems(successSearch.contacts)
-        listSheet.m1(0)
+        listSheet.scrollToPosition(0)
     }
 
     /**

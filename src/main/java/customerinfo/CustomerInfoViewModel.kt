@@ -52,14 +52,14 @@ class CustomerInfoViewModel(
         override suspend fun emit(value: Result<CustomerInfoModel>) {
             // The loading indicator shows only while the result is Loading; any Success or Failure
             // hides it.
-            getLoadingVisibility().n(value == Result.Loading)
+            getLoadingVisibility().setValue(value == Result.Loading)
             if(value is Result.Success){
-                mutableCustomerInfo.n(value.result)
+                mutableCustomerInfo.setValue(value.result)
             }
             else if(value is Result.Failure){
                 // A null message or data becomes an empty string, so the error event always
                 // carries text for both.
-                mutableErrorEvent.n(
+                mutableErrorEvent.setValue(
                     ResponseMetadata(
                         value.errorCode,
                         value.message ?: "",
@@ -72,12 +72,12 @@ class CustomerInfoViewModel(
 
     private inner class InsertStateCollector : FlowCollector<Result<Boolean>>{
         override suspend fun emit(value: Result<Boolean>) {
-            getLoadingVisibility().n(value == Result.Loading)
+            getLoadingVisibility().setValue(value == Result.Loading)
             if(value is Result.Success){
-                mutableInsertSuccess.n(value.result)
+                mutableInsertSuccess.setValue(value.result)
             }
             else if(value is Result.Failure){
-                mutableErrorEvent.n(
+                mutableErrorEvent.setValue(
                     ResponseMetadata(
                         value.errorCode,
                         value.message ?: "",

@@ -1,11 +1,11 @@
 package error
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ErrorEntity(
-    @c_2("status")
+    @SerializedName("status")
     private var status: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     private var message: String? = null
 ) {
     /**

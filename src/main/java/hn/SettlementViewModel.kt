@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model2.ScreenState
-import rc.ListItem
+import com.mikepenz.fastadapter.IItem
 
 class SettlementViewModel(
     private val settlementTransactionUseCase: GetSettlementTransactionUseCase,
@@ -92,8 +92,8 @@ class SettlementViewModel(
     private val _emptyEvent = ConsumableLiveData<Unit>()
     val emptyEvent: LiveData<Unit> get() = _emptyEvent
 
-    private val _historyItems = MutableLiveData<List<ListItem<out RecyclerView.ViewHolder>>>()
-    val historyItems: LiveData<List<ListItem<out RecyclerView.ViewHolder>>> get() = _historyItems
+    private val _historyItems = MutableLiveData<List<IItem<out RecyclerView.ViewHolder>>>()
+    val historyItems: LiveData<List<IItem<out RecyclerView.ViewHolder>>> get() = _historyItems
 
     private val _parentGroupMerchantEvent = ConsumableLiveData<Int>()
     val parentGroupMerchantEvent: LiveData<Int>
@@ -182,7 +182,7 @@ class SettlementViewModel(
             }
 
     private fun handleItems(
-        items: List<ListItem<out RecyclerView.ViewHolder>>,
+        items: List<IItem<out RecyclerView.ViewHolder>>,
         page: Int?,
     ) {
         _loadFinishedEvent.clearValue()

@@ -3,12 +3,12 @@ package inbox
 import android.os.Bundle
 import app.navigation.PageNavigator
 import id.branero.mila.inbox.R
-import l1.m_2
+import androidx.navigation.NavController
 
 /**
  * Navigation from the inbox list screen to an item's detail page.
  */
-class InboxListNavigator(navigation: m_2) : PageNavigator(navigation) {
+class InboxListNavigator(navigation: NavController) : PageNavigator(navigation) {
     /**
      * The bundle goes unchanged to the inbox detail action, even when null.
      */

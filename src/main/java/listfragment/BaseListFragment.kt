@@ -9,9 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ErrorHandlingFragment
 import app.base.LoadingEventViewModel
 
-abstract class BaseListFragment<T : a2.a_2, vm : LoadingEventViewModel> :
+abstract class BaseListFragment<T : androidx.viewbinding.ViewBinding, vm : LoadingEventViewModel> :
     ErrorHandlingFragment<T, vm>() {
-    protected val adapter = sc.a_2<rc.l<out RecyclerView.ViewHolder>>(sc.b_2())
+    protected val adapter = com.mikepenz.fastadapter.adapters.FastItemAdapter<com.mikepenz.fastadapter.IItem<out RecyclerView.ViewHolder>>(com.mikepenz.fastadapter.adapters.ItemAdapter())
     private lateinit var recyclerView: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var staggeredGridLayoutManager: StaggeredGridLayoutManager
@@ -53,14 +53,14 @@ abstract class BaseListFragment<T : a2.a_2, vm : LoadingEventViewModel> :
         onRefresh()
     }
 
-    open fun showItems(items: List<rc.l<out RecyclerView.ViewHolder>>) {
+    open fun showItems(items: List<com.mikepenz.fastadapter.IItem<out RecyclerView.ViewHolder>>) {
         // The refresh indicator is hidden before the new items are passed to the adapter.
         hideRefresh()
-        adapter.U(items)
+        adapter.add(items)
     }
 
     open fun clearItems() {
-        adapter.W()
+        adapter.clear()
     }
 
     override fun onDestroyView() {
@@ -78,7 +78,7 @@ abstract class BaseListFragment<T : a2.a_2, vm : LoadingEventViewModel> :
     }
 
     open fun hideRefresh() {
-        swipeRefreshLayout.takeIf { it.i() }?.let {
+        swipeRefreshLayout.takeIf { it.isRefreshing }?.let {
             it.setRefreshing(false)
         }
     }

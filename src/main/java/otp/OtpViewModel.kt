@@ -29,8 +29,8 @@ class OtpViewModel : BaseViewModel() {
 
     fun handleStatus(status: PinValidator.PinResult) {
         when (status) {
-            is PinValidator.PinResult.AcceptedPinResult -> state.n(OtpState.Success(status.pin))
-            is PinValidator.PinResult.RejectedPinResult -> state.n(OtpState.ErrorInvalidOtp(status.pin))
+            is PinValidator.PinResult.AcceptedPinResult -> state.setValue(OtpState.Success(status.pin))
+            is PinValidator.PinResult.RejectedPinResult -> state.setValue(OtpState.ErrorInvalidOtp(status.pin))
         }
     }
 
@@ -50,7 +50,7 @@ class OtpViewModel : BaseViewModel() {
     }
 
     fun setTitle(title: String) {
-        this.title.n(title)
+        this.title.setValue(title)
     }
 
     fun startTimer() {
@@ -71,9 +71,9 @@ class OtpViewModel : BaseViewModel() {
         if (model.retryCount < model.retryCountMax) {
             // Restarts the countdown from the full duration the timer was created with.
             timer.start()
-            state.n(OtpState.Retrying)
+            state.setValue(OtpState.Retrying)
         } else {
-            state.n(OtpState.RetryLimitReached)
+            state.setValue(OtpState.RetryLimitReached)
         }
     }
 
@@ -82,7 +82,7 @@ class OtpViewModel : BaseViewModel() {
     }
 
     fun setReady() {
-        state.n(OtpState.Ready)
+        state.setValue(OtpState.Ready)
     }
 
     /**
@@ -91,29 +91,29 @@ class OtpViewModel : BaseViewModel() {
     private inner class OtpCountDownTimer(duration: Long) : CountDownTimer(duration, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Every tick posts Running and then the formatted remaining time.
-            state.n(OtpState.Running)
+            state.setValue(OtpState.Running)
             val s = TimeFormatter.format(millisUntilFinished)
-            state.n(OtpState.OtpTimerChange(s))
+            state.setValue(OtpState.OtpTimerChange(s))
         }
 
         override fun onFinish() {
-            state.n(OtpState.Expired)
+            state.setValue(OtpState.Expired)
             timerRunning = false
         }
     }
 
     fun setDescription(description: String) {
-        this.description.n(description)
+        this.description.setValue(description)
     }
 
     fun setAttempts(attempts: Int) {
-        this.attempts.n(attempts)
+        this.attempts.setValue(attempts)
     }
 
     fun showError(error: String) {
-        this.error.n(error)
+        this.error.setValue(error)
         // Sets both the error text and the state, so observers of either see the failure.
-        state.n(OtpState.ErrorState(error))
+        state.setValue(OtpState.ErrorState(error))
     }
 
     companion object

@@ -1,13 +1,13 @@
 package payment
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is a Long with no unit shown. The sessionID key differs in case from sessionId.
  */
 data class ExportQrRequest(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount:Long,
-    @c_2("sessionID")
+    @SerializedName("sessionID")
     val sessionId:String
 )

@@ -1,10 +1,10 @@
 package payment
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This holds only the amount, a Long, under the key "amount".
  */
 data class QrCodeRequest(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Long)

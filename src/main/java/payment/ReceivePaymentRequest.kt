@@ -1,17 +1,17 @@
 package payment
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * refNumber is a var, unlike the other fields. Its c_2 key is referenceNumber.
+ * refNumber is a var, unlike the other fields. Its SerializedName key is referenceNumber.
  */
 data class ReceivePaymentRequest(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Long,
-    @c_2("sofID")
+    @SerializedName("sofID")
     val sofId : Int,
-    @c_2("sofName")
+    @SerializedName("sofName")
     val sofName : String,
-    @c_2("referenceNumber")
+    @SerializedName("referenceNumber")
     var refNumber : String
 )

@@ -62,17 +62,17 @@ class PdfWriter(
             val size = getSizeRectangle(view)
             document.setPageSize(size)
             writeDocument(document, file)
-            document.b()
+            document.open()
 
             createBitmap(view, stream, masking)
 
             val image = Image.getInstance(stream.toByteArray())
             document.setMargins(0f, 0f, 0f, 0f)
-            image.V0(
-                (document.m().L() - document.q() - document.v() - 0) /
-                        image.L() * 100
+            image.scalePercent(
+                (document.pageSize.width - document.leftMargin() - document.rightMargin() - 0) /
+                        image.width * 100
             )
-            image.Z0(5)
+            image.setAlignment(5)
 
             document.add(image)
             document.close()
@@ -134,7 +134,7 @@ class PdfWriter(
         }
     }
 
-    private suspend fun getSizeRectangle(view: View) = withContext(Dispatchers.c()) {
+    private suspend fun getSizeRectangle(view: View) = withContext(Dispatchers.Main) {
         val metrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(metrics)
 
@@ -170,7 +170,7 @@ class PdfWriter(
     }
 
     suspend fun printPdf(view: View, fileName: String, action: (PdfDocument) -> Unit) =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             // After the first success, the cached URI is reused, and later view and fileName
             // arguments are ignored.
             pdfUri?.let {
@@ -181,7 +181,7 @@ class PdfWriter(
         }
 
     suspend fun sharePdf(view: View, fileName: String) =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             pdfUri
                 ?.let(::shareFile)
                 ?: createPdf(view, fileName) {

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.view.View
 import module.libraries.vision.camera.ScannerView
 
-interface ScannerHost<Binding : a2.a_2> {
+interface ScannerHost<Binding : androidx.viewbinding.ViewBinding> {
     fun getScannerView(): ScannerView?
     fun Binding.bindBinding()
     fun setInteractive(interactive: Boolean)

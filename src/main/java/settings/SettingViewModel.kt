@@ -20,7 +20,9 @@ import module.domain.flag.UpdateFlagRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import z6.Task
+import com.google.android.gms.tasks.Task
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.ktx.messaging
 
 class SettingViewModel(
     private val logoutUseCase: LogoutUseCase,
@@ -103,7 +105,7 @@ class SettingViewModel(
         if (result !is Result.Success && result !is Result.Failure) {
             return
         }
-        y9.a_2.a(x9.a_2.a).n().c(::onLogoutComplete)
+        Firebase.messaging.deleteToken().addOnCompleteListener(::onLogoutComplete)
         // Set on both success and failure, before the caches are cleared.
         loggingOut.value = true
         cacheBalanceDataStore.clear()

@@ -27,7 +27,7 @@ import app.ui.ext.setVisible
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.toMaterialShapeDrawable
 import app.ui.labels.Margins
-import q7.k_2
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * The lateinit fields must be assigned before bind runs, or their first read throws.
@@ -53,21 +53,21 @@ internal class StepperRenderer() {
      */
     private fun createBackground(context: Context, colorBackground: Int): Drawable =
         createCornerShape(context, 4f).toMaterialShapeDrawable().apply {
-            i0(ColorStateList.valueOf(stepListener.topOffset))
-            j0(1f.dpToPx(context))
-            a0(ColorStateList.valueOf(colorBackground))
+            setStrokeColor(ColorStateList.valueOf(stepListener.topOffset))
+            setStrokeWidth(1f.dpToPx(context))
+            setFillColor(ColorStateList.valueOf(colorBackground))
         }
 
     private fun createCornerShape(context: Context, size: Float) =
-        k_2.a()
-            .o(size.dpToPx(context))
-            .m()
+        ShapeAppearanceModel.builder()
+            .setAllCornerSizes(size.dpToPx(context))
+            .build()
 
     private fun createIndicatorBackground(context: Context): Drawable =
         createCornerShape(context, 6f).toMaterialShapeDrawable().apply {
-            i0(ColorStateList.valueOf(stepListener.bottomOffset))
-            j0(1f.dpToPx(context))
-            a0(ColorStateList.valueOf(Color.WHITE))
+            setStrokeColor(ColorStateList.valueOf(stepListener.bottomOffset))
+            setStrokeWidth(1f.dpToPx(context))
+            setFillColor(ColorStateList.valueOf(Color.WHITE))
         }
 
     // Only the first and last step segments get rounded outer corners.
@@ -77,27 +77,27 @@ internal class StepperRenderer() {
         index: Int,
         content: Additional.Stepper,
     ): Drawable =
-        k_2.a()
+        ShapeAppearanceModel.builder()
             .apply {
                 // With max 1 the single step matches the first branch, so only the first-side
                 // corners are rounded.
                 when (index) {
                     0 -> {
-                        s(6f.dpToPx(context))
-                        A(6f.dpToPx(context))
+                        setBottomLeftCornerSize(6f.dpToPx(context))
+                        setTopLeftCornerSize(6f.dpToPx(context))
                     }
                     content.max - 1 -> {
-                        w(6f.dpToPx(context))
-                        E(6f.dpToPx(context))
+                        setBottomRightCornerSize(6f.dpToPx(context))
+                        setTopRightCornerSize(6f.dpToPx(context))
                     }
                 }
             }
-            .m()
+            .build()
             .toMaterialShapeDrawable()
             .apply {
                 // Steps below current are filled: current 2, max 4 fills steps 0 and 1 and leaves
                 // 2 and 3 transparent.
-                a0(ColorStateList.valueOf(
+                setFillColor(ColorStateList.valueOf(
                     when {
                         index < content.current -> stepListener.bottomOffset
                         else -> Color.TRANSPARENT
@@ -205,7 +205,7 @@ internal class StepperRenderer() {
     private fun setConstraintTarget(viewId: Int?) {
         components.descriptionView.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.u = when (viewId) {
+            params.endToStart = when (viewId) {
                 null -> components.primaryIcon.id
                 else -> viewId
             }
@@ -219,7 +219,7 @@ internal class StepperRenderer() {
     private fun updateDescriptionLayout(isFrom: Boolean) {
         components.descriptionView.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.l = if (isFrom) {
+            params.bottomToBottom = if (isFrom) {
                 0
             } else {
                 -1

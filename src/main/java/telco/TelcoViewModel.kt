@@ -2,7 +2,7 @@ package telco
 
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.features.FeatureManager
 import app.features.FeatureViewModel
 import app.melsato.usecase.FetchDenomTelcoAirtimeUseCase
@@ -27,21 +27,21 @@ class TelcoViewModel(
      * Airtime and package denominations are held separately, and each fetch fills only its own
      * list.
      */
-    val airtimeDenoms = c0_2<List<DenomItem>>()
-    val packageDenoms = c0_2<List<DenomItem>>()
+    val airtimeDenoms = MutableLiveData<List<DenomItem>>()
+    val packageDenoms = MutableLiveData<List<DenomItem>>()
 
-    val productType = c0_2<ProductType>()
+    val productType = MutableLiveData<ProductType>()
 
     /**
      * The product type starts as AIRTIME before any select call.
      */
     init {
-        productType.n(ProductType.AIRTIME)
+        productType.setValue(ProductType.AIRTIME)
     }
 
-    private var inquiryResult = c0_2<KeyValueData>()
-    private var airtimeInfo = c0_2<String>()
-    private var packageInfo = c0_2<String>()
+    private var inquiryResult = MutableLiveData<KeyValueData>()
+    private var airtimeInfo = MutableLiveData<String>()
+    private var packageInfo = MutableLiveData<String>()
     val inquiryResultData: LiveData<KeyValueData>
         get() = this.inquiryResult
     val airtimeInfoData: LiveData<String>
@@ -49,9 +49,9 @@ class TelcoViewModel(
     val packageInfoData: LiveData<String>
         get() = this.packageInfo
 
-    private val airtimeError = c0_2<ResponseMetadata>()
-    private val packageError = c0_2<ResponseMetadata>()
-    private val loadingVisibility = c0_2<Int>()
+    private val airtimeError = MutableLiveData<ResponseMetadata>()
+    private val packageError = MutableLiveData<ResponseMetadata>()
+    private val loadingVisibility = MutableLiveData<Int>()
     val airtimeErrorData: LiveData<ResponseMetadata>
         get() = this.airtimeError
     val packageErrorData: LiveData<ResponseMetadata>
@@ -71,10 +71,10 @@ class TelcoViewModel(
                 PurchaseUseCase.CreateInquiryParams(productCode, billingNumber, denomId = denomId)
             ).collect { result ->
 
-                loadingVisibility.n(if (result is app.resources3.Result.Loading) View.VISIBLE else View.GONE)
+                loadingVisibility.setValue(if (result is app.resources3.Result.Loading) View.VISIBLE else View.GONE)
 
                 if (result is app.resources3.Result.Success) {
-                    inquiryResult.n(result.result)
+                    inquiryResult.setValue(result.result)
                 } else if (result is app.resources3.Result.Failure) {
                     // Only failures that carry an exception reach Crashlytics, but the error
                     // metadata below is set either way.
@@ -85,7 +85,7 @@ class TelcoViewModel(
 
                     // A null message or data becomes an empty string, so ResponseMetadata always
                     // gets text.
-                    packageError.n(
+                    packageError.setValue(
                         ResponseMetadata(
                             status = result.errorCode,
                             message = result.message ?: "",
@@ -105,7 +105,7 @@ class TelcoViewModel(
         scope.launch {
             fetchTelcoAirtimeUseCase.invokeAsFlow(FetchDenomTelcoAirtimeUseCase.AirtimeParams(phoneNumber))
                 .collect { result ->
-                    loadingState.n((result is app.resources3.Result.Loading))
+                    loadingState.setValue((result is app.resources3.Result.Loading))
                     if (result is app.resources3.Result.Success) {
                         val airtimePackage = result.result
                         val denoms = airtimePackage.denoms
@@ -120,15 +120,15 @@ class TelcoViewModel(
                         }
                             .map { DenomItem.AirtimeItem(it) }
 
-                        airtimeDenoms.n(transformedDenom)
-                        airtimeInfo.n(airtimePackage.product.info)
+                        airtimeDenoms.setValue(transformedDenom)
+                        airtimeInfo.setValue(airtimePackage.product.info)
                     } else if (result is app.resources3.Result.Failure) {
                         // Unlike createInquiry, fetch failures here are only printed and are not
                         // sent to Crashlytics.
                         val exceptionForCrash = result.exception
                         exceptionForCrash?.printStackTrace()
 
-                        airtimeError.n(
+                        airtimeError.setValue(
                             ResponseMetadata(
                                 status = result.errorCode,
                                 message = result.message ?: "",
@@ -147,7 +147,7 @@ class TelcoViewModel(
         scope.launch {
             fetchTelcoPackageUseCase.invokeAsFlow(FetchDenomTelcoPackageUseCase.TelcoPackageParams(phoneNumber))
                 .collect { result ->
-                    loadingState.n((result is app.resources3.Result.Loading))
+                    loadingState.setValue((result is app.resources3.Result.Loading))
                     if (result is app.resources3.Result.Success) {
                         val airtimePackage = result.result
                         val denoms = airtimePackage.denoms
@@ -160,13 +160,13 @@ class TelcoViewModel(
                             )
                         }
                             .map { DenomItem.PackageItem(it) }
-                        packageDenoms.n(transformedDenom)
-                        packageInfo.n(airtimePackage.product.info)
+                        packageDenoms.setValue(transformedDenom)
+                        packageInfo.setValue(airtimePackage.product.info)
                     } else if (result is app.resources3.Result.Failure) {
                         val exceptionForCrash = result.exception
                         exceptionForCrash?.printStackTrace()
 
-                        airtimeError.n(
+                        airtimeError.setValue(
                             ResponseMetadata(
                                 status = result.errorCode,
                                 message = result.message ?: "",
@@ -181,14 +181,14 @@ class TelcoViewModel(
     fun selectAirtime() {
         // Sets the type only when it differs, so repeated selection of the current tab leaves it
         // untouched.
-        if (productType.e() != ProductType.AIRTIME) {
-            productType.n(ProductType.AIRTIME)
+        if (productType.value != ProductType.AIRTIME) {
+            productType.setValue(ProductType.AIRTIME)
         }
     }
 
     fun selectPackage() {
-        if (productType.e() != ProductType.PACKAGE) {
-            productType.n(ProductType.PACKAGE)
+        if (productType.value != ProductType.PACKAGE) {
+            productType.setValue(ProductType.PACKAGE)
         }
     }
 

@@ -18,7 +18,7 @@ abstract class BaseActivity(vararg vm: BaseViewModel) : AppCompatActivity(), Con
 
     companion object
 
-    private var resultCallbacks = mutableMapOf<Int, ve.v_2<Pair<Intent?, Int>>>()
+    private var resultCallbacks = mutableMapOf<Int, kotlinx.coroutines.CompletableDeferred<Pair<Intent?, Int>>>()
 
     private var errorMessage = ""
 
@@ -43,7 +43,7 @@ abstract class BaseActivity(vararg vm: BaseViewModel) : AppCompatActivity(), Con
 
     override fun attachBaseContext(context: Context) {
         super.attachBaseContext(
-            LocaleHelper.instance.createLocalizedContext(
+            LocaleHelper.createLocalizedContext(
                 context,
                 getLocale(context)
             )
@@ -56,7 +56,7 @@ abstract class BaseActivity(vararg vm: BaseViewModel) : AppCompatActivity(), Con
      */
     override fun getTheme(): Resources.Theme {
         val theme = super.getTheme()
-        val themeId = getThemeResId()
+        val themeId = resolveDefault()
         themeId?.apply { theme.applyStyle(this, true) }
         return theme
     }

@@ -1,6 +1,6 @@
 package ui
 
-abstract class BindingActivity<Binding : a2.a_2> : BaseActivity(),
+abstract class BindingActivity<Binding : androidx.viewbinding.ViewBinding> : BaseActivity(),
     BindingHolder<Binding> {
 
     /**
@@ -9,6 +9,7 @@ abstract class BindingActivity<Binding : a2.a_2> : BaseActivity(),
      */
     private val bindingDelegate = lazy { createBinding() }
     val binding: Binding by bindingDelegate
+    val viewBinding: Binding get() = binding
 
     abstract fun createBinding(): Binding
     protected open fun onViewBound(binding: Binding) = applyBinding(binding)

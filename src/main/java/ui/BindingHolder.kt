@@ -1,6 +1,6 @@
 package ui
 
-interface BindingHolder<out Binding : a2.a_2> {
+interface BindingHolder<out Binding : androidx.viewbinding.ViewBinding> {
     /**
      * UnsafeVariance lets covariant Binding appear as a parameter; callers must pass the matching
      * type.

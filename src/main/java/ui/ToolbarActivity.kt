@@ -6,7 +6,7 @@ import app.resources5.DrawableIds
 import module.libraries.widget.toolbar.WidgetCenterToolbar
 import ui.cell.ViewCell
 
-abstract class ToolbarActivity<Binding : a2.a_2> : BindingActivity<Binding>(),
+abstract class ToolbarActivity<Binding : androidx.viewbinding.ViewBinding> : BindingActivity<Binding>(),
         ToolbarHost {
 
     private val navigationIconEnabled = true
@@ -30,7 +30,7 @@ abstract class ToolbarActivity<Binding : a2.a_2> : BindingActivity<Binding>(),
         getToolbar().apply {
             this.navigationIcon =
                 if (isNavigationIconEnabled() && icon != 0)
-                    e.a_2.b(this.context, icon) else null
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, icon) else null
         }
     }
 

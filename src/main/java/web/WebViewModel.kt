@@ -27,14 +27,14 @@ class WebViewModel : LoadingViewModel() {
                 }
 
                 // Access the Meta tags
-                val metaTags = doc.M0().B0("meta")
+                val metaTags = doc.head().getElementsByTag("meta")
 
                 // Take the title from the matching Meta tag
                 if (metaTags.isNotEmpty()) {
                     for (meta in metaTags) {
-                        val name = meta.d("name")
+                        val name = meta.attr("name")
                         if (name == "branero_title")
-                            titleLiveData.value = meta.d("content")
+                            titleLiveData.value = meta.attr("content")
                     }
                 }
             } catch (e: Exception) {

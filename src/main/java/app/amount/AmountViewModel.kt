@@ -11,6 +11,6 @@ class AmountViewModel : BaseViewModel() {
      */
     val state: LiveData<AmountModel> get() = _state
     fun setState(state: AmountModel) {
-        _state.n(state)
+        _state.setValue(state)
     }
 }

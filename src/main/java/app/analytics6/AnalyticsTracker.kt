@@ -10,7 +10,7 @@ import analytics3.AppsFlyerTracker
 import analytics3.FirebaseTracker
 import analytics3.MixpanelTracker
 import analytics3.RemoteDebuggerTracker
-import zerobranch.androidremotedebugger.a_2
+import zerobranch.androidremotedebugger.AndroidRemoteDebugger
 
 /**
  * AnalyticsTracker is a class that provides analytics tracking functionality.
@@ -28,11 +28,11 @@ class AnalyticsTracker(
     private val appsFlyerTracker = AppsFlyerTracker(application)
 
     /**
-     * Hands the debug tracker's remoteDebugger to a_2 once, at construction, before any event
-     * reaches a_2.d_2.
+     * Hands the debug tracker's remoteDebugger to AndroidRemoteDebugger once, at construction, before any event
+     * reaches AndroidRemoteDebugger.Log.
      */
     init {
-        a_2.e(debugTracker.remoteDebugger)
+        AndroidRemoteDebugger.init(debugTracker.remoteDebugger)
     }
 
     /**
@@ -41,14 +41,14 @@ class AnalyticsTracker(
      */
     @Throws(JSONException::class)
     fun track(event: CampaignEvent) {
-        primaryTracker.firebaseAnalytics.a(
+        primaryTracker.firebaseAnalytics.logEvent(
             event.name, AppboyMapUtils.toBundle(event.properties)
         )
-        secondaryTracker.mixpanel.Q(
+        secondaryTracker.mixpanel.track(
             event.name, AppboyMapUtils.toJson(event.properties)
         )
         // Braze and AppsFlyer receive only events with isTriggered set; the others reach Firebase,
-        // Mixpanel and a_2 only.
+        // Mixpanel and AndroidRemoteDebugger only.
         brazeTracker.appboy
             .takeIf { event.isTriggered }
             ?.logCustomEvent(
@@ -58,6 +58,6 @@ class AnalyticsTracker(
         appsFlyerTracker.appsFlyer
             .takeIf { event.isTriggered }
             ?.logEvent(application, event.name, event.properties)
-        a_2.d_2.a(event.name, EventValueMapper.map(event.properties))
+        AndroidRemoteDebugger.Log.d(event.name, EventValueMapper.map(event.properties))
     }
 }

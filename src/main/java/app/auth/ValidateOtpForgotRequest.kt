@@ -1,11 +1,11 @@
 package app.auth
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so this request may carry neither value.
  */
 data class ValidateOtpForgotRequest(
-        @c_2("sessionID") val sessionID: String?,
-        @c_2("otp") val otp: String?,
+        @SerializedName("sessionID") val sessionID: String?,
+        @SerializedName("otp") val otp: String?,
 )

@@ -1,10 +1,10 @@
 package app.auth
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * otp defaults to an empty string, so it is never null.
  */
 data class ValidateOtpRequest(
-        @c_2("otp") val otp: String = "",
+        @SerializedName("otp") val otp: String = "",
 )

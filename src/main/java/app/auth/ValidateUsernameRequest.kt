@@ -1,10 +1,10 @@
 package app.auth
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the username, which may be null.
  */
 data class ValidateUsernameRequest(
-        @c_2("username") val username: String?,
+        @SerializedName("username") val username: String?,
 )

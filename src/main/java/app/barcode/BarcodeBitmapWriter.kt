@@ -7,7 +7,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
-import eb.b_2
+import com.google.zxing.common.BitMatrix
 import java.util.EnumMap
 
 class BarcodeBitmapWriter(data: String, barcodeFormat: BarcodeFormat, private val size: Size) {
@@ -18,9 +18,9 @@ class BarcodeBitmapWriter(data: String, barcodeFormat: BarcodeFormat, private va
         setContentAndFormat(data, barcodeFormat)
     }
 
-    private fun toBitmap(matrix: b_2): Bitmap {
-        val width = matrix.n()
-        val height = matrix.j()
+    private fun toBitmap(matrix: BitMatrix): Bitmap {
+        val width = matrix.width
+        val height = matrix.height
         val pixels = IntArray(width * height)
         writeRows(matrix, pixels)
         // ARGB_8888 keeps an alpha channel, which the transparent background pixels need.
@@ -31,25 +31,25 @@ class BarcodeBitmapWriter(data: String, barcodeFormat: BarcodeFormat, private va
     }
 
     private fun writeRows(
-        matrix: b_2,
+        matrix: BitMatrix,
         pixels: IntArray,
     ) {
-        for (y in 0 until matrix.j()) {
+        for (y in 0 until matrix.height) {
             // Row-major layout: with 200 pixels per row, row 3 starts at index 600.
-            val offset = y * matrix.n()
+            val offset = y * matrix.width
             writeRow(matrix, pixels, offset, y)
         }
     }
 
     private fun writeRow(
-        matrix: b_2,
+        matrix: BitMatrix,
         pixels: IntArray,
         offset: Int,
         y: Int,
     ) {
-        for (x in 0 until matrix.n()) {
+        for (x in 0 until matrix.width) {
             // Set modules become opaque black and all others fully transparent.
-            pixels[offset + x] = if (matrix.f(x, y)) { Color.BLACK } else { Color.TRANSPARENT }
+            pixels[offset + x] = if (matrix.get(x, y)) { Color.BLACK } else { Color.TRANSPARENT }
         }
     }
 
@@ -72,7 +72,7 @@ class BarcodeBitmapWriter(data: String, barcodeFormat: BarcodeFormat, private va
             hints = EnumMap(EncodeHintType::class.java)
             hints[EncodeHintType.CHARACTER_SET] = encoding
             hints[EncodeHintType.MARGIN] = 2
-            hints[EncodeHintType.ERROR_CORRECTION] = xb.f_2.H
+            hints[EncodeHintType.ERROR_CORRECTION] = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H
         }
         return hints
     }

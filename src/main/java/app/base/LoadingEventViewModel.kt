@@ -47,10 +47,8 @@ open class LoadingEventViewModel : ViewModel() {
    * Coroutines in this scope are cancelled when the ViewModel is cleared, and their uncaught
    * exceptions go to EventExceptionHandler.
    */
-  private val scope: CoroutineScope =
+  protected val scope: CoroutineScope =
     viewModelScope + EventExceptionHandler()
-
-  fun getScope() = scope
 
   fun getEvents(): LiveData<ResponseMetadata> = events
 

@@ -135,10 +135,10 @@ abstract class BaseBlockingSheet : ViewBindingFragment<ViewTemplateGeneralBlocki
         if (!isAutoDismissEnabled || force) {
             if(!isBlockingEnabled){
                 super.onBackPressed()
-                parentFragmentManager.p().t(
+                parentFragmentManager.beginTransaction().setCustomAnimations(
                     presentation.enterAnimation,
                     presentation.exitAnimation
-                ).q(this).i()
+                ).remove(this).commit()
             }
 
         }

@@ -41,7 +41,7 @@ class BlockingSheet : BaseBlockingSheet() {
 
 
     fun submitBlocking(blocking: BlockingModel){
-        viewModel.items.n(blocking)
+        viewModel.items.setValue(blocking)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.campaign
 
-import collections.a_2
+import androidx.collection.ArrayMap
 import java.util.Collections
 
 class CampaignEvent private constructor(
@@ -12,7 +12,7 @@ class CampaignEvent private constructor(
         /**
          * Rebuilding from this builder after build() shows up in earlier events too.
          */
-        private val properties: MutableMap<String, Any> = a_2()
+        private val properties: MutableMap<String, Any> = ArrayMap()
 
         fun addProperty(
             name: String,

@@ -47,13 +47,13 @@ abstract class CropFragment : ImageResultFragment<ViewTemplateCropImageBinding>(
 
     private fun setupCropper() {
         with(viewBinding.cropImage) {
-            n(aspectRatioX, aspectRatioY)
+            setAspectRatio(aspectRatioX, aspectRatioY)
             setCropShape(cropShape)
         }
     }
 
     private fun onCropComplete(view: CropImageView, result: CropImageView.CropResult) {
-        val bitmap = result.a()
+        val bitmap = result.bitmap
         // With no bitmap nothing happens: no loading dialog and no callback.
         if (bitmap != null) {
             loadingDialog?.show()

@@ -2,6 +2,7 @@ package app.data
 
 import app.data.DefaultErrorFactory
 import app.network.NetworkConnectivityInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 
@@ -13,7 +14,7 @@ object DataModules {
        // a generic error.
        single<NetworkConnectivityInterceptor> {
             NetworkConnectivityInterceptor(
-                c00.b_2.b(this),
+                androidContext(),
 
                 "Koneksi Internet Terputus",
                 "Terjadi kesalahan, silahkan coba lagi"

@@ -2,8 +2,8 @@ package app.delivery
 
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.base.LoadingEventViewModel
 import app.crash.CrashReporter
 import app.delivery.usecase.InquiryDeliveryUseCase
@@ -17,7 +17,7 @@ import delivery.model.AddressDelivery
 import delivery.model.ItemDelivery
 import delivery.model.OptionsModel
 import module.libraries.common.model.KeyValueData
-import ve.h_2
+import kotlinx.coroutines.launch
 
 class DeliveryOptionsViewModel(
     private val requestDeliveryOptionsUseCase: RequestDeliveryOptionsUseCase,
@@ -26,7 +26,7 @@ class DeliveryOptionsViewModel(
 
     var isBusy: Boolean = false
 
-    private val _deliveryOptions = c0_2<List<OptionsModel.ShipmentModel>>()
+    private val _deliveryOptions = MutableLiveData<List<OptionsModel.ShipmentModel>>()
     val deliveryOptions: LiveData<List<OptionsModel.ShipmentModel>> get() = _deliveryOptions
     private val _inquiryResult = ConsumableLiveData<KeyValueData>()
     val inquiryResult: LiveData<KeyValueData> get() = _inquiryResult
@@ -34,9 +34,9 @@ class DeliveryOptionsViewModel(
     /**
      * Starts false, so the inquiry loading view begins GONE.
      */
-    protected val inquiryLoading = c0_2<Boolean>().apply { n(false) }
+    protected val inquiryLoading = MutableLiveData<Boolean>().apply { setValue(false) }
     val inquiryLoadingVisibility: LiveData<Int>
-        get() = t0_2.a(inquiryLoading, ::toVisibility)
+        get() = inquiryLoading.map(::toVisibility)
 
     // Returned with the delivery options and sent back with each inquiry.
     private var courierCode = ""
@@ -49,7 +49,7 @@ class DeliveryOptionsViewModel(
         addressDeliveryReceiver: AddressDelivery,
         addressDeliverySender: AddressDelivery
     ) {
-        h_2.d(this.scope) {
+        this.scope.launch {
             requestDeliveryOptionsUseCase(
                 DeliveryOptionsParams(
                     itemDelivery = itemDelivery,
@@ -59,9 +59,9 @@ class DeliveryOptionsViewModel(
             ).collect {
                 // The loading flag is true only while a Loading result is current, so any Success
                 // or Failure emission clears it.
-                loadingState.n(it is Result.Loading)
+                loadingState.setValue(it is Result.Loading)
                 if (it is Result.Success) {
-                    _deliveryOptions.n(it.result.options)
+                    _deliveryOptions.setValue(it.result.options)
                     // This invoiceId is kept so that inquiryDelivery can send it back. Until a
                     // Success arrives, the initial value is sent.
                     courierCode = it.result.invoiceId
@@ -69,7 +69,7 @@ class DeliveryOptionsViewModel(
                     // The exception is logged only when present. Every failure still goes to
                     // eventChannel, with a null message or data sent as empty.
                     it.exception?.let { it1 -> CrashReporter.instance.logException(it1) }
-                    eventChannel.n(ResponseMetadata(it.errorCode, it.message.orEmpty(), it.data.orEmpty()))
+                    eventChannel.setValue(ResponseMetadata(it.errorCode, it.message.orEmpty(), it.data.orEmpty()))
                 }
             }
         }
@@ -79,7 +79,7 @@ class DeliveryOptionsViewModel(
      * These parameters shadow the same-named properties, which this call leaves unchanged.
      */
     fun inquiryDelivery(deliveryType: String, partnerCode: String) {
-        h_2.d(scope) {
+        scope.launch {
             inquiryDeliveryUseCase(
                 InquiryDeliveryParams(
                     deliveryType = deliveryType,
@@ -87,12 +87,12 @@ class DeliveryOptionsViewModel(
                     partnerCode = partnerCode
                 )
             ).collect {
-                inquiryLoading.n(it is Result.Loading)
+                inquiryLoading.setValue(it is Result.Loading)
                 if (it is Result.Success) {
-                    _inquiryResult.n(it.result)
+                    _inquiryResult.setValue(it.result)
                 } else if (it is Result.Failure) {
                     it.exception?.let { it1 -> CrashReporter.instance.logException(it1) }
-                    eventChannel.n(ResponseMetadata(it.errorCode, it.message.orEmpty(), it.data.orEmpty()))
+                    eventChannel.setValue(ResponseMetadata(it.errorCode, it.message.orEmpty(), it.data.orEmpty()))
                 }
             }
         }

@@ -47,7 +47,7 @@ import app.auth.usecase.ValidateIdentityAccountUseCase
 import app.auth.usecase.ValidateOtpForgotUseCase
 import app.auth.usecase.ValidateOtpUseCase
 import app.auth.usecase.ValidateUsernameUseCase
-import z0.b_2
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 
 object AppModules {
 
@@ -69,7 +69,7 @@ object AppModules {
         // in one process.
         single<DataStore<Preferences>> {
             // the old SharedPreferences file of the same name is migrated into the store
-            b_2.createDataStore(
+            PreferenceDataStoreFactory.createDataStore(
                 androidContext(),
                 get(),
                 "MilaPref",

@@ -3,7 +3,7 @@ package app.di6
 import app.analytics6.AnalyticsTracker
 import android.content.Context
 import android.location.Geocoder
-import api.SecurityApi
+import app.keyagreement2.KeyAgreementService
 import app.auth.usecase.GetSessionUseCase
 import app.auth.di.AuthModule
 import com.chuckerteam.chucker.api.ChuckerCollector
@@ -11,12 +11,12 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
 import com.google.android.gms.location.LocationServices
 import crypto.SecurityConfig
-import data.securityModule
+import app.data.SecurityModuleHolder
 import device.DeviceInfo
 import app.events.EventChannel
 import app.feature.session.SessionFeature
-import features.FeatureManager
-import app.features.FeatureManagerFactory
+import app.features.FeatureManager
+import app.features.create
 import app.features.ProgressViewModel
 import http.HttpClientBuilder
 import network.interceptor.HeaderInterceptor
@@ -53,7 +53,7 @@ import app.security.usecase.GetKeyUseCase
 
 private val coreModule = module {
     single { Settings(androidContext()) }
-    single<FeatureManager> { FeatureManagerFactory.create(androidContext()) }
+    single<FeatureManager> { create(androidContext()) }
     single { DeviceInfo.create(androidContext()) }
     single { AnalyticsTracker(androidApplication()) }
     single { EventChannel() }
@@ -81,7 +81,7 @@ private val locationModule = module {
 /**
  * networkModule is not in this list; its definitions resolve only after loadNetworkModule has run.
  */
-val allModules = listOf(coreModule, locationModule, dataModule, securityModule)
+val allModules = listOf(coreModule, locationModule, dataModule, SecurityModuleHolder.getSecurityModule())
 
 private val networkModule = module {
     single { EncryptedPrefs(androidContext(), "CoreSecMerchantV2") }
@@ -100,7 +100,7 @@ private val networkModule = module {
     factory { CoroutineScope(Dispatchers.IO) }
     single {
         Retrofit.Builder()
-            .baseUrl("https://api.example/1.0/")
+            .baseUrl(System.getProperty("mila.baseUrl", "https://api.example/1.0/"))
             .client(
                 HttpClientBuilder()
                     .addAuthInterceptor(AuthModule.createInterceptor(androidContext(), get()))
@@ -113,7 +113,7 @@ private val networkModule = module {
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .build()
             )
-            .addConverterFactory(z00.a_2.f())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
     }
     // Keeps captured calls for one hour, caps stored bodies at 250000, and reads response bodies
@@ -127,7 +127,7 @@ private val networkModule = module {
     }
     single { SecurityApiProvider().createSecurityApi(get()) }
     single {
-        val securityApi = get<SecurityApi>()
+        val securityApi = get<KeyAgreementService>()
         val keyMapper = get<CoreSecurityKeyMapper>()
         MerchantKeyDataSource(keyMapper, securityApi)
     }

@@ -7,14 +7,14 @@ object FeatureInitializer {
     fun initFeatures() {
         app.history.di.loadModules()
         app.di2.AppModules.loadModules()
-        jh.PaymentModules.loadModules()
-        app.di5.AppModules.loadModules()
-        balance.di.BalanceModules.loadModules()
+        jh.loadModules()
+        app.di5.loadModules()
+        balance.di.loadModules()
         app.melsato.di.loadModules()
-        app.transaction.di.TransactionModules.loadModules()
-        flagging.modules.FlaggingModules.loadModules()
+        app.transaction.di.loadModules()
+        flagging.modules.load()
         extra.ExtraModules.loadModules()
-        app.di10.AppModules.loadModules()
-        app.di.InboxKoinModules.loadModules()
+        app.di10.loadModules()
+        app.di.loadModules()
     }
 }

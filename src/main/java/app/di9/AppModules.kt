@@ -1,6 +1,6 @@
 package app.di9
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.SavedStateHandle
 import app.features.InboxFeature
 import app.inboxdetail.InboxDetailViewModel
 import app.navigation.InboxFeatureImpl
@@ -17,7 +17,7 @@ val viewModelModule = module {
     }
 
     single {
-        l0_2()
+        SavedStateHandle()
     }
 
     // Each get builds a new instance here, unlike single entries, which Koin shares.

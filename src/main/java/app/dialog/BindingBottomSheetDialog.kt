@@ -44,11 +44,11 @@ abstract class BindingBottomSheetDialog<VB : ViewBinding>(
                 R.id.design_bottom_sheet,
             )
         if (bottomSheet != null) {
-            val sheetBehavior = BottomSheetBehavior.c0(bottomSheet)
+            val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
             // Uses the full physical screen height. Without a design_bottom_sheet view, nothing
             // changes.
             val actualHeight = Resources.getSystem().displayMetrics.heightPixels
-            sheetBehavior.u0(actualHeight)
+            sheetBehavior.setPeekHeight(actualHeight)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.dispatch
 
-import ve.g0_2
-import ve.y0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 internal object AppDispatchers {
     /**
      * Each read calls the getter again; nothing is cached here.
      */
-    val mainDispatcher: g0_2
-        get() = y0_2.b()
+    val mainDispatcher: CoroutineDispatcher
+        get() = Dispatchers.IO
 
-    val ioDispatcher: g0_2
-        get() = y0_2.c()
+    val ioDispatcher: CoroutineDispatcher
+        get() = Dispatchers.Main
 }

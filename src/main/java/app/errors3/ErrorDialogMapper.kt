@@ -5,7 +5,7 @@ import app.crash.CrashReporter
 import app.resources3.DrawableIds
 import app.resources3.StringRes
 import com.google.gson.Gson
-import ia.a_2
+import com.google.gson.reflect.TypeToken
 import model.ValidateForgotPasswordValueErrorData
 import model.ValidateUsernameErrorData
 
@@ -290,7 +290,7 @@ open class ErrorDialogMapper(
                     // empty message.
                     val usernameErrorData = Gson().fromJson<ValidateUsernameErrorData>(
                         body,
-                        UsernameErrorTypeToken().e()
+                        UsernameErrorTypeToken().type
                     )
                     // The argument order must match the placeholders in the resource: the attempt
                     // count first, then the maximum. With countUsername = 2 and maxWrongUsername =
@@ -319,7 +319,7 @@ open class ErrorDialogMapper(
                     // The email and phone branches parse the same model,
                     // ValidateForgotPasswordValueErrorData, through separate token classes.
                     val typeToken =
-                        EmailErrorTypeToken().e()
+                        EmailErrorTypeToken().type
                     // Parsing is done against the same shared body as SP001. This branch expects
                     // the fields countWrongData and maxWrongData.
                     val error =
@@ -351,7 +351,7 @@ open class ErrorDialogMapper(
                     // This uses the phone token, which has the same model type as the email
                     // branch.
                     val typeToken =
-                        PhoneErrorTypeToken().e()
+                        PhoneErrorTypeToken().type
                     // The model and fields are the same as in SP002-email; only the resource
                     // strings and icon differ.
                     val error =
@@ -402,18 +402,18 @@ open class ErrorDialogMapper(
      * This is the token class passed to Gson for the SP001 payload, with ValidateUsernameErrorData
      * as its type argument.
      */
-    class UsernameErrorTypeToken : a_2<ValidateUsernameErrorData>()
+    class UsernameErrorTypeToken : TypeToken<ValidateUsernameErrorData>()
 
     /**
      * This is the token for SP002-email, with ValidateForgotPasswordValueErrorData as its type
      * argument.
      */
-    class EmailErrorTypeToken : a_2<ValidateForgotPasswordValueErrorData>()
+    class EmailErrorTypeToken : TypeToken<ValidateForgotPasswordValueErrorData>()
 
     /**
      * This has the same type argument as EmailErrorTypeToken but is declared as its own class and
      * used only by SP002-phone.
      */
-    class PhoneErrorTypeToken : a_2<ValidateForgotPasswordValueErrorData>()
+    class PhoneErrorTypeToken : TypeToken<ValidateForgotPasswordValueErrorData>()
 
 }

@@ -15,7 +15,7 @@ interface FeatureManager {
     /**
      * state is private, so holders of a FailedState can read only featureInfo.
      */
-    class FailedState(private val state: z7.d_2, featureInfo: FeatureInfo) : FeatureState(featureInfo)
+    class FailedState(private val state: com.google.android.play.core.splitinstall.SplitInstallSessionState, featureInfo: FeatureInfo) : FeatureState(featureInfo)
     sealed class ErrorState(featureInfo: FeatureInfo) : FeatureState(featureInfo) {
       class ErrorCodeState(val errorCode: Int, featureInfo: FeatureInfo) :
           ErrorState(featureInfo)

@@ -1,6 +1,6 @@
 package app.features
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.LoadingViewModel
 import app.livedata.ConsumableLiveData
 import livedata.liveDataOf
@@ -21,7 +21,7 @@ abstract class FeatureViewModel(private val featureManager: FeatureManager) : Lo
     featureManager.addListener(featureEvents::setValue)
   }
 
-  private val featureState: c0_2<FeatureManager.FeatureState> = liveDataOf()
+  private val featureState: MutableLiveData<FeatureManager.FeatureState> = liveDataOf()
 
   override fun onCleared() {
     super.onCleared()

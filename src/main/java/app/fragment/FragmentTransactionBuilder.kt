@@ -47,8 +47,8 @@ class FragmentTransactionBuilder private constructor(
             setCustomAnimations(microFeature.animation.enterAnimation,
                     microFeature.animation.exitAnimation)
             // Uses the fragment's own tag, which may be null.
-            c(containerId, microFeature.fragment, microFeature.fragment.tag)
-        }.i()
+            add(containerId, microFeature.fragment, microFeature.fragment.tag)
+        }.commit()
     }
 
     /**
@@ -63,8 +63,8 @@ class FragmentTransactionBuilder private constructor(
         microFeature.cancelable = true
         fragmentManager.beginTransaction().apply {
             setCustomAnimations(microFeature.animation.enterAnimation, microFeature.animation.exitAnimation)
-            c(containerId, microFeature.fragment, microFeature.fragment.tag)
-        }.i()
+            add(containerId, microFeature.fragment, microFeature.fragment.tag)
+        }.commit()
     }
 
     fun <Input, Result> withMicroFeature(input: Input,

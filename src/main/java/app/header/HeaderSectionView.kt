@@ -2,7 +2,7 @@ package app.header
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.e_2
+import androidx.appcompat.widget.AppCompatButton
 
 /**
  * Gives callers one icon, two texts and two action views to bind.
@@ -11,9 +11,9 @@ interface HeaderSectionView {
 
     val icon: AppCompatImageView
 
-    val primaryAction: e_2
+    val primaryAction: AppCompatButton
 
-    val secondaryAction: e_2
+    val secondaryAction: AppCompatButton
 
     val title: AppCompatTextView
 

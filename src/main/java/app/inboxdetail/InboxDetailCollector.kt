@@ -11,10 +11,10 @@ internal class InboxDetailCollector(
 ) : FlowCollector<Result<InboxDetailModel>> {
     override suspend fun emit(value: Result<InboxDetailModel>) {
         // Set on every emission, so any result other than Loading clears the loading flag.
-        viewModel.loadingLiveData.n(value is Result.Loading)
+        viewModel.loadingLiveData.setValue(value is Result.Loading)
         when (value) {
             is Result.Success -> {
-                viewModel.mutableLiveData.n(value.result)
+                viewModel.mutableLiveData.setValue(value.result)
             }
 
             is Result.Failure -> {
@@ -23,7 +23,7 @@ internal class InboxDetailCollector(
                 value.exception?.printStackTrace()
                 // Failures go only to the error channel; the inbox keeps its last successful
                 // value.
-                viewModel.inboxState.n(
+                viewModel.inboxState.setValue(
                     ResponseMetadata(
                         status = value.errorCode,
                         message = value.message ?: "",

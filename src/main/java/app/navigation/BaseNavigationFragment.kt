@@ -1,14 +1,14 @@
 package app.navigation
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.navigation.NavigationListener
-import l1.m_2
-import l1.q_2
-import l1.s_2
-import l1.v_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavInflater
 import ui.ToolbarActivity
 
 /**
@@ -17,10 +17,10 @@ import ui.ToolbarActivity
  * in sync with the current destination
  *
  **/
-abstract class BaseNavigationFragment<Binding: a_2, Action: PageNavigator> :
+abstract class BaseNavigationFragment<Binding: ViewBinding, Action: PageNavigator> :
     ToolbarActivity<Binding>(), NavigationListener {
-    private lateinit var navGraph: s_2
-    private var navController: m_2? = null
+    private lateinit var navGraph: NavGraph
+    private var navController: NavController? = null
     private var navArguments: Bundle? = null
     private var action: Action? = null
 
@@ -32,13 +32,13 @@ abstract class BaseNavigationFragment<Binding: a_2, Action: PageNavigator> :
 
     protected open fun setUpNavigation() {
         getNavController()?.let{ navController ->
-            navController.h0(
+            navController.setGraph(
                 loadNavGraph(
-                    navController.E()
+                    navController.navInflater
                 ),
                 getNavArguments()
             )
-            navController.p { controller, destination, arguments ->
+            navController.addOnDestinationChangedListener { controller, destination, arguments ->
 
                 setToolbarTitle(
                     title = getDestinationTitle(destination, arguments)?.toString() ?: ""
@@ -51,9 +51,9 @@ abstract class BaseNavigationFragment<Binding: a_2, Action: PageNavigator> :
     }
 
     protected open fun getDestinationTitle(
-        destination: q_2,
+        destination: NavDestination,
         arguments: Bundle?
-    ): CharSequence? = destination.r()
+    ): CharSequence? = destination.label
 
     override fun setupBinding(binding: Binding) {
         // Order matters: the action is created before setUpNavigation, and
@@ -68,24 +68,24 @@ abstract class BaseNavigationFragment<Binding: a_2, Action: PageNavigator> :
     }
 
     private fun loadNavGraph(
-        navInflater: v_2
-    ): s_2 {
+        navInflater: NavInflater
+    ): NavGraph {
 
         // The graph is kept in navGraph and passed to onGraphAttached before the controller
         // receives it.
-        navGraph = navInflater.b(getNavigationGraphId())
+        navGraph = navInflater.inflate(getNavigationGraphId())
 
         return navGraph.also {
             onGraphAttached(it)
         }
     }
 
-    protected abstract fun createAction(navController: m_2): Action
+    protected abstract fun createAction(navController: NavController): Action
 
     //region get assets
     open fun getNavArguments() = navArguments
 
-    fun getNavController(): m_2? {
+    fun getNavController(): NavController? {
         // The host is looked up once; later calls return the cached controller.
         if (navController == null)
             navController = getNavHostFragment().navController

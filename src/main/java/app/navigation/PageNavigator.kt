@@ -2,8 +2,8 @@ package app.navigation
 
 import android.os.Bundle
 import app.resources5.AnimIds
-import l1.m_2
-import l1.w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 /**
  * simple action navigation
@@ -13,18 +13,18 @@ import l1.w_2
  **/
 
 open class PageNavigator(
-    private val navController: m_2
+    private val navController: NavController
 ) {
     /**
      * This is rebuilt on every read, so each navigation gets its own options object.
      */
-    private val navOptions: w_2
-        get() = w_2.a_2()
-            .b(AnimIds.enter_from_right)
-            .e(AnimIds.exit_to_right)
-            .c(AnimIds.exit_to_left)
-            .f(AnimIds.enter_from_left)
-            .a()
+    private val navOptions: NavOptions
+        get() = NavOptions.Builder()
+            .setEnterAnim(AnimIds.enter_from_right)
+            .setPopEnterAnim(AnimIds.exit_to_right)
+            .setExitAnim(AnimIds.exit_to_left)
+            .setPopExitAnim(AnimIds.enter_from_left)
+            .build()
 
     /**
      * Uses the shared slide animations; call navigate directly to pass other options.
@@ -36,16 +36,16 @@ open class PageNavigator(
             navOptions
         )
 
-    fun navigate(pageResId: Int, args: Bundle?, navOptions: w_2) {
-        this.navController.M(pageResId, args, navOptions)
+    fun navigate(pageResId: Int, args: Bundle?, navOptions: NavOptions) {
+        this.navController.navigate(pageResId, args, navOptions)
     }
 
     fun navigateBack() {
-        this.navController.S()
+        this.navController.popBackStack()
     }
 
     fun popToPage(pageResId: Int) {
-        this.navController.T(pageResId, false)
+        this.navController.popBackStack(pageResId, false)
 
     }
 

@@ -1,6 +1,6 @@
 package app.navigation
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import app.resources5.DrawableIds
 import app.ui.base.ViewBindingFragment
@@ -12,7 +12,7 @@ import ui.cell.ViewCell
  * Fragment with a handle to the parent's navigation action and toolbar
  *
  **/
-abstract class ToolbarNavigationFragment<Binding : a_2, Action : PageNavigator> :
+abstract class ToolbarNavigationFragment<Binding : ViewBinding, Action : PageNavigator> :
     ViewBindingFragment<Binding>() {
     private var cachedAction: Action? = null
     private var toolbarController: ToolbarHost? = null

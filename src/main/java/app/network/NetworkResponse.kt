@@ -1,11 +1,11 @@
 package app.network
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope that ErrorResponseInterceptor reads; status "00" marks success.
  */
 data class NetworkResponse(
-    @c_2("status") val status: String,
-    @c_2("message") val message: String
+    @SerializedName("status") val status: String,
+    @SerializedName("message") val message: String
 )

@@ -28,7 +28,7 @@ class PermissionRequester private constructor(fragmentManager: FragmentManager) 
 
     private fun getOrAddFragment(fragmentManager: FragmentManager): PermissionFragment =
         findFragment(fragmentManager) ?: PermissionFragment().also {
-            fragmentManager.p().e(it, tag).k()
+            fragmentManager.beginTransaction().add(it, tag).commitNow()
         }
 
     private fun PermissionFragment.addUnrequestedPermissions(requested: Array<out String?>, unrequestedPermissions: MutableList<Permission>) {

@@ -1,6 +1,6 @@
 package app.pin
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.pin2.PinValidator
 
@@ -13,37 +13,37 @@ class PinViewModel : BaseViewModel() {
 
 
     private var pinModel = PinModel()
-    val title = c0_2<String>()
-    val subtitle = c0_2<String>()
-    val message = c0_2<String>()
-    val submitEnabled = c0_2<Boolean>()
-    val loading = c0_2<Boolean>()
-    val pinInput = c0_2<String>()
+    val title = MutableLiveData<String>()
+    val subtitle = MutableLiveData<String>()
+    val message = MutableLiveData<String>()
+    val submitEnabled = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
+    val pinInput = MutableLiveData<String>()
 
-    val stateEvents = c0_2<PinState>()
+    val stateEvents = MutableLiveData<PinState>()
 
     init {
         // Starts with a fixed title and an empty input.
-        title.n("Input PIN")
-        pinInput.n("")
+        title.setValue("Input PIN")
+        pinInput.setValue("")
     }
 
 
 
     fun resetState() {
-        stateEvents.n(PinState.Reset)
+        stateEvents.setValue(PinState.Reset)
     }
 
     fun setPinInput(title: String) {
-        pinInput.n(title)
+        pinInput.setValue(title)
     }
 
     fun emitError(errorMessage: String) {
-        stateEvents.n(PinState.ErrorState(errorMessage))
+        stateEvents.setValue(PinState.ErrorState(errorMessage))
     }
 
     fun emitLoading() {
-        stateEvents.n(PinState.Loading)
+        stateEvents.setValue(PinState.Loading)
     }
 
     /**
@@ -58,11 +58,11 @@ class PinViewModel : BaseViewModel() {
     }
 
     fun setTitle(title: String) {
-        this.title.n(title)
+        this.title.setValue(title)
     }
 
     fun setLoading(isLoading: Boolean) {
-        this.loading.n(isLoading)
+        this.loading.setValue(isLoading)
     }
 
     fun handleStatus(status: PinValidator.PinResult) {
@@ -77,15 +77,15 @@ class PinViewModel : BaseViewModel() {
                 // Locked.
                 if(pinModel.retryCount <= pinModel.retryCountMax) {
                     // PinData is emitted before Success, so observers get the updated model first.
-                    stateEvents.n(PinState.PinData(pinModel))
-                    stateEvents.n(PinState.Success(pin))
+                    stateEvents.setValue(PinState.PinData(pinModel))
+                    stateEvents.setValue(PinState.Success(pin))
                 } else {
-                    stateEvents.n(PinState.Locked)
+                    stateEvents.setValue(PinState.Locked)
                 }
             }
             is PinValidator.PinResult.RejectedPinResult -> {
                 // A rejected PIN leaves the counter unchanged.
-                stateEvents.n(PinState.ErrorInvalidPin(status.pin))
+                stateEvents.setValue(PinState.ErrorInvalidPin(status.pin))
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import ve.y0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Base class for use cases: runs [execute] on a separate dispatcher and
@@ -28,11 +28,11 @@ abstract class UseCase2<out Type, in Params> {
         // Loading is emitted before execute runs, so a collector sees Loading then Failure when
         // execute throws.
         emit(Result.Loading)
-        // flowOn below moves this block, including execute, onto the dispatcher from y0_2.b(); the
+        // flowOn below moves this block, including execute, onto the dispatcher from Dispatchers.IO; the
         // collector's own context is left unchanged.
         emit(Result.Success(execute(params)))
     }
-        .flowOn(y0_2.b())
+        .flowOn(Dispatchers.IO)
         .catch { throwable ->
             throwable.printStackTrace()
             // This catch comes after flowOn, so it handles exceptions thrown by execute. Its emit

@@ -2,9 +2,9 @@ package app.settings
 
 import app.navigation.PageNavigator
 import id.branero.mila.user.R
-import l1.m_2
+import androidx.navigation.NavController
 
-class SettingsNavigator(navigation: m_2) : PageNavigator(navigation) {
+class SettingsNavigator(navigation: NavController) : PageNavigator(navigation) {
 
     /**
      * Navigates with the settings-to-change-password action ID from the navigation resources.

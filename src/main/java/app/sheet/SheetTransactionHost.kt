@@ -51,8 +51,8 @@ class SheetTransactionHost private constructor(
             fragmentManager
                 .beginTransaction()
                 .setCustomAnimations(presentation.enterAnimation, presentation.exitAnimation)
-                .c(containerId, sheet, tagSelected)
-                .i()
+                .add(containerId, sheet, tagSelected)
+                .commit()
         }
     }
 

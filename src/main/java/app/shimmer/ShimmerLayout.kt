@@ -3,7 +3,7 @@ package app.shimmer
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import r4.d_2
+import com.facebook.shimmer.ShimmerFrameLayout
 import app.resources2.AttrIds
 import app.ui.ext.ViewExt
 
@@ -11,7 +11,7 @@ internal abstract class ShimmerLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : d_2(context, attrs, defStyle) {
+) : ShimmerFrameLayout(context, attrs, defStyle) {
 
     // Inflates the layout referenced by the shimmerLayout attribute, if one is set.
     init {

@@ -5,18 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.usecase.CheckVersionUseCase
 import app.auth.usecase.GetSessionUseCase
 import app.crash.CrashReporter
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.features.FeatureManager
 import app.features.FeatureViewModel2
 import app.livedata.ConsumableLiveData
 import app.model.CacheConfig
 import app.model.CheckVersionResult
-import app.resources.Resource
-import app.resources3.Result
+import app.resources3.Result as Resource
+import result.Result
 import app.security.usecase.ClearKeyUseCase
 import app.security.usecase.FetchKeyUseCase
 import app.security.usecase.GetKeyUseCase
-import app.settings.Settings
+import settings.Settings
 import auth.pref.AppSession
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -46,6 +46,8 @@ class SplashViewModel(
 
   private val _sessionEvent = ConsumableLiveData<CacheConfig>()
 
+  private val _deviceRootedEvent = ConsumableLiveData<Boolean>()
+
 
   val messageEvent: LiveData<String> get() = _messageEvent
   val loggedIn: LiveData<Boolean> get() = _loggedIn
@@ -61,6 +63,14 @@ class SplashViewModel(
 
   val sessionEvent: LiveData<CacheConfig> get() = _sessionEvent
 
+  val deviceRootedEvent: LiveData<Boolean> get() = _deviceRootedEvent
+
+  init {
+    // The root check runs once per view model; the splash starts the key exchange only after it
+    // reports a device that is not rooted.
+    _deviceRootedEvent.value = deviceInfo.isRooted()
+  }
+
 
   fun updateLoggedIn() {
     _loggedIn.value = settings.isLoggedIn()
@@ -68,7 +78,7 @@ class SplashViewModel(
 
   fun checkVersion() {
     scope.launch {
-      checkVersionUseCase(versionState).collect<Resource<CheckVersionResult>> {
+      checkVersionUseCase(versionState).collect {
         when (it) {
           is Resource.Success -> {
             // The flag is stored before the version is published, so observers of version see it
@@ -78,7 +88,7 @@ class SplashViewModel(
             _version.value =
               it.result.version
           }
-          is Resource.Failure -> {
+          is Resource.FailureWithException -> {
             it.exception?.printStackTrace()
             // A "400" failure leaves finished untouched. Any other code sets it true only once
             // fetchAttempts exceeds 10, so early failures publish false.
@@ -99,7 +109,7 @@ class SplashViewModel(
 
   fun clearKey() {
     scope.launch {
-      clearKeyUseCase()
+      clearKeyUseCase.execute()
     }
   }
 
@@ -112,7 +122,7 @@ class SplashViewModel(
     // this attempt even while the fetch is still running.
     fetchAttempts++
     scope.launch {
-      fetchKeyUseCase().collect<Result<Boolean>> {
+      fetchKeyUseCase().collect {
         when (it) {
           is Result.Success -> _finished.value = true
           is Result.FailureWithException -> {
@@ -134,7 +144,7 @@ class SplashViewModel(
 
   fun getKey() {
     scope.launch {
-      getKeyUseCase().collect<Result<Boolean>> {
+      getKeyUseCase().collect {
         when (it) {
           is Result.Success -> _finished.value = true
           is Result.FailureWithException -> {

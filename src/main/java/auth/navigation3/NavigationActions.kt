@@ -1,8 +1,8 @@
 package auth.navigation3
 
 import id.branero.mila.auth.R
-import l1.ActionDirections
-import l1.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each action starts from the login fragment; every call builds a new directions object.
@@ -11,13 +11,13 @@ class NavigationActions {
 
     companion object {
         fun getForgotPasswordAction(): NavDirections =
-                ActionDirections(R.id.action_login_fragment_to_forgot_password_fragment)
+                ActionOnlyNavDirections(R.id.action_login_fragment_to_forgot_password_fragment)
 
         fun getOldForgotPasswordAction(): NavDirections =
-                ActionDirections(R.id.action_login_fragment_to_old_forgot_password_fragment)
+                ActionOnlyNavDirections(R.id.action_login_fragment_to_old_forgot_password_fragment)
 
         fun getPhoneCheckingAction(): NavDirections =
-                ActionDirections(R.id.action_login_fragment_to_phone_checking_Fragment)
+                ActionOnlyNavDirections(R.id.action_login_fragment_to_phone_checking_Fragment)
     }
 
 }

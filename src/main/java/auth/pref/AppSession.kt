@@ -85,6 +85,10 @@ class AppSession(val context: Context, private val dataStore: DataStore<Preferen
         }
     }
 
+    suspend fun setString(tag: String, value: String) = setValue(tag, value)
+
+    suspend fun setBoolean(tag: String, value: Boolean) = setValue(tag, value)
+
     suspend fun setValue(tag: String, value: Boolean) {
         dataStore.edit { preferences ->
             preferences[booleanPreferencesKey(tag)] = value

@@ -3,7 +3,7 @@ package capture.camera
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import app.camera.CameraScreenConfig
 import app.dispatch.AppDispatchers
 import app.image.ExifHelper
@@ -46,7 +46,7 @@ open class CaptureFragment<router : PageNavigator> : BaseCameraFragment<
         )
     }
 
-    override fun observeLifecycle(lifecycle: u_2) {
+    override fun observeLifecycle(lifecycle: LifecycleOwner) {
         captureView.bindToLifecycle(lifecycle)
     }
 

@@ -2,7 +2,7 @@ package network.interceptor
 
 import crypto.SecurityConfig
 import java.io.IOException
-import ue.StringUtils
+import kotlin.text.isNullOrEmpty
 
 abstract class DeviceInfoValidator(
     private val coreSecurity: SecurityConfig,
@@ -11,9 +11,9 @@ abstract class DeviceInfoValidator(
     open fun validate(isKeyInitiated: Boolean = true): Boolean {
         // Checks run in order IMEI, IMSI, version; the first empty value throws, so only it is
         // reported.
-        if (StringUtils.isEmpty(coreSecurity.imei)) throw IOException("IMEI NOT SET!")
-        if (StringUtils.isEmpty(coreSecurity.imsi)) throw IOException("IMSI NOT SET!")
-        if (StringUtils.isEmpty(coreSecurity.version)) throw IOException("VERSION NOT SET!")
+        if (coreSecurity.imei.isNullOrEmpty()) throw IOException("IMEI NOT SET!")
+        if (coreSecurity.imsi.isNullOrEmpty()) throw IOException("IMSI NOT SET!")
+        if (coreSecurity.version.isNullOrEmpty()) throw IOException("VERSION NOT SET!")
 
         return true
     }

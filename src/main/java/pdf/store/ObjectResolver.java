@@ -1,11 +1,11 @@
 package pdf.store;
 
-import com.itextpdf.text.pdf.m1_2;
-import com.itextpdf.text.pdf.t1_2;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfObject;
 
 /**
- * Looks up the t1_2 value stored for an m1_2 key.
+ * Looks up the PdfObject value stored for a PdfName key.
  */
 public interface ObjectResolver {
-    t1_2 resolveObject(m1_2 key);
+    PdfObject resolveObject(PdfName key);
 }

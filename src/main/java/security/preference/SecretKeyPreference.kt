@@ -3,7 +3,7 @@ package security.preference
 import app.prefs.EncryptedPrefs
 import app.session.storage.SessionStorage
 import kotlinx.coroutines.runBlocking
-import ve.y0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Each value is cached in memory after its first read or write, to avoid repeated preference
@@ -23,13 +23,13 @@ class SecretKeyPreference(private val prefs: EncryptedPrefs) : SessionStorage {
 
     override fun getSessionId(): String {
         // A blank cache counts as not loaded, so a stored blank value is re-read on every call.
-        if (secondKey.isBlank()) {
-            val key = prefs.readValue("keyX2")
+        if (firstKey.isBlank()) {
+            val key = prefs.readValue("keyX1")
 
-            secondKey = key // caching
+            firstKey = key // caching
         }
 
-        return secondKey
+        return firstKey
     }
 
     /**
@@ -38,7 +38,7 @@ class SecretKeyPreference(private val prefs: EncryptedPrefs) : SessionStorage {
      */
     override fun setSessionId(value: String) {
         firstKey = value
-        runBlocking(y0_2.b()) {
+        runBlocking(Dispatchers.IO) {
             prefs.putValue("keyX1", firstKey)
 
         }
@@ -56,28 +56,25 @@ class SecretKeyPreference(private val prefs: EncryptedPrefs) : SessionStorage {
 
     override fun setUsername(value: String) {
         thirdKey = value
-        runBlocking(y0_2.b()) {
+        runBlocking(Dispatchers.IO) {
             prefs.putValue("keyX3", thirdKey)
         }
     }
 
     override fun setPassword(value: String) {
         secondKey = value
-        runBlocking(y0_2.b()) {
+        runBlocking(Dispatchers.IO) {
             prefs.putValue("keyX2", secondKey)
         }
     }
 
-    /**
-     * Shares firstKey with setSessionId, so either setter changes what this returns.
-     */
     override fun getPassword(): String {
-        if (firstKey.isBlank()) {
-            val key = prefs.readValue("keyX1")
-            firstKey = key // caching
+        if (secondKey.isBlank()) {
+            val key = prefs.readValue("keyX2")
+            secondKey = key // caching
         }
 
-        return firstKey
+        return secondKey
     }
 
 }

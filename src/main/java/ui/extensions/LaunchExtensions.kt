@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.core.app.o3_2
+import androidx.core.app.ShareCompat.IntentBuilder
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.bottomsheet.BlockingEvent
 import app.bottomsheet.DialogResult
@@ -14,7 +14,7 @@ import app.events.EventChannel
 import app.resources3.ResponseMetadata
 import app.resources3.StringRes
 import kotlinx.coroutines.launch
-import ve.y0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.system.exitProcess
 
 /**
@@ -58,7 +58,7 @@ fun Activity.handleErrorWithBottomSheetGeneral(
     when (actionType) {
         DialogResult.PRIMARY_ACTION -> when (error.data) {
             "100" -> this.openPlayStore()
-            "401" -> lifecycleScope.launch(y0_2.b()) { eventBus.send(DialogEvent.LOGOUT) }
+            "401" -> lifecycleScope.launch(Dispatchers.IO) { eventBus.send(DialogEvent.LOGOUT) }
             "100003" -> sendSupportEmail(
                 subject = getString(StringRes.mila_user_help_label_subject_email),
                 message = getString(StringRes.mila_user_help_label_body_email)
@@ -102,13 +102,13 @@ fun Context.openPlayStore(appId: String = "com.example.app") {
 }
 
 fun Activity.sendEmail(email: String, subject: String, message: String) {
-    o3_2.d(this)
-        .i("message/rfc822")
-        .a(email)
-        .g(subject)
-        .h(message)
-        .f("Pilih aplikasi email")
-        .j()
+    IntentBuilder.from(this)
+        .setType("message/rfc822")
+        .addEmailTo(email)
+        .setSubject(subject)
+        .setText(message)
+        .setChooserTitle("Pilih aplikasi email")
+        .startChooser()
 }
 
 /**

@@ -2,10 +2,10 @@ package ui.extensions
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
-fun <T> c0_2<T>.setLiveDataValue(value: T) {
-    this.n(value)
+fun <T> MutableLiveData<T>.setLiveDataValue(value: T) {
+    this.setValue(value)
 }
 
 fun <T> LifecycleOwner.observeWithCallback(mapping: Pair<LiveData<T>, (T) -> Unit>) {

@@ -18,10 +18,10 @@ import android.widget.Toast
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import h4.f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import module.libraries.widget.field.AbstractFieldView
 import module.libraries.widget.field.WidgetFieldMulti
 
@@ -91,20 +91,20 @@ fun ImageView.loadImageWithOptions(
     errorDrawable: Drawable? = null,
     radius: Int = 32,
     placeholderRes: Int = 0,
-    bitmapTransformation: g_2 = k_2()
+    bitmapTransformation: BitmapTransformation = CenterCrop()
 ) {
     Glide.with(context)
         .load(url)
-        .o0(bitmapTransformation, f0_2(radius))
-        .Z(placeholderRes)
-        .m(errorDrawable)
+        .transform(bitmapTransformation, RoundedCorners(radius))
+        .placeholder(placeholderRes)
+        .error(errorDrawable)
         .into(this)
 }
 
 fun ImageView.loadImageCached(url: String?) {
     Glide.with(context)
         .load(url)
-        .apply(f_2.t0())
+        .apply(RequestOptions.circleCropTransform())
         .into(this)
 }
 

@@ -2,7 +2,7 @@ package ui.form2
 
 import androidx.appcompat.widget.AppCompatImageView
 import app.keytext.RowItem
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Every callback has an empty default, so implementers override only what they need.

@@ -4,7 +4,7 @@ import app.model.CacheConfig
 import auth.pref.AppSession
 
 class GetSessionUseCase(private val appSession: AppSession) {
-    suspend fun getCacheConfig(): CacheConfig {
+    suspend operator fun invoke(): CacheConfig {
         // Keys must match those stored in AppSession; keepAlive is the only field not read from it
         // and is always "close".
         return CacheConfig(
@@ -18,7 +18,7 @@ class GetSessionUseCase(private val appSession: AppSession) {
             longitude = appSession.getString("longitude"),
             latitude = appSession.getString("latitude"),
             authorization = appSession.getString("Authorization"),
-            keepAlive = "close"
+            connection = "close"
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.catalog.items
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import app.keytext.RowItem
 import keypair.items.*
 import ui.form.*
@@ -20,7 +20,7 @@ object ItemRegistry {
      * Paired with itemKeys by position only. The blank-line groups in the two lists do not line
      * up, so entries must be added or removed at the same index in both.
      */
-    val itemFactories: List<ViewBindingItem<out a_2, out RowItem>> = listOf(
+    val itemFactories: List<ViewBindingItem<out ViewBinding, out RowItem>> = listOf(
         DividerRenderer(),
         FullSeparatorRenderer(),
         TotalSeparatorRenderer(),

@@ -3,9 +3,9 @@ package app.createpin.navigation
 import android.os.Bundle
 import app.navigation.PageNavigator
 import id.branero.mila.verification.R
-import l1.m_2
+import androidx.navigation.NavController
 
-class CreatePinNavigator constructor(navigation: m_2) : PageNavigator(navigation) {
+class CreatePinNavigator constructor(navigation: NavController) : PageNavigator(navigation) {
 
     fun navigateToSuccess() {
         navigateToPage(R.id.action_pinMilaFragment_to_successCreatePin)

@@ -1,7 +1,7 @@
 package app.delivery.balance
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.balance.Balance
 import app.balance.cache.CacheBalanceDataStore
 import app.base.LoadingEventViewModel
@@ -24,7 +24,7 @@ class ConfirmationDeliveryViewModel(
     private val balanceUseCase = getRemoteBalanceUseCase
     private val cacheDataStore = cacheBalanceDataStore
 
-    private val mutableBalance = c0_2<Balance>()
+    private val mutableBalance = MutableLiveData<Balance>()
     val balance: LiveData<Balance> = mutableBalance
 
     fun fetchBalance() {
@@ -37,7 +37,7 @@ class ConfirmationDeliveryViewModel(
                         result.exception?.let { CrashReporter.report(it) }
                         // A null message or data becomes an empty string, and the error is tagged
                         // as a balance error.
-                        eventChannel.n(
+                        eventChannel.setValue(
                             ResponseMetadata(
                                 result.errorCode,
                                 result.message.orEmpty(),
@@ -61,7 +61,7 @@ class ConfirmationDeliveryViewModel(
                         val cacheBalance = cacheDataStore.getBalance() ?: return@collect
                         // Switches to the main thread before updating the observed balance.
                         withContext(Dispatchers.Main) {
-                            mutableBalance.n(cacheBalance)
+                            mutableBalance.setValue(cacheBalance)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.delivery.ui
 import android.os.Bundle
 import app.navigation.PageNavigator
 import id.branero.mila.delivery.R
-import l1.NavController
+import androidx.navigation.NavController
 
 class DeliveryNavigator(navController: NavController) : PageNavigator(navController) {
 

@@ -13,10 +13,10 @@ import faq.data.FaqRepositoryImpl
 import faq.datasource.FaqPrimaryService
 import faq.datasource.FaqSecondaryService
 import faq.datasource.FaqServiceFactory
-import l00.a_2
+import org.koin.core.context.loadKoinModules
 import module.domain.faq.datasource.remote.FaqApiService
-import v00.module
-import y00.Retrofit
+import org.koin.dsl.module
+import retrofit2.Retrofit
 
 // API 的模块
 private val apiModule =  module {
@@ -76,5 +76,5 @@ private val factoryModule =  module {
 private val allModules = listOf(domainModule,apiModule, factoryModule)
 
 fun registerAll() {
-    a_2.a(allModules)
+    loadKoinModules(allModules)
 }

@@ -10,12 +10,12 @@ open class DefaultItemCallbacks<Item : IItem<out RecyclerView.ViewHolder>> : Ite
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item means nothing is bound.
-        val item = FastAdapter.d<IItem<RecyclerView.ViewHolder>>(holder, position)
+        val item = FastAdapter.getHolderAdapterItem<IItem<RecyclerView.ViewHolder>>(holder, position)
         if (item != null) {
             // An AbstractMethodError is logged rather than thrown, so binding continues.
             try {
-                item.a(holder)
-                (holder as? FastAdapter.b_3<IItem<RecyclerView.ViewHolder>>)?.a(item)
+                item.attachToWindow(holder)
+                (holder as? FastAdapter.ViewHolder<IItem<RecyclerView.ViewHolder>>)?.attachToWindow(item)
             } catch (e: AbstractMethodError) {
                 Log.e("FastAdapter", e.toString())
             }
@@ -23,13 +23,13 @@ open class DefaultItemCallbacks<Item : IItem<out RecyclerView.ViewHolder>> : Ite
     }
 
     override fun onBindViewHolderPayloads(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
-        val fastAdapter = FastAdapter.c<IItem<RecyclerView.ViewHolder>>(holder)
+        val fastAdapter = FastAdapter.getFromHolderTag<IItem<RecyclerView.ViewHolder>>(holder)
         if (fastAdapter != null) {
             // The item comes from the adapter by position, because the view tag is only set below.
-            val item = fastAdapter.v(position)
+            val item = fastAdapter.getItem(position)
             if (item != null) {
                 item.bindView(holder, payloads)
-                (holder as? FastAdapter.b_3<IItem<RecyclerView.ViewHolder>>)?.b(item, payloads)
+                (holder as? FastAdapter.ViewHolder<IItem<RecyclerView.ViewHolder>>)?.bindView(item, payloads)
                 // Stores the item on the view; onViewRecycled clears this tag again.
                 holder.itemView.setTag(R.id.fastadapter_item, item)
             }
@@ -38,10 +38,10 @@ open class DefaultItemCallbacks<Item : IItem<out RecyclerView.ViewHolder>> : Ite
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder, position: Int) {
         // With no item found, recycling only logs and leaves the tags as they are.
-        val item = FastAdapter.e<IItem<RecyclerView.ViewHolder>>(holder)
+        val item = FastAdapter.getHolderAdapterItemTag<IItem<RecyclerView.ViewHolder>>(holder)
         if (item != null) {
-            item.d(holder)
-            (holder as? FastAdapter.b_3<IItem<RecyclerView.ViewHolder>>)?.e(item)
+            item.unbindView(holder)
+            (holder as? FastAdapter.ViewHolder<IItem<RecyclerView.ViewHolder>>)?.unbindView(item)
             //make sure we remove any references to the previous Item's vh.itemView's holder
             holder.itemView.setTag(R.id.fastadapter_item, null)
             // The adapter tag is cleared too, so the recycled view keeps no reference to the old
@@ -53,14 +53,14 @@ open class DefaultItemCallbacks<Item : IItem<out RecyclerView.ViewHolder>> : Ite
     }
 
     override fun isRecyclable(holder: RecyclerView.ViewHolder, position: Int): Boolean {
-        val item = FastAdapter.e<IItem<RecyclerView.ViewHolder>>(holder)
+        val item = FastAdapter.getHolderAdapterItemTag<IItem<RecyclerView.ViewHolder>>(holder)
         if (item != null) {
             // True if either the item or the holder says so; the holder is asked only when the
             // item returns false.
-            val isRecyclable = item.b(holder)
+            val isRecyclable = item.failedToRecycle(holder)
 
-            return if (holder is FastAdapter.b_3<*>) {
-                isRecyclable || (holder as FastAdapter.b_3<IItem<RecyclerView.ViewHolder>>).d(item)
+            return if (holder is FastAdapter.ViewHolder<*>) {
+                isRecyclable || (holder as FastAdapter.ViewHolder<IItem<RecyclerView.ViewHolder>>).failedToRecycle(item)
             } else isRecyclable
         }
         // Without an item the holder is reported as not recyclable.
@@ -69,11 +69,11 @@ open class DefaultItemCallbacks<Item : IItem<out RecyclerView.ViewHolder>> : Ite
 
     override fun onUnbindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unlike recycling, unbinding leaves the view tags untouched.
-        val item = FastAdapter.e<IItem<RecyclerView.ViewHolder>>(holder)
+        val item = FastAdapter.getHolderAdapterItemTag<IItem<RecyclerView.ViewHolder>>(holder)
 
         if (item != null) {
-            item.i(holder)
-            (holder as? FastAdapter.b_3<IItem<RecyclerView.ViewHolder>>)?.c(item)
+            item.detachFromWindow(holder)
+            (holder as? FastAdapter.ViewHolder<IItem<RecyclerView.ViewHolder>>)?.detachFromWindow(item)
         }
     }
 }

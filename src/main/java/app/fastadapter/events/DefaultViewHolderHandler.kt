@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.IItemVHFactory
-import rc.i_2
+import com.mikepenz.fastadapter.IHookable
 import vc.f_2
 
 open class DefaultViewHolderHandler<Item : IItem<out RecyclerView.ViewHolder>> : ViewHolderFactoryHandler<Item> {
@@ -16,7 +16,7 @@ open class DefaultViewHolderHandler<Item : IItem<out RecyclerView.ViewHolder>> :
         itemVHFactory: IItemVHFactory<*>
     ): RecyclerView.ViewHolder {
         // The factory alone builds the holder from the parent.
-        return itemVHFactory.h(parent)
+        return itemVHFactory.getViewHolder(parent)
     }
 
     /**
@@ -28,10 +28,10 @@ open class DefaultViewHolderHandler<Item : IItem<out RecyclerView.ViewHolder>> :
         itemVHFactory: IItemVHFactory<*>
     ): RecyclerView.ViewHolder {
         //bind our viewHolder to the adapter's event hooks
-        f_2.b(fastAdapter.s(), viewHolder)
+        f_2.b(fastAdapter.eventHooks, viewHolder)
 
         //bind our viewHolder to the factory's own event hooks, if it provides any
-        (itemVHFactory as? i_2<*>)?.a()?.let {
+        (itemVHFactory as? IHookable<*>)?.eventHooks?.let {
             f_2.b(it, viewHolder)
         }
         return viewHolder

@@ -6,9 +6,9 @@ import app.menu.PpobDataSourceNetwork
 import app.melsato.data.DatabaseProvider
 import app.melsato.data.PpobDao
 import app.melsato.usecase.*
-import c00.b_2
+import org.koin.android.ext.koin.androidContext
 import hi.PpobDataSource
-import l00.a_2
+import org.koin.core.context.loadKoinModules
 import module.domain.ppob.datasource.local.PpobDataBase
 import module.domain.ppob.datasource.remote.PpobApiService
 import org.koin.dsl.module
@@ -34,7 +34,7 @@ private val apiModule = module {
 private val databaseModule = module {
     // Declared as single, so one database instance is shared per Koin context, and the DAO below
     // is always taken from that same instance.
-    single<PpobDataBase> { DatabaseProvider.buildDatabase(b_2.b(this)) }
+    single<PpobDataBase> { DatabaseProvider.buildDatabase(androidContext()) }
     single<PpobDao> { DatabaseProvider.provideDao(get<PpobDataBase>()) }
 }
 
@@ -93,5 +93,5 @@ private val allModules = listOf(
  * Entry point for DI registration.
  */
 fun loadModules() {
-    a_2.a(allModules)
+    loadKoinModules(allModules)
 }

@@ -3,9 +3,9 @@ package app.payment.navigation
 import android.os.Bundle
 import app.navigation.PageNavigator
 import id.branero.mila.payment.R
-import l1.m_2
+import androidx.navigation.NavController
 
-class PaymentNavigator(navigation: m_2) : PageNavigator(navigation) {
+class PaymentNavigator(navigation: NavController) : PageNavigator(navigation) {
     /**
      * A null bundle is passed through to the navigation call unchanged.
      */

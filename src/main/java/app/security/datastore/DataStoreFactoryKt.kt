@@ -1,47 +1,47 @@
 package app.security.datastore
 
 import android.content.Context
-import i8.a_2
-import v0.f_2
-import v0.j_2
-import ve.j0_2
-import ve.k0_2
-import ve.l2_2
-import ve.y0_2
+import com.google.crypto.tink.Aead
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.dataStoreFile
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
-fun <T> f_2.createDataStore(
+fun <T> DataStoreFactory.createDataStore(
     context: Context,
-    aed: a_2,
+    aed: Aead,
     fileName: String,
-    serializer: j_2<T>,
-    corruptionHandler: w0.b_2<T>?,
-    migrations: List<v0.c_2<T>>,
-    scope: j0_2
-): v0.e_2<T> {
+    serializer: Serializer<T>,
+    corruptionHandler: androidx.datastore.core.handlers.ReplaceFileCorruptionHandler<T>?,
+    migrations: List<androidx.datastore.core.DataMigration<T>>,
+    scope: CoroutineScope
+): androidx.datastore.core.DataStore<T> {
     // The serializer is wrapped with aed before the store sees it, so every read and write of
     // fileName goes through the wrapper.
-    return a(
+    return create(
         serializer.withEncryption(aed),
         corruptionHandler,
         migrations,
         scope,
-        { y0.a_2.a(context, fileName) },
+        { context.dataStoreFile(fileName) },
     )
 }
 
 /**
  * By default there is no corruption handler and no migrations.
  */
-fun z0.b_2.createPreferenceDataStore(
+fun androidx.datastore.preferences.core.PreferenceDataStoreFactory.createPreferenceDataStore(
     context: Context,
-    aed: a_2,
+    aed: Aead,
     fileName: String,
-    corruptionHandler: w0.b_2<z0.c_2>? = null,
-    migrations: List<v0.c_2<z0.c_2>> = emptyList(),
-    scope: j0_2 = k0_2.a(y0_2.b().k(l2_2.b(null))),
-): v0.e_2<z0.c_2> {
+    corruptionHandler: androidx.datastore.core.handlers.ReplaceFileCorruptionHandler<androidx.datastore.preferences.core.Preferences>? = null,
+    migrations: List<androidx.datastore.core.DataMigration<androidx.datastore.preferences.core.Preferences>> = emptyList(),
+    scope: CoroutineScope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob(null))),
+): androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> {
     // The result is wrapped in PreferenceDataStore, which forwards every call unchanged.
-    return f_2.createDataStore(
+    return DataStoreFactory.createDataStore(
         context = context,
         aed = aed,
         fileName = fileName,

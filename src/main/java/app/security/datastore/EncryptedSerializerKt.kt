@@ -1,11 +1,11 @@
 package app.security.datastore
 
-import i8.a_2
-import v0.j_2
+import com.google.crypto.tink.Aead
+import androidx.datastore.core.Serializer
 
 /**
  * Wraps this serializer; the receiver becomes the inner delegate.
  */
-fun <T> j_2<T>.withEncryption(aead: a_2): j_2<T> {
+fun <T> Serializer<T>.withEncryption(aead: Aead): Serializer<T> {
     return EncryptedSerializer<T>(aead, this)
 }

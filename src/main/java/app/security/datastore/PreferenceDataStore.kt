@@ -1,21 +1,21 @@
 package app.security.datastore
 
-import kotlinx.coroutines.flow.e_2
-import z0.c_2
+import kotlinx.coroutines.flow.Flow
+import androidx.datastore.preferences.core.Preferences
 
 /**
- * Forwards a and getData unchanged to the wrapped store.
+ * Forwards updateData and data unchanged to the wrapped store.
  */
 class PreferenceDataStore(
-    private val delegate: v0.e_2<c_2>
-) : v0.e_2<c_2> {
+    private val delegate: androidx.datastore.core.DataStore<Preferences>
+) : androidx.datastore.core.DataStore<Preferences> {
 
-    override suspend fun a(transform: suspend (t: c_2) -> c_2): c_2 {
-        return delegate.a(transform)
+    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
+        return delegate.updateData(transform)
     }
 
-    override fun getData(): e_2<c_2> {
-        return delegate.getData()
+    override val data: Flow<Preferences> get() {
+        return delegate.data
     }
 
 }

@@ -1,6 +1,6 @@
 package app.ui.base2
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import animation.Transition
 import animation.Transition.SlideTransition
 import app.navigation.PageNavigator
@@ -12,7 +12,7 @@ import app.ui.base.ScreenFragment
  * Unlike BaseFragment, this defaults to non-cancelable, and back navigation goes through the page
  * navigator.
  */
-abstract class BaseActionFragment<Binding: a_2, Result, action: PageNavigator> : ToolbarNavigationFragment<Binding, action>(), FragmentHost<Result> {
+abstract class BaseActionFragment<Binding: ViewBinding, Result, action: PageNavigator> : ToolbarNavigationFragment<Binding, action>(), FragmentHost<Result> {
     override var animation: Transition = SlideTransition
     override var resultCallback: ResultCallback<Result>? = null
     /**

@@ -1,13 +1,13 @@
 package app.ui.base2
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import animation.Transition
 import animation.Transition.SlideTransition
 import app.ui.base.ResultCallback
 import app.ui.base.ScreenFragment
 import app.ui.base.ViewBindingFragment
 
-abstract class BaseFragment<Binding : a_2, Result> : ViewBindingFragment<Binding>(), FragmentHost<Result> {
+abstract class BaseFragment<Binding : ViewBinding, Result> : ViewBindingFragment<Binding>(), FragmentHost<Result> {
     override var resultCallback: ResultCallback<Result>? = null
 
     /**

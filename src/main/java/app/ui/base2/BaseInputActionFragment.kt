@@ -1,10 +1,10 @@
 package app.ui.base2
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import app.navigation.PageNavigator
 
-abstract class BaseInputActionFragment<Binding : a_2, Input, Result, action: PageNavigator> : BaseActionFragment<Binding, Result, action>(), InputFragmentHost<Input, Result> {
+abstract class BaseInputActionFragment<Binding : ViewBinding, Input, Result, action: PageNavigator> : BaseActionFragment<Binding, Result, action>(), InputFragmentHost<Input, Result> {
     /**
      * Held only between setInput and detach, separately from any BaseInputFragment input.
      */

@@ -1,9 +1,9 @@
 package app.ui.base2
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 
-abstract class BaseInputFragment<Binding : a_2, Input, Result> : BaseFragment<Binding, Result>(), InputFragmentHost<Input, Result> {
+abstract class BaseInputFragment<Binding : ViewBinding, Input, Result> : BaseFragment<Binding, Result>(), InputFragmentHost<Input, Result> {
     /**
      * Held only between setInput and detach.
      */

@@ -27,8 +27,8 @@ interface FragmentHost<Result> {
                         host.defaultAnimation.enterAnimation,
                         host.defaultAnimation.exitAnimation
                     )
-                    .q(this)
-                    .i()
+                    .remove(this)
+                    .commit()
                 host.resultCallback?.close()
             }
         }

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.e1_2
+import androidx.core.view.ViewCompat
 import app.resources5.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,7 +18,7 @@ import module.libraries.core.sheet.setStateChangeListener
 private fun BottomSheetDialog.setSheetCallback(isCancelable: Boolean) {
     setStateChangeListener { view, state ->
         if (state == BottomSheetBehavior.STATE_EXPANDED && !isCancelable) {
-            e1_2.v0(view, view.createSheetBackground())
+            ViewCompat.setBackground(view, view.createSheetBackground())
         }
     }
 }
@@ -31,21 +31,21 @@ private fun applySheetState(behavior: BottomSheetBehavior<FrameLayout>, isFullHe
         behavior.setHalfExpanded(metrics)
     } else {
         if (isCancelable) behavior.setFullHeight(metrics, layout)
-        behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }
 
 private fun BottomSheetBehavior<FrameLayout>.setHalfExpanded(metrics: DisplayMetrics) {
-    y0(BottomSheetBehavior.STATE_COLLAPSED)
+    setState(BottomSheetBehavior.STATE_COLLAPSED)
     // Half the screen height, truncated: 2400 px gives 1200, 1801 px gives 900.
-    u0((metrics.heightPixels * 0.5).toInt())
+    setPeekHeight((metrics.heightPixels * 0.5).toInt())
 }
 
 private fun BottomSheetBehavior<FrameLayout>.setFullHeight(metrics: DisplayMetrics, layout: FrameLayout) {
-    u0(metrics.heightPixels)
+    setPeekHeight(metrics.heightPixels)
     layout.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-    p0(false)
-    n0(false)
+    setFitToContents(false)
+    setDraggable(false)
 }
 
 fun BottomSheetDialog.configureBottomSheet(isCancelable: Boolean, isFullHeight: Boolean, isDraggable: Boolean, metrics: DisplayMetrics) {
@@ -54,8 +54,8 @@ fun BottomSheetDialog.configureBottomSheet(isCancelable: Boolean, isFullHeight: 
     // If the sheet view is absent or not a FrameLayout, nothing else is configured.
     val layout = findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
     layout?.let {
-        val behavior = BottomSheetBehavior.c0(layout)
-        behavior.n0(isDraggable)
+        val behavior = BottomSheetBehavior.from(layout)
+        behavior.setDraggable(isDraggable)
         applySheetState(behavior, isFullHeight, metrics, isCancelable, layout)
     }
 }

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import java.io.File
 
 /**
@@ -71,12 +71,12 @@ fun Context.getFileUriFromContent(uri: Uri): Uri? {
  * Post-decrement allows up to maxStack unwraps, one more than findFragmentActivity with the same
  * limit.
  */
-fun Context.findLifecycleOwner(maxStack: Int = 20): u_2? {
+fun Context.findLifecycleOwner(maxStack: Int = 20): LifecycleOwner? {
     var curContext = this
     var remaining = maxStack
     // Walks down the wrapper chain until an owner is found or the limit is used up
-    while (remaining-- > 0 && curContext !is u_2) {
+    while (remaining-- > 0 && curContext !is LifecycleOwner) {
         curContext = (curContext as? ContextWrapper)?.baseContext ?: break
     }
-    return curContext as? u_2
+    return curContext as? LifecycleOwner
 }

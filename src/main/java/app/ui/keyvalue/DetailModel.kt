@@ -1,6 +1,6 @@
 package app.ui.keyvalue
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only key and value may be null. Every other field must be present. The toString overrides print
@@ -8,60 +8,60 @@ import fa.c_2
  * names.
  */
 data class DetailModel (
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("key")
+    @SerializedName("key")
     private val key: String?,
-    @c_2("value")
+    @SerializedName("value")
     private val value: String?,
-    @c_2("label")
+    @SerializedName("label")
     val label: String,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("theme")
+    @SerializedName("theme")
     val theme: HeaderTheme,
-    @c_2("rows")
+    @SerializedName("rows")
     val rows: List<Row2>
 ) {
     /**
      * One row's content plus the styling for its key and value text.
      */
     data class Row2 (
-        @c_2("icon")
+        @SerializedName("icon")
         val icon: String,
-        @c_2("type")
+        @SerializedName("type")
         val type: String,
-        @c_2("key")
+        @SerializedName("key")
         val key: String,
-        @c_2("value")
+        @SerializedName("value")
         val value: String,
-        @c_2("theme")
+        @SerializedName("theme")
         val theme: RowTheme
     ) {
         /**
          * Holds separate styles for the key text and the value text.
          */
         data class RowTheme (
-            @c_2("keyType")
+            @SerializedName("keyType")
             val keyType: KeyStyle,
-            @c_2("valueType")
+            @SerializedName("valueType")
             val valueType: ValueStyle
         ) {
             data class KeyStyle (
-                @c_2("fontType")
+                @SerializedName("fontType")
                 val fontType: String,
-                @c_2("fontColor")
+                @SerializedName("fontColor")
                 val fontColor: String
             ) {
                 override fun toString(): String = "KeyType(fontType=$fontType, fontColor=$fontColor)"
             }
 
             data class ValueStyle (
-                @c_2("fontType")
+                @SerializedName("fontType")
                 val fontType: String,
-                @c_2("fontColor")
+                @SerializedName("fontColor")
                 val fontColor: String
             ) {
                 override fun toString(): String = "ValueType(fontType=$fontType, fontColor=$fontColor)"
@@ -77,24 +77,24 @@ data class DetailModel (
      * Holds separate styles for the header label and the description.
      */
     data class HeaderTheme (
-        @c_2("labelType")
+        @SerializedName("labelType")
         val labelType: LabelStyle,
-        @c_2("descriptionType")
+        @SerializedName("descriptionType")
         val descriptionType: DescriptionStyle
     ) {
         data class LabelStyle (
-            @c_2("fontType")
+            @SerializedName("fontType")
             val fontType: String,
-            @c_2("fontColor")
+            @SerializedName("fontColor")
             val fontColor: String
         ) {
             override fun toString(): String = "LabelType(fontType=$fontType, fontColor=$fontColor)"
         }
 
         data class DescriptionStyle (
-            @c_2("fontType")
+            @SerializedName("fontType")
             val fontType: String,
-            @c_2("fontColor")
+            @SerializedName("fontColor")
             val fontColor: String
         ) {
             override fun toString(): String = "DescriptionType(fontType=$fontType, fontColor=$fontColor)"

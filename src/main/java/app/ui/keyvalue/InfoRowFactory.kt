@@ -7,7 +7,7 @@ import model2.TextStyle
 import module.libraries.common.model.KeyValueData
 import app.resources.BasicSnackbar
 import app.resources3.ResourceIds
-import x9.a_2
+import com.google.firebase.ktx.Firebase
 
 open class InfoRowFactory {
     /**
@@ -21,7 +21,7 @@ open class InfoRowFactory {
                 RowType.copy_able.name -> {
                     // Unusually long copyable values are reported but still shown
                     if (row.value.length >= 30) {
-                        a_2.a.crashlytics.recordException(
+                        Firebase.crashlytics.recordException(
                             RuntimeException("Token value more than usual.")
                         )
                     }

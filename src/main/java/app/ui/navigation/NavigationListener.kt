@@ -1,19 +1,19 @@
 package app.ui.navigation
 
 import android.os.Bundle
-import l1.m_2
-import l1.q_2
-import l1.s_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 
 /**
  * Both methods have empty default bodies, so implementers override only the events they need.
  */
 interface NavigationListener {
-    fun onGraphAttached(navGraph: s_2) {}
+    fun onGraphAttached(navGraph: NavGraph) {}
 
     fun onDestinationChanged(
-        controller: m_2,
-        destination: q_2,
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.e_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.bindValueImage
 import app.image.GlideImageLoader
@@ -161,8 +161,8 @@ class NoticeCard(private val components: Components)  {
         val container: ConstraintLayout,
         val titleComponent: AppCompatTextView,
         val descComponent: AppCompatTextView,
-        val buttonAction: e_2,
-        val buttonClose: e_2,
+        val buttonAction: AppCompatButton,
+        val buttonClose: AppCompatButton,
         val noticeImage: AppCompatImageView,
         val pagination: AppCompatTextView,
         val context: Context,

@@ -38,9 +38,9 @@ class PaginationScrollListener(
 
         visibleItemCount = recyclerView.childCount
         // If both layout managers are null, the !! throws.
-        totalItemCount = (linearLayoutManager ?: gridLayoutManager)?.Z()!!
+        totalItemCount = (linearLayoutManager ?: gridLayoutManager)?.itemCount!!
         firstVisibleItemPosition =
-            (linearLayoutManager ?: gridLayoutManager)?.a2()!!
+            (linearLayoutManager ?: gridLayoutManager)?.findFirstVisibleItemPosition()!!
 
         // While loading, a request is still outstanding. It counts as answered only once the item
         // count exceeds the last recorded total.

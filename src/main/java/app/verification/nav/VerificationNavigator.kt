@@ -2,16 +2,16 @@ package app.verification.nav
 
 import android.content.Context
 import android.content.Intent
-import c.a_2
+import androidx.activity.result.contract.ActivityResultContract
 import module.feature.verification.ui.VerificationActivity
 
 /**
  * Opens [VerificationActivity] with the given key/value pairs as extras and hands back
  * the result code together with the returned intent.
  */
-class VerificationNavigator : a_2<List<Pair<String, Any?>>, Pair<Int, Intent?>>() {
+class VerificationNavigator : ActivityResultContract<List<Pair<String, Any?>>, Pair<Int, Intent?>>() {
 
-	override fun a(context: Context, input: List<Pair<String, Any?>>): Intent {
+	override fun createIntent(context: Context, input: List<Pair<String, Any?>>): Intent {
 		return Intent(context, VerificationActivity::class.java).also { intent ->
 			input.forEach { param ->
 				val key = param.first
@@ -31,7 +31,7 @@ class VerificationNavigator : a_2<List<Pair<String, Any?>>, Pair<Int, Intent?>>(
 	/**
 	 * The result code and the intent are passed through unchanged, and the intent may be null.
 	 */
-	override fun c(resultCode: Int, intent: Intent?): Pair<Int, Intent?> {
+	override fun parseResult(resultCode: Int, intent: Intent?): Pair<Int, Intent?> {
 		return Pair(resultCode, intent)
 	}
 }

@@ -1,6 +1,6 @@
 package module.feature.expense
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import app.base.ActivityNavigationFragment
 import id.branero.mila.expense.R
 import module.feature.expense.ui.activeexpense.ActiveExpenseFragment
@@ -9,7 +9,7 @@ import module.feature.expense.ui.doneexpense.DoneExpenseFragment
 /**
  * List order is tab order. Fragment instances are created once, on first access.
  */
-val tabs: List<Pair<ActivityNavigationFragment<out a_2>, Int>> = listOf(
+val tabs: List<Pair<ActivityNavigationFragment<out ViewBinding>, Int>> = listOf(
     ActiveExpenseFragment() to R.string.mila_expense_home_tab_label_active,
     DoneExpenseFragment() to R.string.mila_expense_home_tab_label_done
 )

@@ -1,10 +1,10 @@
 package module.libraries.image
 
-import f4.a_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * All behaviour comes from the superclass; the empty companion only lets extension members attach.
  */
-class ImageConfig: a_2() {
+class ImageConfig: AppGlideModule() {
     companion object
 }

@@ -1,13 +1,13 @@
 package com.quararo.location.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
  * Binding whose only member is the LinearLayoutCompat root returned by getRoot().
  */
-public final class ViewLocationMapAddressShimmerLoadingBinding implements a_2 {
+public final class ViewLocationMapAddressShimmerLoadingBinding implements ViewBinding {
   private LinearLayoutCompat rootView;
 
   @Override

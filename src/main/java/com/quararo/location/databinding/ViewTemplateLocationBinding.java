@@ -1,7 +1,7 @@
 package com.quararo.location.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ import app.resources4.ViewIds;
  * Holds typed references to every required child of view_template_location. Instances are created
  * only through inflate or bind.
  */
-public final class ViewTemplateLocationBinding implements a_2 {
+public final class ViewTemplateLocationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -154,7 +154,7 @@ public final class ViewTemplateLocationBinding implements a_2 {
     // missing-view error.
     missingId: {
       id = ViewIds.action_confirm;
-      WidgetButtonSolid confirmButton = (WidgetButtonSolid) b_2.a(rootView, id);
+      WidgetButtonSolid confirmButton = (WidgetButtonSolid) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -162,98 +162,98 @@ public final class ViewTemplateLocationBinding implements a_2 {
       // Field names and ids differ here, for example address becomes addressTitle. Renaming a
       // field leaves the looked-up id unchanged.
       id = ViewIds.address;
-      WidgetLabelTitle addressTitle = (WidgetLabelTitle) b_2.a(rootView, id);
+      WidgetLabelTitle addressTitle = (WidgetLabelTitle) ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
       id = ViewIds.address_bar_group;
-      Group addressBarGroup = (Group) b_2.a(rootView, id);
+      Group addressBarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (addressBarGroup == null) {
         break missingId;
       }
 
       id = ViewIds.address_detail;
-      WidgetLabelBody addressDetail = (WidgetLabelBody) b_2.a(rootView, id);
+      WidgetLabelBody addressDetail = (WidgetLabelBody) ViewBindings.findChildViewById(rootView, id);
       if (addressDetail == null) {
         break missingId;
       }
 
       id = ViewIds.close_sheet;
-      AppCompatImageView closeSheetIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeSheetIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeSheetIcon == null) {
         break missingId;
       }
 
       id = ViewIds.icon_address;
-      AppCompatImageView addressIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView addressIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addressIcon == null) {
         break missingId;
       }
 
       id = ViewIds.icon_refresh;
-      AppCompatImageView refreshIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView refreshIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }
 
       id = ViewIds.layout_address_bar;
-      ConstraintLayout addressBarLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout addressBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.map_group;
-      Group mapGroup = (Group) b_2.a(rootView, id);
+      Group mapGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (mapGroup == null) {
         break missingId;
       }
 
       id = ViewIds.map_location;
-      MapView mapView = (MapView) b_2.a(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = ViewIds.my_location;
-      WidgetCircularButtonNeutral myLocationButton = (WidgetCircularButtonNeutral) b_2.a(rootView, id);
+      WidgetCircularButtonNeutral myLocationButton = (WidgetCircularButtonNeutral) ViewBindings.findChildViewById(rootView, id);
       if (myLocationButton == null) {
         break missingId;
       }
 
       id = ViewIds.permission_rationale;
-      EmptyStateTemplate permissionRationale = (EmptyStateTemplate) b_2.a(rootView, id);
+      EmptyStateTemplate permissionRationale = (EmptyStateTemplate) ViewBindings.findChildViewById(rootView, id);
       if (permissionRationale == null) {
         break missingId;
       }
 
       id = ViewIds.pin_location;
-      AppCompatImageView pinLocationIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView pinLocationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pinLocationIcon == null) {
         break missingId;
       }
 
       id = ViewIds.search_location;
-      WidgetFieldSearch searchLocation = (WidgetFieldSearch) b_2.a(rootView, id);
+      WidgetFieldSearch searchLocation = (WidgetFieldSearch) ViewBindings.findChildViewById(rootView, id);
       if (searchLocation == null) {
         break missingId;
       }
 
       id = ViewIds.shimmer_layout;
-      ShimmerManualLayout shimmerLayout = (ShimmerManualLayout) b_2.a(rootView, id);
+      ShimmerManualLayout shimmerLayout = (ShimmerManualLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.title_sheet;
-      WidgetLabelTitle titleSheet = (WidgetLabelTitle) b_2.a(rootView, id);
+      WidgetLabelTitle titleSheet = (WidgetLabelTitle) ViewBindings.findChildViewById(rootView, id);
       if (titleSheet == null) {
         break missingId;
       }
 
       id = ViewIds.view_template_search_location;
       // Kept as a plain View because this child is bound through its own binding class, not cast.
-      View searchLocationState = b_2.a(rootView, id);
+      View searchLocationState = ViewBindings.findChildViewById(rootView, id);
       if (searchLocationState == null) {
         break missingId;
       }
@@ -262,7 +262,7 @@ public final class ViewTemplateLocationBinding implements a_2 {
       ViewTemplateSearchLocationStateBinding binding_searchLocationState = ViewTemplateSearchLocationStateBinding.bind(searchLocationState);
 
       id = ViewIds.widget_appbar;
-      WidgetAppToolbar toolbar = (WidgetAppToolbar) b_2.a(rootView, id);
+      WidgetAppToolbar toolbar = (WidgetAppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,13 +1,13 @@
 package com.quararo.location.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding whose only member is the ConstraintLayout root returned by getRoot().
  */
-public final class ViewTemplateSearchLocationBinding implements a_2 {
+public final class ViewTemplateSearchLocationBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   @Override

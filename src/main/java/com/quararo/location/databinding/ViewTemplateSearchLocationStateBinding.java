@@ -1,7 +1,7 @@
 package com.quararo.location.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import app.resources4.ViewIds;
  * Besides being used directly, this binding is also built by ViewTemplateLocationBinding.bind for
  * its view_template_search_location child.
  */
-public final class ViewTemplateSearchLocationStateBinding implements a_2 {
+public final class ViewTemplateSearchLocationStateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class ViewTemplateSearchLocationStateBinding implements a_2 {
       // The list is checked first, so if both children are missing only collection_location is
       // named.
       id = ViewIds.collection_location;
-      RecyclerView locationList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView locationList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (locationList == null) {
         break missingId;
       }
 
       id = ViewIds.open_map;
-      ContentStatusIconTitleDescriptionWithChevron openMapChevron = (ContentStatusIconTitleDescriptionWithChevron) b_2.a(rootView, id);
+      ContentStatusIconTitleDescriptionWithChevron openMapChevron = (ContentStatusIconTitleDescriptionWithChevron) ViewBindings.findChildViewById(rootView, id);
       if (openMapChevron == null) {
         break missingId;
       }

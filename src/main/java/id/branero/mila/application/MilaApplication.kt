@@ -15,7 +15,7 @@ import device.DeviceInfo
 import app.di6.CoreInitializer
 import app.di6.FeatureInitializer
 import app.di6.SdkInitializer
-import app.menu.getModules
+import app.di6.allModules
 import id.branero.mila.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -50,9 +50,9 @@ class MilaApplication : BaseApplication() {
     private fun initRemoteConfig() {
         try {
             val firebaseRemoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
-            firebaseRemoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().d(0L).build())
+            firebaseRemoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build())
             firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-            firebaseRemoteConfig.i()
+            firebaseRemoteConfig.fetchAndActivate()
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReporter.instance.report(e)
@@ -75,12 +75,12 @@ class MilaApplication : BaseApplication() {
             // Later modules that define the same type replace earlier ones instead of failing
             // startup.
             allowOverride(true)
-            modules(getModules())
+            modules(allModules)
             // These calls must stay after modules(...) so the loaded definitions are available to
             // them.
-            CoreInitializer.instance.init()
-            FeatureInitializer.instance.initFeatures()
-            SdkInitializer.instance.init()
+            CoreInitializer.init()
+            FeatureInitializer.initFeatures()
+            SdkInitializer.init()
         }
 
         Firebase.initialize(this)

@@ -1,7 +1,7 @@
 package module.feature.auth.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.libraries.widget.toolbar.WidgetCenterToolbar;
  * View binding for R.layout.activity_auth. The layout root must be a ConstraintLayout, and appbar,
  * nav_host_fragment and toolbar are all required.
  */
-public final class ActivityAuthBinding implements a_2 {
+public final class ActivityAuthBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final WidgetAppToolbar appbar;
@@ -66,19 +66,19 @@ public final class ActivityAuthBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar;
-      WidgetAppToolbar appbar = b_2.a(rootView, id);
+      WidgetAppToolbar appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = b_2.a(rootView, id);
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      WidgetCenterToolbar toolbar = b_2.a(rootView, id);
+      WidgetCenterToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

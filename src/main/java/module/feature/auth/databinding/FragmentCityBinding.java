@@ -1,13 +1,13 @@
 package module.feature.auth.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds only a root layout, exposed through getRoot. It has no view fields.
  */
-public final class FragmentCityBinding implements a_2 {
+public final class FragmentCityBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   @Override

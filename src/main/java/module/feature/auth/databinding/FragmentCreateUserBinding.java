@@ -1,7 +1,7 @@
 package module.feature.auth.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import module.template.collection.state.EmptyStateTemplate;
  * View binding for R.layout.fragment_create_user. All seven views are required, and the layout
  * root must be a ConstraintLayout.
  */
-public final class FragmentCreateUserBinding implements a_2 {
+public final class FragmentCreateUserBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final WidgetButtonSolid btnSubmit;
@@ -84,43 +84,43 @@ public final class FragmentCreateUserBinding implements a_2 {
     // first one found absent is reported.
     missingId: {
       id = R.id.btn_submit;
-      WidgetButtonSolid btnSubmit = b_2.a(rootView, id);
+      WidgetButtonSolid btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edit_retype_password;
-      WidgetFieldPass editRetypePassword = b_2.a(rootView, id);
+      WidgetFieldPass editRetypePassword = ViewBindings.findChildViewById(rootView, id);
       if (editRetypePassword == null) {
         break missingId;
       }
 
       id = R.id.edt_password;
-      WidgetFieldPass edtPassword = b_2.a(rootView, id);
+      WidgetFieldPass edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.edt_username;
-      WidgetFieldFreeText edtUsername = b_2.a(rootView, id);
+      WidgetFieldFreeText edtUsername = ViewBindings.findChildViewById(rootView, id);
       if (edtUsername == null) {
         break missingId;
       }
 
       id = R.id.ll_form_create_user;
-      LinearLayout llFormCreateUser = b_2.a(rootView, id);
+      LinearLayout llFormCreateUser = ViewBindings.findChildViewById(rootView, id);
       if (llFormCreateUser == null) {
         break missingId;
       }
 
       id = R.id.no_connection_state;
-      EmptyStateTemplate noConnectionState = b_2.a(rootView, id);
+      EmptyStateTemplate noConnectionState = ViewBindings.findChildViewById(rootView, id);
       if (noConnectionState == null) {
         break missingId;
       }
 
       id = R.id.sv_content;
-      ScrollView svContent = b_2.a(rootView, id);
+      ScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }

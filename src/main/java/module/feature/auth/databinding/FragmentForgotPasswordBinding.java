@@ -1,7 +1,7 @@
 package module.feature.auth.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.libraries.widget.field.WidgetFieldFreeText;
  * View binding for R.layout.fragment_forgot_password. button_call_us, button_send and
  * edittext_username are all required.
  */
-public final class FragmentForgotPasswordBinding implements a_2 {
+public final class FragmentForgotPasswordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayoutCompat buttonCallUs;
@@ -64,19 +64,19 @@ public final class FragmentForgotPasswordBinding implements a_2 {
     // which id appears in the exception.
     missingId: {
       id = R.id.button_call_us;
-      LinearLayoutCompat buttonCallUs = b_2.a(rootView, id);
+      LinearLayoutCompat buttonCallUs = ViewBindings.findChildViewById(rootView, id);
       if (buttonCallUs == null) {
         break missingId;
       }
 
       id = R.id.button_send;
-      WidgetButtonSolid buttonSend = b_2.a(rootView, id);
+      WidgetButtonSolid buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
       id = R.id.edittext_username;
-      WidgetFieldFreeText edittextUsername = b_2.a(rootView, id);
+      WidgetFieldFreeText edittextUsername = ViewBindings.findChildViewById(rootView, id);
       if (edittextUsername == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.feature.auth.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import module.libraries.widget.button.WidgetButtonSolid;
  * View binding for R.layout.fragment_login. Seven views are looked up by id, and container is the
  * root itself.
  */
-public final class FragmentLoginBinding implements a_2 {
+public final class FragmentLoginBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final WidgetButtonNude buttonForgetPassword;
@@ -82,25 +82,25 @@ public final class FragmentLoginBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.button_forget_password;
-      WidgetButtonNude buttonForgetPassword = b_2.a(rootView, id);
+      WidgetButtonNude buttonForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (buttonForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.button_login;
-      WidgetButtonSolid buttonLogin = b_2.a(rootView, id);
+      WidgetButtonSolid buttonLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
       id = R.id.button_register;
-      WidgetButtonNude buttonRegister = b_2.a(rootView, id);
+      WidgetButtonNude buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
       id = R.id.button_see_password;
-      WidgetButtonNude buttonSeePassword = b_2.a(rootView, id);
+      WidgetButtonNude buttonSeePassword = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeePassword == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class FragmentLoginBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.edittext_password;
-      MilaInputText edittextPassword = b_2.a(rootView, id);
+      MilaInputText edittextPassword = ViewBindings.findChildViewById(rootView, id);
       if (edittextPassword == null) {
         break missingId;
       }
 
       id = R.id.edittext_username;
-      MilaInputText edittextUsername = b_2.a(rootView, id);
+      MilaInputText edittextUsername = ViewBindings.findChildViewById(rootView, id);
       if (edittextUsername == null) {
         break missingId;
       }
 
       id = R.id.image_logo;
-      AppCompatImageView imageLogo = b_2.a(rootView, id);
+      AppCompatImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }

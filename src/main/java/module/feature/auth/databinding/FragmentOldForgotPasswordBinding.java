@@ -1,7 +1,7 @@
 package module.feature.auth.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.libraries.widget.field.WidgetFieldFreeText;
  * View binding for R.layout.fragment_old_forgot_password. Five views are required, and the layout
  * root must be a ConstraintLayout.
  */
-public final class FragmentOldForgotPasswordBinding implements a_2 {
+public final class FragmentOldForgotPasswordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final WidgetButtonSolid buttonSend;
@@ -74,31 +74,31 @@ public final class FragmentOldForgotPasswordBinding implements a_2 {
     // text_description, text_title. Only the first missing one is reported.
     missingId: {
       id = R.id.button_send;
-      WidgetButtonSolid buttonSend = b_2.a(rootView, id);
+      WidgetButtonSolid buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
       id = R.id.edittext_email;
-      WidgetFieldFreeText edittextEmail = b_2.a(rootView, id);
+      WidgetFieldFreeText edittextEmail = ViewBindings.findChildViewById(rootView, id);
       if (edittextEmail == null) {
         break missingId;
       }
 
       id = R.id.edittext_username;
-      WidgetFieldFreeText edittextUsername = b_2.a(rootView, id);
+      WidgetFieldFreeText edittextUsername = ViewBindings.findChildViewById(rootView, id);
       if (edittextUsername == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      TextView textDescription = b_2.a(rootView, id);
+      TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = b_2.a(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.feature.auth.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import module.template.collection.state.EmptyStateTemplate;
 /**
  * View binding for R.layout.fragment_otp_forgot. bt_call_us and content_state are both required.
  */
-public final class FragmentOtpForgotBinding implements a_2 {
+public final class FragmentOtpForgotBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final WidgetLabelTitleSmall btCallUs;
@@ -57,13 +57,13 @@ public final class FragmentOtpForgotBinding implements a_2 {
     // If both views are absent, bt_call_us is the id reported, because it is checked first.
     missingId: {
       id = R.id.bt_call_us;
-      WidgetLabelTitleSmall btCallUs = b_2.a(rootView, id);
+      WidgetLabelTitleSmall btCallUs = ViewBindings.findChildViewById(rootView, id);
       if (btCallUs == null) {
         break missingId;
       }
 
       id = R.id.content_state;
-      EmptyStateTemplate contentState = b_2.a(rootView, id);
+      EmptyStateTemplate contentState = ViewBindings.findChildViewById(rootView, id);
       if (contentState == null) {
         break missingId;
       }

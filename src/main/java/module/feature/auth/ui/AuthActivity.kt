@@ -14,9 +14,9 @@ import module.feature.auth.databinding.ActivityAuthBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import app.navigation.PageNavigator
 import setup.initializeFeature
-import utils.orFalse
-import viewutils.hide
-import viewutils.show
+import ui.extensions.orFalse
+import ui.extensions.hide
+import ui.extensions.show
 import id.branero.mila.R as MilaR
 
 class AuthActivity : NavigationBaseActivity<ActivityAuthBinding, PageNavigator>() {
@@ -30,17 +30,17 @@ class AuthActivity : NavigationBaseActivity<ActivityAuthBinding, PageNavigator>(
         return remoteConfig.getBoolean(RemoteConfigUtil.KEY_IS_NEW_FORGOT_PASS_FEATURE_ENABLED_V2).orFalse()
     }
 
-    override val navHostId: Int
-        get() = R.id.nav_host_fragment
-    override val navGraphId: Int
-        get() = R.navigation.navigation_graph_auth
+    override fun getNavHostId(): Int
+        = R.id.nav_host_fragment
+    override fun getNavigationGraphId(): Int
+        = R.navigation.navigation_graph_auth
 
-    override fun createViewModel(navController: NavController) = PageNavigator(navController)
+    override fun createAction(navController: NavController) = PageNavigator(navController)
 
-    override fun updateNavigationIcon(onBackPressedIcon: Int) {
+    override fun setNavigationIcon2(onBackPressedIcon: Int) {
         // With no controller or destination the back arrow is used; the passed icon is ignored.
-        val navDestination = navController?.currentDestination?.id
-        super.updateNavigationIcon(
+        val navDestination = getNavController()?.currentDestination?.id
+        super.setNavigationIcon2(
             when (navDestination) {
                 R.id.resultCreateUserFragment -> MilaR.drawable.ic_common_close
                 else -> MilaR.drawable.ic_arrow_left
@@ -48,8 +48,8 @@ class AuthActivity : NavigationBaseActivity<ActivityAuthBinding, PageNavigator>(
         )
     }
 
-    override val toolbar: Toolbar
-        get() = viewBinding.toolbar
+    override fun getToolbar(): Toolbar
+        = viewBinding.toolbar
 
     override fun createBinding() = ActivityAuthBinding.inflate(layoutInflater)
 
@@ -57,15 +57,14 @@ class AuthActivity : NavigationBaseActivity<ActivityAuthBinding, PageNavigator>(
         viewBinding.appbar.hide()
     }
 
-    override fun onViewBindingCreated(binding: ActivityAuthBinding) {
-        super.onViewBindingCreated(binding)
+    override fun setUpNavigation() {
         setSupportActionBar(viewBinding.toolbar)
         viewBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // Null when there are no extras; getInt gives 0 when the key is absent, so both fall
         // through to splash.
         val navigatePage = intent.extras?.getInt("EXTRA_NAVIGATE_TO", 0)
 
-        navController?.let { navController ->
+        getNavController()?.let { navController ->
 
             val navGraph = navController.navInflater.inflate(R.navigation.navigation_graph_auth)
             // Pages 101 and 103 start at login; 101 then moves on to forgot password
@@ -95,10 +94,10 @@ class AuthActivity : NavigationBaseActivity<ActivityAuthBinding, PageNavigator>(
                 navController.navigate(
                     if (isNewForgotPassEnabled()) {
                         NavigationActions
-                            .actionToNewForgotPassword()
+                            .getForgotPasswordAction()
                     } else {
                         NavigationActions
-                            .actionToForgotPassword()
+                            .getOldForgotPasswordAction()
                     },
                 )
             }
@@ -109,16 +108,16 @@ class AuthActivity : NavigationBaseActivity<ActivityAuthBinding, PageNavigator>(
         viewBinding.appbar.show()
     }
 
-    override fun setTitle(title: String) {
+    override fun setToolbarTitle(title: String) {
         viewBinding.toolbar.title = title
     }
 
-    override fun getAppBar(): WidgetAppToolbar {
+    override fun getAppToolbar(): WidgetAppToolbar {
         return viewBinding.appbar
     }
 
     override fun onBackPressed() {
-        val navDestination = navController?.currentDestination?.id
+        val navDestination = getNavController()?.currentDestination?.id
         when (navDestination) {
             // Back on login finishes and removes the whole task rather than popping the navigation
             // stack.

@@ -1,7 +1,7 @@
 package module.feature.dynamicform.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.libraries.widget.field.WidgetFieldMenu;
 /**
  * A view binding class for the view_input_regional.xml layout file...
  */
-public final class ViewInputRegionalBinding implements a_2 {
+public final class ViewInputRegionalBinding implements ViewBinding {
   /**
    * Fields are assigned once by the private constructor, which is reached only through bind.
    */
@@ -74,25 +74,25 @@ public final class ViewInputRegionalBinding implements a_2 {
     // For example, a missing district_menu is reported even if province_menu is also absent.
     missingId: {
       id = ViewIds.city_menu;
-      WidgetFieldMenu cityMenu = (WidgetFieldMenu) b_2.a(rootView, id);
+      WidgetFieldMenu cityMenu = (WidgetFieldMenu) ViewBindings.findChildViewById(rootView, id);
       if (cityMenu == null) {
         break missingId;
       }
 
       id = ViewIds.district_menu;
-      WidgetFieldMenu districtMenu = (WidgetFieldMenu) b_2.a(rootView, id);
+      WidgetFieldMenu districtMenu = (WidgetFieldMenu) ViewBindings.findChildViewById(rootView, id);
       if (districtMenu == null) {
         break missingId;
       }
 
       id = ViewIds.province_menu;
-      WidgetFieldMenu provinceMenu = (WidgetFieldMenu) b_2.a(rootView, id);
+      WidgetFieldMenu provinceMenu = (WidgetFieldMenu) ViewBindings.findChildViewById(rootView, id);
       if (provinceMenu == null) {
         break missingId;
       }
 
       id = ViewIds.sub_district_menu;
-      WidgetFieldMenu subDistrictMenu = (WidgetFieldMenu) b_2.a(rootView, id);
+      WidgetFieldMenu subDistrictMenu = (WidgetFieldMenu) ViewBindings.findChildViewById(rootView, id);
       if (subDistrictMenu == null) {
         break missingId;
       }

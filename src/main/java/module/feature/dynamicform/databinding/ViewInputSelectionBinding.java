@@ -1,7 +1,7 @@
 package module.feature.dynamicform.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.libraries.widget.field.WidgetFieldMenu;
 /**
  * A view binding class for the view_input_selection.xml layout file...
  */
-public final class ViewInputSelectionBinding implements a_2 {
+public final class ViewInputSelectionBinding implements ViewBinding {
   /**
    * Binding for view_input_selection; its only required child is the dropdown menu.
    */
@@ -58,7 +58,7 @@ public final class ViewInputSelectionBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.dropdown_menu;
-      WidgetFieldMenu dropdownMenu = (WidgetFieldMenu) b_2.a(rootView, id);
+      WidgetFieldMenu dropdownMenu = (WidgetFieldMenu) ViewBindings.findChildViewById(rootView, id);
       if (dropdownMenu == null) {
         break missingId;
       }

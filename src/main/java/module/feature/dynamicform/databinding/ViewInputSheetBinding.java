@@ -1,7 +1,7 @@
 package module.feature.dynamicform.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import module.feature.dynamicform.view.DynamicView;
 /**
  * A view binding class for the view_input_sheet.xml layout file...
  */
-public final class ViewInputSheetBinding implements a_2 {
+public final class ViewInputSheetBinding implements ViewBinding {
   /**
    * Binding for view_input_sheet: the dynamic form view and the input handle image, both required.
    */
@@ -63,13 +63,13 @@ public final class ViewInputSheetBinding implements a_2 {
       // dynamic_form_view is tried before handle_input, so when both are absent the exception
       // names only dynamic_form_view.
       id = ViewIds.dynamic_form_view;
-      DynamicView dynamicFormView = (DynamicView) b_2.a(rootView, id);
+      DynamicView dynamicFormView = (DynamicView) ViewBindings.findChildViewById(rootView, id);
       if (dynamicFormView == null) {
         break missingId;
       }
 
       id = ViewIds.handle_input;
-      AppCompatImageView handleInput = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView handleInput = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (handleInput == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.feature.dynamicform.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.libraries.widget.field.WidgetFieldFreeText;
 /**
  * A view binding class for the view_input_text.xml layout file...
  */
-public final class ViewInputTextBinding implements a_2 {
+public final class ViewInputTextBinding implements ViewBinding {
   /**
    * Binding for view_input_text with one required free-text field.
    */
@@ -58,7 +58,7 @@ public final class ViewInputTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.free_input_text;
-      WidgetFieldFreeText freeInputText = (WidgetFieldFreeText) b_2.a(rootView, id);
+      WidgetFieldFreeText freeInputText = (WidgetFieldFreeText) ViewBindings.findChildViewById(rootView, id);
       // A null result here skips construction; the exception message then ends with
       // id/free_input_text.
       if (freeInputText == null) {

@@ -1,7 +1,7 @@
 package module.feature.dynamicform.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.libraries.widget.label.WidgetLabelSubtitle;
 /**
  * A view binding class for the view_sub_title.xml layout file...
  */
-public final class ViewSubTitleBinding implements a_2 {
+public final class ViewSubTitleBinding implements ViewBinding {
   /**
    * Binding for view_sub_title; the subtitle label is its single required child.
    */
@@ -58,7 +58,7 @@ public final class ViewSubTitleBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.sub_title_text_view;
-      WidgetLabelSubtitle subTitleTextView = (WidgetLabelSubtitle) b_2.a(rootView, id);
+      WidgetLabelSubtitle subTitleTextView = (WidgetLabelSubtitle) ViewBindings.findChildViewById(rootView, id);
       if (subTitleTextView == null) {
         break missingId;
       }

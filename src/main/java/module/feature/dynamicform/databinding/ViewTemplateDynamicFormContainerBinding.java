@@ -1,6 +1,6 @@
 package module.feature.dynamicform.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import resources.LayoutIds;
 /**
  * A view binding class for the view_template_dynamic_form_container.xml layout file...
  */
-public final class ViewTemplateDynamicFormContainerBinding implements a_2 {
+public final class ViewTemplateDynamicFormContainerBinding implements ViewBinding {
   /**
    * The layout's root is the RecyclerView itself, so root and recyclerView refer to the same
    * instance.

@@ -1,6 +1,6 @@
 package module.feature.dynamicform.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds only a root layout; no child views are bound here.
  */
-public final class ViewToolbarDynamicFormBinding implements a_2 {
+public final class ViewToolbarDynamicFormBinding implements ViewBinding {
   private ConstraintLayout root;
 
   @Override

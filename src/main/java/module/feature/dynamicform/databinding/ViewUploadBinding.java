@@ -1,7 +1,7 @@
 package module.feature.dynamicform.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.template.collection.input.UploadImageTemplate;
 /**
  * A view binding class for the view_upload.xml layout file...
  */
-public final class ViewUploadBinding implements a_2 {
+public final class ViewUploadBinding implements ViewBinding {
   /**
    * Binding for view_upload; the upload image template is its only required child.
    */
@@ -59,7 +59,7 @@ public final class ViewUploadBinding implements a_2 {
     missingId: {
       id = ViewIds.upload_image;
       // If this yields null, the exception names upload_image via its resource name.
-      UploadImageTemplate uploadImage = (UploadImageTemplate) b_2.a(rootView, id);
+      UploadImageTemplate uploadImage = (UploadImageTemplate) ViewBindings.findChildViewById(rootView, id);
       if (uploadImage == null) {
         break missingId;
       }

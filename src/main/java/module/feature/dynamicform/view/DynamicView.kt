@@ -91,7 +91,7 @@ class DynamicView(context: Context, attrs: AttributeSet) :
         val firstKey = invalidValues.keys.toTypedArray()[0]
         val first = invalidValues[firstKey]
         if (first != null) {
-            viewBinding.recyclerView.u1(
+            viewBinding.recyclerView.smoothScrollToPosition(
                 dynamicAdapter.indexOfIdentifier(first.identifier)
             )
         }

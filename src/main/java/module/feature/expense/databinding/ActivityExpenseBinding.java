@@ -1,7 +1,7 @@
 package module.feature.expense.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import module.libraries.widget.toolbar.WidgetCenterToolbar;
 /**
  * A view binding class for the activity_expense.xml layout file...
  */
-public final class ActivityExpenseBinding implements a_2 {
+public final class ActivityExpenseBinding implements ViewBinding {
   /**
    * Binding for activity_expense: add and edit buttons, navigation host, app bar and centre
    * toolbar, all required.
@@ -90,31 +90,31 @@ public final class ActivityExpenseBinding implements a_2 {
     // button_edit and widget_toolbar are both missing, only button_edit appears in the message.
     missingId: {
       id = R.id.button_add;
-      AppCompatImageView addButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView addButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.button_edit;
-      AppCompatImageView editButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView editButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = R.id.widget_appbar;
-      WidgetAppToolbar appBar = (WidgetAppToolbar) b_2.a(rootView, id);
+      WidgetAppToolbar appBar = (WidgetAppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.widget_toolbar;
-      WidgetCenterToolbar toolbar = (WidgetCenterToolbar) b_2.a(rootView, id);
+      WidgetCenterToolbar toolbar = (WidgetCenterToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

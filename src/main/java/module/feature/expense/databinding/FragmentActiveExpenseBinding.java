@@ -1,7 +1,7 @@
 package module.feature.expense.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import id.branero.mila.expense.R;
 /**
  * A view binding class for the fragment_active_expense.xml layout file...
  */
-public final class FragmentActiveExpenseBinding implements a_2 {
+public final class FragmentActiveExpenseBinding implements ViewBinding {
   /**
    * Binding for fragment_active_expense, whose only required child is the recycler_active_expense
    * list.
@@ -66,7 +66,7 @@ public final class FragmentActiveExpenseBinding implements a_2 {
       // A null lookup result jumps past the constructor; the message then names
       // recycler_active_expense.
       id = R.id.recycler_active_expense;
-      RecyclerView recyclerActiveExpense = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerActiveExpense = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerActiveExpense == null) {
         break missingId;
       }

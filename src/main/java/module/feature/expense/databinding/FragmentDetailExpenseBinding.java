@@ -1,7 +1,7 @@
 package module.feature.expense.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import module.features.keypair.view.FormKeyValueView;
 /**
  * A view binding class for the fragment_detail_expense.xml layout file...
  */
-public final class FragmentDetailExpenseBinding implements a_2 {
+public final class FragmentDetailExpenseBinding implements ViewBinding {
   /**
    * Binding for fragment_detail_expense, exposing the key-value view as its single required child.
    */
@@ -66,7 +66,7 @@ public final class FragmentDetailExpenseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.key_value_view;
-      FormKeyValueView keyValueView = (FormKeyValueView) b_2.a(rootView, id);
+      FormKeyValueView keyValueView = (FormKeyValueView) ViewBindings.findChildViewById(rootView, id);
       if (keyValueView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.feature.expense.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import id.branero.mila.expense.R;
 /**
  * A view binding class for the fragment_done_expense.xml layout file...
  */
-public final class FragmentDoneExpenseBinding implements a_2 {
+public final class FragmentDoneExpenseBinding implements ViewBinding {
   /**
    * Binding for fragment_done_expense; recycler_done_expense is the only required child.
    */
@@ -63,7 +63,7 @@ public final class FragmentDoneExpenseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_done_expense;
-      RecyclerView recyclerDoneExpense = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerDoneExpense = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerDoneExpense == null) {
         break missingId;
       }

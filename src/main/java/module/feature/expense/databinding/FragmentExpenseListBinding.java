@@ -1,7 +1,7 @@
 package module.feature.expense.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import id.branero.mila.expense.R;
 /**
  * A view binding class for the fragment_expense_list.xml layout file...
  */
-public final class FragmentExpenseListBinding implements a_2 {
+public final class FragmentExpenseListBinding implements ViewBinding {
   /**
    * Binding for fragment_expense_list: a tab layout and a ViewPager2, both required, under a
    * LinearLayout root.
@@ -73,13 +73,13 @@ public final class FragmentExpenseListBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.feature.expense.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import module.libraries.widget.button.WidgetButtonSolid;
 /**
  * A view binding class for the fragment_expense_success.xml layout file...
  */
-public final class FragmentExpenseSuccessBinding implements a_2 {
+public final class FragmentExpenseSuccessBinding implements ViewBinding {
   /**
    * Binding for fragment_expense_success: check and create buttons, illustration, description and
    * title, all required under a ConstraintLayout root.
@@ -91,31 +91,31 @@ public final class FragmentExpenseSuccessBinding implements a_2 {
     // resolve and txt_title is never looked up.
     missingId: {
       id = R.id.btn_check;
-      WidgetButtonNude checkButton = (WidgetButtonNude) b_2.a(rootView, id);
+      WidgetButtonNude checkButton = (WidgetButtonNude) ViewBindings.findChildViewById(rootView, id);
       if (checkButton == null) {
         break missingId;
       }
 
       id = R.id.btn_create;
-      WidgetButtonSolid createButton = (WidgetButtonSolid) b_2.a(rootView, id);
+      WidgetButtonSolid createButton = (WidgetButtonSolid) ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = R.id.img_illustration;
-      AppCompatImageView illustration = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView illustration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (illustration == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      AppCompatTextView description = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.feature.history.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import module.libraries.widget.field.WidgetFieldDate;
  * Root:                  androidx.constraintlayout.widget.ConstraintLayout
  * All View IDs:          R.id.edittext_from, R.id.edittext_to, R.id.guideline, R.id.radio, R.id.text_title
  */
-public final class ItemTransactionOtherTimeBinding implements a_2 {
+public final class ItemTransactionOtherTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -87,31 +87,31 @@ public final class ItemTransactionOtherTimeBinding implements a_2 {
       id = R.id.edittext_from;
       // A null result counts as missing. The checks run in this order, so the first absent ID in
       // this sequence is the one reported.
-      WidgetFieldDate editFromDate = (WidgetFieldDate) b_2.a(rootView, id);
+      WidgetFieldDate editFromDate = (WidgetFieldDate) ViewBindings.findChildViewById(rootView, id);
       if (editFromDate == null) {
         break missingId;
       }
 
       id = R.id.edittext_to;
-      WidgetFieldDate editToDate = (WidgetFieldDate) b_2.a(rootView, id);
+      WidgetFieldDate editToDate = (WidgetFieldDate) ViewBindings.findChildViewById(rootView, id);
       if (editToDate == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      WidgetCustomRadio radio = (WidgetCustomRadio) b_2.a(rootView, id);
+      WidgetCustomRadio radio = (WidgetCustomRadio) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

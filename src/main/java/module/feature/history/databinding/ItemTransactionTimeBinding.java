@@ -1,7 +1,7 @@
 package module.feature.history.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import module.libraries.common.widget.WidgetCustomRadio;
  * Root:                  androidx.constraintlayout.widget.ConstraintLayout
  * All View IDs:          R.id.radio, R.id.text_title, R.id.view_divider
  */
-public final class ItemTransactionTimeBinding implements a_2 {
+public final class ItemTransactionTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -74,20 +74,20 @@ public final class ItemTransactionTimeBinding implements a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.radio;
-      WidgetCustomRadio radio = (WidgetCustomRadio) b_2.a(rootView, id);
+      WidgetCustomRadio radio = (WidgetCustomRadio) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
       // Taken as a plain View with no cast, so any view type under view_divider is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

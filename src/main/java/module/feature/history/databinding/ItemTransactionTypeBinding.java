@@ -1,7 +1,7 @@
 package module.feature.history.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import module.libraries.common.widget.WidgetCustomCheckbox;
  * Root:                  androidx.constraintlayout.widget.ConstraintLayout
  * All View IDs:          R.id.checkbox, R.id.divider_view, R.id.text_title
  */
-public final class ItemTransactionTypeBinding implements a_2 {
+public final class ItemTransactionTypeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -72,7 +72,7 @@ public final class ItemTransactionTypeBinding implements a_2 {
       id = R.id.checkbox;
       // Looked up before the root cast. If checkbox is absent, the missing-ID error wins even when
       // the root is not a ConstraintLayout.
-      WidgetCustomCheckbox checkbox = (WidgetCustomCheckbox) b_2.a(rootView, id);
+      WidgetCustomCheckbox checkbox = (WidgetCustomCheckbox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ItemTransactionTypeBinding implements a_2 {
 
       id = R.id.divider_view;
       // Plain View, no cast; any view type with divider_view satisfies it.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.feature.history.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import module.template.collection.state.ShimmerLoadingStateTemplate;
  * Root:                  android.widget.RelativeLayout
  * All View IDs:          R.id.loadmoreProgressBar
  */
-public final class ListItemHistoryCardLoadmoreBinding implements a_2 {
+public final class ListItemHistoryCardLoadmoreBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -64,7 +64,7 @@ public final class ListItemHistoryCardLoadmoreBinding implements a_2 {
     missingId: {
       id = R.id.loadmoreProgressBar;
       ShimmerLoadingStateTemplate progressBar =
-          (ShimmerLoadingStateTemplate) b_2.a(rootView, id);
+          (ShimmerLoadingStateTemplate) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

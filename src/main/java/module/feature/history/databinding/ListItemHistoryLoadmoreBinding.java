@@ -1,13 +1,13 @@
 package module.feature.history.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.widget.RelativeLayout;
 
 /**
  * Root:                  android.widget.RelativeLayout
  */
-public final class ListItemHistoryLoadmoreBinding implements a_2 {
+public final class ListItemHistoryLoadmoreBinding implements ViewBinding {
   private RelativeLayout rootLayout;
 
   /**

@@ -1,7 +1,7 @@
 package module.feature.history.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import module.libraries.widget.label.WidgetLabelTitle;
  * Root:                  androidx.constraintlayout.widget.ConstraintLayout
  * All View IDs:          R.id.img_illustration, R.id.img_reload, R.id.txt_state_description, R.id.txt_state_title
  */
-public final class ListItemNoConnectionBinding implements a_2 {
+public final class ListItemNoConnectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -84,13 +84,13 @@ public final class ListItemNoConnectionBinding implements a_2 {
     missingId: {
       id = R.id.img_illustration;
       // Lookups run in this order and stop at the first null, whose ID is reported.
-      AppCompatImageView illustrationImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView illustrationImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (illustrationImage == null) {
         break missingId;
       }
 
       id = R.id.img_reload;
-      AppCompatImageView reloadImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView reloadImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (reloadImage == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class ListItemNoConnectionBinding implements a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.txt_state_description;
-      WidgetLabelBodySmall descriptionText = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall descriptionText = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.txt_state_title;
-      WidgetLabelTitle titleText = (WidgetLabelTitle) b_2.a(rootView, id);
+      WidgetLabelTitle titleText = (WidgetLabelTitle) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

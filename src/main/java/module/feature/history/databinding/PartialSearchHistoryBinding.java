@@ -1,7 +1,7 @@
 package module.feature.history.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ import module.libraries.widget.label.WidgetLabelTitleSmall;
  * Root:                  androidx.constraintlayout.widget.ConstraintLayout
  * All View IDs:          R.id.button_clear, R.id.image_icon_search, R.id.layout_info, R.id.layout_previous_search_title, R.id.recycler_previous_search, R.id.text_previous_search_title, R.id.text_search_description, R.id.text_search_title
  */
-public final class PartialSearchHistoryBinding implements a_2 {
+public final class PartialSearchHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -91,13 +91,13 @@ public final class PartialSearchHistoryBinding implements a_2 {
       id = R.id.button_clear;
       // The cast must match the type declared under button_clear. A mismatch throws
       // ClassCastException rather than reporting a missing view.
-      WidgetLabelTitleSmall clearButton = (WidgetLabelTitleSmall) b_2.a(rootView, id);
+      WidgetLabelTitleSmall clearButton = (WidgetLabelTitleSmall) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.image_icon_search;
-      AppCompatImageView searchIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class PartialSearchHistoryBinding implements a_2 {
       id = R.id.layout_info;
       // layout_info and layout_previous_search_title are child layouts found by ID, unlike
       // containerLayout, which is the root.
-      ConstraintLayout layoutInfo = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_previous_search_title;
-      ConstraintLayout layoutPreviousSearchTitle = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutPreviousSearchTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPreviousSearchTitle == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class PartialSearchHistoryBinding implements a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.recycler_previous_search;
-      RecyclerView recyclerPreviousSearch = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerPreviousSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPreviousSearch == null) {
         break missingId;
       }
 
       id = R.id.text_previous_search_title;
-      WidgetLabelSubtitle textPreviousSearchTitle = (WidgetLabelSubtitle) b_2.a(rootView, id);
+      WidgetLabelSubtitle textPreviousSearchTitle = (WidgetLabelSubtitle) ViewBindings.findChildViewById(rootView, id);
       if (textPreviousSearchTitle == null) {
         break missingId;
       }
 
       id = R.id.text_search_description;
-      WidgetLabelBodySmall textSearchDescription = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall textSearchDescription = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (textSearchDescription == null) {
         break missingId;
       }
 
       id = R.id.text_search_title;
-      WidgetLabelTitle textSearchTitle = (WidgetLabelTitle) b_2.a(rootView, id);
+      WidgetLabelTitle textSearchTitle = (WidgetLabelTitle) ViewBindings.findChildViewById(rootView, id);
       if (textSearchTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.feature.history.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import module.libraries.widget.label.WidgetLabelBodySmall;
  * Root:                  androidx.constraintlayout.widget.ConstraintLayout
  * All View IDs:          R.id.container_tooltip, R.id.img_arrow, R.id.img_close, R.id.txt_message, R.id.view3
  */
-public final class TooltipItemBinding implements a_2 {
+public final class TooltipItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -77,25 +77,25 @@ public final class TooltipItemBinding implements a_2 {
       id = R.id.container_tooltip;
       // containerTooltip is a child found by ID, distinct from the root, though both are
       // ConstraintLayouts.
-      ConstraintLayout containerTooltip = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerTooltip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTooltip == null) {
         break missingId;
       }
 
       id = R.id.img_arrow;
-      AppCompatImageView arrowImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView closeImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.txt_message;
-      WidgetLabelBodySmall messageText = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall messageText = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class TooltipItemBinding implements a_2 {
       id = R.id.view3;
       // dividerView is bound from R.id.view3 as a plain View, so any view type there passes.
       // Renaming the ID means updating this lookup.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

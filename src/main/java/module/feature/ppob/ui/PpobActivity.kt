@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.base.NavigationBaseActivity
 import app.navigation2.NavigationActions
 import id.branero.mila.ppob.R
-import l1.NavController
+import androidx.navigation.NavController
 import module.feature.ppob.databinding.ActivityPpobBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.libraries.widget.toolbar.WidgetCenterToolbar

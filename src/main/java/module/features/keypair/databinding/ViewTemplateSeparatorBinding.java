@@ -1,6 +1,6 @@
 package module.features.keypair.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.res2.LayoutConstants;
 /**
  * The layout root is the divider itself, so rootView and separator hold the same view.
  */
-public final class ViewTemplateSeparatorBinding implements a_2 {
+public final class ViewTemplateSeparatorBinding implements ViewBinding {
   /**
    * The root UI element.
    */

@@ -1,6 +1,6 @@
 package module.features.keypair.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.res2.LayoutConstants;
 /**
  * The root divider also serves as the separator field, so both fields hold one view.
  */
-public final class ViewTemplateSeparatorFullBinding implements a_2 {
+public final class ViewTemplateSeparatorFullBinding implements ViewBinding {
   /**
    * The root UI element.
    */

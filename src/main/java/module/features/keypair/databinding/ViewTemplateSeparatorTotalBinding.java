@@ -1,6 +1,6 @@
 package module.features.keypair.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import app.res2.LayoutConstants;
 /**
  * The root and separator are the same plain View, so any root type is accepted.
  */
-public final class ViewTemplateSeparatorTotalBinding implements a_2 {
+public final class ViewTemplateSeparatorTotalBinding implements ViewBinding {
   /**
    * The root UI element.
    */

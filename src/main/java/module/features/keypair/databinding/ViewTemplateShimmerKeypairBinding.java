@@ -1,6 +1,6 @@
 package module.features.keypair.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding that exposes only its root layout and no child views.
  */
-public final class ViewTemplateShimmerKeypairBinding implements a_2 {
+public final class ViewTemplateShimmerKeypairBinding implements ViewBinding {
   @NonNull
   private ConstraintLayout rootView;
 

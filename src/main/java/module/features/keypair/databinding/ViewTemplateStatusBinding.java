@@ -1,7 +1,7 @@
 package module.features.keypair.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.res2.LayoutConstants;
 /**
  * Binding for a key/value row. All three children must exist or bind throws.
  */
-public final class ViewTemplateStatusBinding implements a_2 {
+public final class ViewTemplateStatusBinding implements ViewBinding {
   /**
    * The root UI element.
    */
@@ -60,19 +60,19 @@ public final class ViewTemplateStatusBinding implements a_2 {
       id = ViewIdConstants.form_guideline;
       // Casting null does not throw, so the null check below is what catches a missing view. A
       // view of another type throws ClassCastException instead.
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIdConstants.form_key;
-      WidgetLabelSubtitle keyLabel = (WidgetLabelSubtitle) b_2.a(rootView, id);
+      WidgetLabelSubtitle keyLabel = (WidgetLabelSubtitle) ViewBindings.findChildViewById(rootView, id);
       if (keyLabel == null) {
         break missingId;
       }
 
       id = ViewIdConstants.form_value;
-      WidgetLabelSubtitle valueLabel = (WidgetLabelSubtitle) b_2.a(rootView, id);
+      WidgetLabelSubtitle valueLabel = (WidgetLabelSubtitle) ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.features.keypair.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.res2.LayoutConstants;
  * Binding for a voucher row with seven required child views. bind fails on the first one that is
  * absent.
  */
-public final class ViewTemplateVoucherBinding implements a_2 {
+public final class ViewTemplateVoucherBinding implements ViewBinding {
   /**
    * The root UI element.
    */
@@ -79,19 +79,19 @@ public final class ViewTemplateVoucherBinding implements a_2 {
     // names the first one in this sequence.
     missingId: {
       id = ViewIdConstants.content_voucher;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIdConstants.error_label;
-      WidgetLabelBodySmall errorLabel = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall errorLabel = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (errorLabel == null) {
         break missingId;
       }
 
       id = ViewIdConstants.form_key;
-      WidgetLabelSubtitle formKeyLabel = (WidgetLabelSubtitle) b_2.a(rootView, id);
+      WidgetLabelSubtitle formKeyLabel = (WidgetLabelSubtitle) ViewBindings.findChildViewById(rootView, id);
       if (formKeyLabel == null) {
         break missingId;
       }
@@ -99,26 +99,26 @@ public final class ViewTemplateVoucherBinding implements a_2 {
       // The status template also uses form_value, but here it must be a WidgetLabelTitleSmall. A
       // label of another type throws ClassCastException.
       id = ViewIdConstants.form_value;
-      WidgetLabelTitleSmall formValueLabel = (WidgetLabelTitleSmall) b_2.a(rootView, id);
+      WidgetLabelTitleSmall formValueLabel = (WidgetLabelTitleSmall) ViewBindings.findChildViewById(rootView, id);
       if (formValueLabel == null) {
         break missingId;
       }
 
       id = ViewIdConstants.icon_voucher;
-      AppCompatImageView voucherIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView voucherIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (voucherIcon == null) {
         break missingId;
       }
 
       id = ViewIdConstants.image_action;
-      AppCompatImageView actionImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView actionImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = ViewIdConstants.vertical_line_view;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View verticalLine = b_2.a(rootView, id);
+      View verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.ConcatAdapter
 import adapter.LoadingAdapter
 import keypair.items.CustomCollectionConfig
 import ext.dpToPxInt
@@ -37,7 +37,7 @@ open class FormKeyValueView(
     }
 
     private val mergeAdapterLazy by lazy {
-        g_2(sheetAdapter, footerStatusAdapterLazy)
+        ConcatAdapter(sheetAdapter, footerStatusAdapterLazy)
     }
 
     private val activityLazy by lazy { context.findFragmentActivity() }

@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import commonresources.FeatureNames;
 /**
  * View binding class for 'address_item.xml'.
  */
-public final class AddressItemBinding implements a_2 {
+public final class AddressItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -52,13 +52,13 @@ public final class AddressItemBinding implements a_2 {
       id = IdNames.icon_location;
       // A null result passes the cast, so the check below is what catches absence. A view of the
       // wrong type throws ClassCastException here.
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = IdNames.label_address;
-      WidgetLabelBody addressLabel = (WidgetLabelBody) b_2.a(rootView, id);
+      WidgetLabelBody addressLabel = (WidgetLabelBody) ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }

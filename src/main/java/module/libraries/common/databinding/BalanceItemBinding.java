@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import commonresources.FeatureNames;
 /**
  * View binding class for 'balance_item.xml'.
  */
-public final class BalanceItemBinding implements a_2 {
+public final class BalanceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -51,13 +51,13 @@ public final class BalanceItemBinding implements a_2 {
     missingId: {
       id = IdNames.label_info;
       // This label is checked first, so if both labels are absent the error names label_info.
-      WidgetLabelSubtitle infoLabel = (WidgetLabelSubtitle) b_2.a(rootView, id);
+      WidgetLabelSubtitle infoLabel = (WidgetLabelSubtitle) ViewBindings.findChildViewById(rootView, id);
       if (infoLabel == null) {
         break missingId;
       }
 
       id = IdNames.label_title;
-      WidgetLabelBodySmall titleLabel = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall titleLabel = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

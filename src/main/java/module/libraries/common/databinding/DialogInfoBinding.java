@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import commonresources.FeatureNames;
 /**
  * Binding for an info dialog. The single-argument inflate lets it be created without a parent.
  */
-public final class DialogInfoBinding implements a_2 {
+public final class DialogInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -58,26 +58,26 @@ public final class DialogInfoBinding implements a_2 {
     // at that view for the error.
     missingId: {
       id = IdNames.button_close;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = IdNames.text_description;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = IdNames.text_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The separator is a plain View and takes no cast, so any view type with this id passes.
       id = IdNames.view;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import commonresources.FeatureNames;
  * Binding for a loading dialog, holding a progress bar and a message text under a ConstraintLayout
  * root.
  */
-public final class DialogLoadingBinding implements a_2 {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -51,7 +51,7 @@ public final class DialogLoadingBinding implements a_2 {
     // contentLoadingProgressBar.
     missingId: {
       id = IdNames.contentLoadingProgressBar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class DialogLoadingBinding implements a_2 {
       id = IdNames.text_message_dialog;
       // A view with this id that is not an AppCompatTextView throws ClassCastException rather than
       // the missing-view error.
-      AppCompatTextView messageText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import commonresources.FeatureNames;
 /**
  * View binding class for 'item_empty_state.xml'.
  */
-public final class ItemEmptyStateBinding implements a_2 {
+public final class ItemEmptyStateBinding implements ViewBinding {
   /**
    * Binding for an empty-state item. The container field is the root layout itself.
    */
@@ -67,13 +67,13 @@ public final class ItemEmptyStateBinding implements a_2 {
     // Lookups stop at the first null result, leaving id set for the error message.
     missingId: {
       id = IdNames.img_illustration;
-      AppCompatImageView illustration = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView illustration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (illustration == null) {
         break missingId;
       }
 
       id = IdNames.img_refresh;
-      AppCompatImageView refreshIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView refreshIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemEmptyStateBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = IdNames.txt_state_description;
-      WidgetLabelBodySmall descriptionText = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall descriptionText = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = IdNames.txt_state_title;
-      WidgetLabelTitle titleText = (WidgetLabelTitle) b_2.a(rootView, id);
+      WidgetLabelTitle titleText = (WidgetLabelTitle) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.widget.RelativeLayout;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding that exposes only its RelativeLayout root and no child views.
  */
-public final class ItemTabBinding implements a_2 {
+public final class ItemTabBinding implements ViewBinding {
   @NonNull
   private RelativeLayout rootView;
 

@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import commonresources.FeatureNames;
 /**
  * View binding class for 'item_view_field_free.xml'.
  */
-public final class ItemViewFieldFreeBinding implements a_2 {
+public final class ItemViewFieldFreeBinding implements ViewBinding {
   /**
    * Binding for a free-form input field. All seven children are required.
    */
@@ -77,7 +77,7 @@ public final class ItemViewFieldFreeBinding implements a_2 {
       id = IdNames.area_field;
       // Here container is a child found by id, not the root as in the empty-state binding. It must
       // be a ConstraintLayout.
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -85,38 +85,38 @@ public final class ItemViewFieldFreeBinding implements a_2 {
       id = IdNames.edit_field;
       // A view with this id that is not an AppCompatEditText throws ClassCastException instead of
       // the missing-view error.
-      AppCompatEditText editField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editField == null) {
         break missingId;
       }
 
       id = IdNames.error_field;
-      AppCompatTextView errorLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView errorLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorLabel == null) {
         break missingId;
       }
 
       id = IdNames.icon_field;
-      AppCompatImageView iconField = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconField = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconField == null) {
         break missingId;
       }
 
       id = IdNames.label_field;
-      AppCompatTextView labelField = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelField = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelField == null) {
         break missingId;
       }
 
       id = IdNames.prefix_field;
-      AppCompatTextView prefixLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView prefixLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (prefixLabel == null) {
         break missingId;
       }
 
       // This is the last lookup, so it is reported only when every earlier view exists.
       id = IdNames.suffix_field;
-      AppCompatTextView suffixLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView suffixLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (suffixLabel == null) {
         break missingId;
       }

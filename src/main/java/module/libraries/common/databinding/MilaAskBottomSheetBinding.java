@@ -1,6 +1,6 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding that exposes only its ConstraintLayout root and no child views.
  */
-public final class MilaAskBottomSheetBinding implements a_2 {
+public final class MilaAskBottomSheetBinding implements ViewBinding {
   @NonNull
   private ConstraintLayout rootView;
 

@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import resources.ViewIds;
 /**
  * Holds the views of the mila_input_text layout. Every child field is non-null once built.
  */
-public final class MilaInputTextBinding implements a_2 {
+public final class MilaInputTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -98,11 +98,11 @@ public final class MilaInputTextBinding implements a_2 {
   public static MilaInputTextBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
-    // id is set before each lookup, so a break leaves it on the failing one. A null from b_2.a is
+    // id is set before each lookup, so a break leaves it on the failing one. A null from ViewBindings.findChildViewById is
     // what counts as missing.
     missingId: {
       id = ViewIds.button_icon_right;
-      AppCompatImageButton buttonIconRight = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton buttonIconRight = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonIconRight == null) {
         break missingId;
       }
@@ -113,43 +113,43 @@ public final class MilaInputTextBinding implements a_2 {
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = ViewIds.edit_value;
-      AppCompatEditText editValue = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editValue = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editValue == null) {
         break missingId;
       }
 
       id = ViewIds.icon_left;
-      AppCompatImageView iconLeft = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = ViewIds.image_logo;
-      AppCompatImageView imageLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
       id = ViewIds.layout_edit_text;
-      ConstraintLayout layoutEditText = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutEditText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEditText == null) {
         break missingId;
       }
 
       id = ViewIds.text_error;
-      AppCompatTextView textError = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
       id = ViewIds.text_helper;
-      AppCompatTextView textHelper = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textHelper = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textHelper == null) {
         break missingId;
       }
 
       id = ViewIds.text_label;
-      AppCompatTextView textLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }

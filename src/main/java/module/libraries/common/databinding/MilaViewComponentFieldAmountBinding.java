@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import resources.ViewIds;
  * Holds the views of the mila_view_component_field_amount layout. All eight child fields are
  * non-null once built.
  */
-public final class MilaViewComponentFieldAmountBinding implements a_2 {
+public final class MilaViewComponentFieldAmountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -89,53 +89,53 @@ public final class MilaViewComponentFieldAmountBinding implements a_2 {
   public static MilaViewComponentFieldAmountBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
-    // id is set before each lookup, so a break leaves it on the failing one. A null from b_2.a
+    // id is set before each lookup, so a break leaves it on the failing one. A null from ViewBindings.findChildViewById
     // counts as missing. With several children absent, only the first in this order is reported.
     missingId: {
       id = ViewIds.area_field;
-      ConstraintLayout areaField = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout areaField = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (areaField == null) {
         break missingId;
       }
 
       id = ViewIds.clear_field;
-      AppCompatImageView clearField = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView clearField = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearField == null) {
         break missingId;
       }
 
       id = ViewIds.counter_field;
-      AppCompatTextView counterField = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView counterField = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterField == null) {
         break missingId;
       }
 
       id = ViewIds.edit_field;
-      AppCompatEditText editField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editField == null) {
         break missingId;
       }
 
       id = ViewIds.error_field;
-      AppCompatTextView errorField = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView errorField = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorField == null) {
         break missingId;
       }
 
       id = ViewIds.icon_field;
-      AppCompatImageView iconField = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconField = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconField == null) {
         break missingId;
       }
 
       id = ViewIds.label_field;
-      AppCompatTextView labelField = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelField = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelField == null) {
         break missingId;
       }
 
       id = ViewIds.prefix_field;
-      AppCompatTextView prefixField = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView prefixField = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (prefixField == null) {
         break missingId;
       }

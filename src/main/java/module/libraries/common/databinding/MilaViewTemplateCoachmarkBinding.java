@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import resources.ViewIds;
 /**
  * Holds the arrow view and the nested info binding of the mila_view_template_coachmark layout.
  */
-public final class MilaViewTemplateCoachmarkBinding implements a_2 {
+public final class MilaViewTemplateCoachmarkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -60,14 +60,14 @@ public final class MilaViewTemplateCoachmarkBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.arrow_coachmark;
-      AppCompatImageView arrowCoachmark = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView arrowCoachmark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowCoachmark == null) {
         break missingId;
       }
 
       id = ViewIds.coachmark_info;
       // Taken as a plain View because its own children are bound by the nested binding next.
-      View coachmarkInfo = b_2.a(rootView, id);
+      View coachmarkInfo = ViewBindings.findChildViewById(rootView, id);
       if (coachmarkInfo == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import resources.ViewIds;
  * Holds the views of the coachmark info block. It is built only through bind, from an already
  * inflated view such as the coachmark_info child found by MilaViewTemplateCoachmarkBinding.
  */
-public final class MilaViewTemplateCoachmarkInfoBinding implements a_2 {
+public final class MilaViewTemplateCoachmarkInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -60,35 +60,35 @@ public final class MilaViewTemplateCoachmarkInfoBinding implements a_2 {
   public static MilaViewTemplateCoachmarkInfoBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
-    // id is set before each lookup, so a break leaves it on the failing one. A null from b_2.a
+    // id is set before each lookup, so a break leaves it on the failing one. A null from ViewBindings.findChildViewById
     // counts as missing.
     missingId: {
       id = ViewIds.action_coachmark;
-      WidgetButtonSolid actionCoachmark = (WidgetButtonSolid) b_2.a(rootView, id);
+      WidgetButtonSolid actionCoachmark = (WidgetButtonSolid) ViewBindings.findChildViewById(rootView, id);
       if (actionCoachmark == null) {
         break missingId;
       }
 
       id = ViewIds.icon_coachmark;
-      AppCompatImageView iconCoachmark = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconCoachmark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCoachmark == null) {
         break missingId;
       }
 
       id = ViewIds.indicator_page;
-      WidgetIndicatorPage indicatorPage = (WidgetIndicatorPage) b_2.a(rootView, id);
+      WidgetIndicatorPage indicatorPage = (WidgetIndicatorPage) ViewBindings.findChildViewById(rootView, id);
       if (indicatorPage == null) {
         break missingId;
       }
 
       id = ViewIds.message_coachmark;
-      WidgetLabelBodySmall messageCoachmark = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall messageCoachmark = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (messageCoachmark == null) {
         break missingId;
       }
 
       id = ViewIds.title_coachmark;
-      WidgetLabelTitle titleCoachmark = (WidgetLabelTitle) b_2.a(rootView, id);
+      WidgetLabelTitle titleCoachmark = (WidgetLabelTitle) ViewBindings.findChildViewById(rootView, id);
       if (titleCoachmark == null) {
         break missingId;
       }

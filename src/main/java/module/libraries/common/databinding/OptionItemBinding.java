@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import resources.ViewIds;
 /**
  * Holds the icon and the two labels of the option_item layout. Each is non-null once built.
  */
-public final class OptionItemBinding implements a_2 {
+public final class OptionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -70,19 +70,19 @@ public final class OptionItemBinding implements a_2 {
     // is missing first.
     missingId: {
       id = ViewIds.icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.label_info;
-      WidgetLabelBody labelInfo = (WidgetLabelBody) b_2.a(rootView, id);
+      WidgetLabelBody labelInfo = (WidgetLabelBody) ViewBindings.findChildViewById(rootView, id);
       if (labelInfo == null) {
         break missingId;
       }
 
       id = ViewIds.label_title;
-      WidgetLabelSubtitle labelTitle = (WidgetLabelSubtitle) b_2.a(rootView, id);
+      WidgetLabelSubtitle labelTitle = (WidgetLabelSubtitle) ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }

@@ -1,13 +1,13 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Exposes only the root layout. No child views are held here.
  */
-public final class PartialErrorNoInternetBinding implements a_2 {
+public final class PartialErrorNoInternetBinding implements ViewBinding {
   private ConstraintLayout root;
 
   @Override

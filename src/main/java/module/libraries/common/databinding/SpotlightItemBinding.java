@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import resources.ViewIds;
  * Holds the single SpotlightCaution child of the spotlight_item layout. Its root is a
  * LinearLayoutCompat, not a ConstraintLayout.
  */
-public final class SpotlightItemBinding implements a_2 {
+public final class SpotlightItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -59,7 +59,7 @@ public final class SpotlightItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.spotlightCaution;
-      SpotlightCaution spotlightCaution = (SpotlightCaution) b_2.a(rootView, id);
+      SpotlightCaution spotlightCaution = (SpotlightCaution) ViewBindings.findChildViewById(rootView, id);
       if (spotlightCaution == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.libraries.common.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import resources.ViewIds;
  * Holds the views of the temp_view_template_confirmation layout. All six child fields are non-null
  * once built.
  */
-public final class TempViewTemplateConfirmationBinding implements a_2 {
+public final class TempViewTemplateConfirmationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -95,23 +95,23 @@ public final class TempViewTemplateConfirmationBinding implements a_2 {
   public static TempViewTemplateConfirmationBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
-    // id is set before each lookup, so a break leaves it on the failing one. A null from b_2.a
+    // id is set before each lookup, so a break leaves it on the failing one. A null from ViewBindings.findChildViewById
     // counts as missing.
     missingId: {
       id = ViewIds.description_confirmation;
-      WidgetLabelBodySmall descriptionConfirmation = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall descriptionConfirmation = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (descriptionConfirmation == null) {
         break missingId;
       }
 
       id = ViewIds.handle_confirmation;
-      AppCompatImageView handleConfirmation = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView handleConfirmation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (handleConfirmation == null) {
         break missingId;
       }
 
       id = ViewIds.image_confirmation;
-      AppCompatImageView imageConfirmation = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageConfirmation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageConfirmation == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class TempViewTemplateConfirmationBinding implements a_2 {
       id = ViewIds.primary_action_confirmation;
       // Both action ids must hold MaterialButton views. Any other view type here throws
       // ClassCastException instead of the missing-view error.
-      MaterialButton primaryActionConfirmation = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryActionConfirmation = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryActionConfirmation == null) {
         break missingId;
       }
 
       id = ViewIds.secondary_action_confirmation;
-      MaterialButton secondaryActionConfirmation = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondaryActionConfirmation = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryActionConfirmation == null) {
         break missingId;
       }
 
       id = ViewIds.title_confirmation;
-      WidgetLabelTitle titleConfirmation = (WidgetLabelTitle) b_2.a(rootView, id);
+      WidgetLabelTitle titleConfirmation = (WidgetLabelTitle) ViewBindings.findChildViewById(rootView, id);
       if (titleConfirmation == null) {
         break missingId;
       }

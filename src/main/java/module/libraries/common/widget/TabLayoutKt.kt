@@ -39,8 +39,8 @@ fun TabLayout.setTabTitles(titleList: List<Int>) {
 /**
  * A null callback registers nothing.
  */
-fun TabLayout.addTabSelectedListener(callback: TabLayout.d_2?) {
+fun TabLayout.addTabSelectedListener(callback: TabLayout.OnTabSelectedListener?) {
     callback?.let { listener ->
-        d(listener)
+        addOnTabSelectedListener(listener)
     }
 }

@@ -70,8 +70,8 @@ abstract class BaseBindingSheet<T: ViewBinding>(
         setStateChangeListener(SheetStateCallback)
 
         behavior.apply {
-            y0(BottomSheetBehavior.STATE_COLLAPSED)
-            x0(false)
+            setState(BottomSheetBehavior.STATE_COLLAPSED)
+            setSkipCollapsed(false)
         }
 
         window?.setDimAmount(0.2f) // Sets the dim amount for the window with a fixed value of 0.2
@@ -79,7 +79,7 @@ abstract class BaseBindingSheet<T: ViewBinding>(
 
     private fun expandSheet(sheet: BaseBindingSheet<T>) {
         sheet.behavior.apply {
-            y0(BottomSheetBehavior.STATE_EXPANDED)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -13,7 +13,7 @@ import resources.R
  */
 fun BottomSheetDialog.setStateChangeListener(callback: (View, Int) -> Unit) {
     // Adds a new callback on every call; slide events are ignored.
-    behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -35,11 +35,11 @@ fun View.createSheetBackground(): MaterialShapeDrawable {
     // Copies tint and other values from the current background into a drawable with the new shape
     // model.
     return MaterialShapeDrawable(model).apply {
-        P(context)
-        a0(oldBehave.x())
-        setTintList(oldBehave.H())
-        Z(oldBehave.w())
-        j0(oldBehave.G())
-        i0(oldBehave.E())
+        initializeElevationOverlay(context)
+        setFillColor(oldBehave.fillColor)
+        setTintList(oldBehave.tintList)
+        setElevation(oldBehave.elevation)
+        setStrokeWidth(oldBehave.strokeWidth)
+        setStrokeColor(oldBehave.strokeColor)
     }
 }

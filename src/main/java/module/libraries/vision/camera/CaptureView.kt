@@ -161,7 +161,7 @@ class CaptureView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         }
 
         imageCapture = ImageCapture.Builder().run {
-            h(1)
+            setCaptureMode(1)
             screenAspectRatio?.let { setTargetAspectRatio(it) }
             setTargetRotation(rotation)
             build()
@@ -174,7 +174,7 @@ class CaptureView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     }
 
     private fun rebindCamera(cameraSelector: CameraSelector) {
-        cameraProvider?.g()
+        cameraProvider?.unbindAll()
 
         // Bind failures are only logged, leaving the view with no bound camera and no torch
         // control.
@@ -212,7 +212,7 @@ class CaptureView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         imageAnalysis = ImageAnalysis.Builder().run {
             screenAspectRatio?.let { setTargetAspectRatio(it) }
             setTargetRotation(rotation)
-            i(10)
+            setImageQueueDepth(10)
             build()
         }
 
@@ -256,7 +256,7 @@ class CaptureView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         cameraExecutor?.let { executor ->
             imageCapture?.let { imageCapture ->
                 val metadata = ImageCapture.Metadata().run {
-                    d(lensFacing == CameraSelector.LENS_FACING_FRONT)
+                    setReversedHorizontal(lensFacing == CameraSelector.LENS_FACING_FRONT)
                     this
                 }
                 val outputOptions = ImageCapture.OutputFileOptions.Builder(targetFile)

@@ -171,7 +171,7 @@ class ScannerView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     }
 
     private fun bindUseCases(cameraProvider: ProcessCameraProvider, cameraSelector: CameraSelector) {
-        cameraProvider.g()
+        cameraProvider.unbindAll()
 
         // Bind failures are only logged, leaving the view with no bound camera and no torch
         // control.

@@ -3,7 +3,7 @@ package module.libraries.widget.button
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
-import androidx.core.content.res.c
+import androidx.core.content.res.getResourceIdOrThrow
 import com.google.android.material.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -58,7 +58,7 @@ open class WidgetButtonBase @JvmOverloads constructor(
     // obtain a TypedArray from the given attribute set using the MaterialButton styleable
     obtainStyledAttributes2(attrs, R.styleable.MaterialButton, defStyleAttr).let {
       // get the shape appearance resource
-      val shapeAppearanceResId = it.c(R.styleable.MaterialButton_shapeAppearance)
+      val shapeAppearanceResId = it.getResourceIdOrThrow(R.styleable.MaterialButton_shapeAppearance)
       // set the corner radius
       cornerRadius = it.getDimensionPixelSize(R.styleable.MaterialButton_cornerRadius, 0)
       // Shape and colours are copied from MaterialButton attributes so themed defaults still apply

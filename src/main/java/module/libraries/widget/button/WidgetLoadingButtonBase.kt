@@ -87,13 +87,13 @@ abstract class WidgetLoadingButtonBase @JvmOverloads constructor(
     }
 
     private fun createProgressDrawable(context: Context) = CircularProgressDrawable(context).apply {
-        o(1)
-        h(10f.dpToPx(context))
-        n(2f.dpToPx(context))
+        setStyle(1)
+        setCenterRadius(10f.dpToPx(context))
+        setStrokeWidth(2f.dpToPx(context))
 
         // Bounds are square; toInt truncates the sum before doubling, so 11.6 gives 11 and a size
         // of 22.
-        val size = (d() + e()).toInt() * 2
+        val size = (centerRadius + strokeWidth).toInt() * 2
         setBounds(0, 0, size, size)
     }
 
@@ -119,7 +119,7 @@ abstract class WidgetLoadingButtonBase @JvmOverloads constructor(
             ) = Unit
         }
         // Passes the text colour for the state set with enabled negated, or 0 if nothing matches.
-        progressDrawable.i(
+        progressDrawable.setColorSchemeColors(
             textColors.getColorForState(
                 intArrayOf(-android.R.attr.enabled), 0)
         )

@@ -7,7 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.core.content.res.n_2
+import androidx.core.content.res.getColorOrThrow
+import androidx.core.content.res.getResourceIdOrThrow
 import app.resources2.DefaultStyles
 import app.resources2.StyleResources
 import app.ui.ext.dpToPxInt
@@ -30,9 +31,9 @@ class WidgetIndicatorPage @JvmOverloads constructor(
     init {
         val a = obtainStyledAttributes2(attrs, R.styleable.TabLayout, defStyleAttr)
 
-        val indicatorColor = n_2.b(a, R.styleable.TabLayout_tabIndicatorColor)
+        val indicatorColor = a.getColorOrThrow(R.styleable.TabLayout_tabIndicatorColor)
         val indicatorGravity = a.getInt(R.styleable.TabLayout_tabIndicatorGravity, 1)
-        val indicatorDrawable = n_2.c(a, R.styleable.TabLayout_tabIndicator)
+        val indicatorDrawable = a.getResourceIdOrThrow(R.styleable.TabLayout_tabIndicator)
         val gravity = a.getInt(R.styleable.TabLayout_tabGravity, 2)
 
         tabGravity = gravity
@@ -46,21 +47,21 @@ class WidgetIndicatorPage @JvmOverloads constructor(
 
         a.recycle()
 
-        d(this)
+        addOnTabSelectedListener(this)
         // Runs once: the listener removes itself on the first layout, when tab views exist to
         // resize.
         addOnLayoutChangeListener(this)
     }
 
-    override fun E(tab: Tab?) {
+    override fun onTabUnselected(tab: Tab?) {
         // A null tab skips the spacing but still requests layout.
         tab?.applyTabSpacing()
         requestLayout()
     }
 
-    override fun k(tab: Tab?) = Unit
+    override fun onTabReselected(tab: Tab?) = Unit
 
-    override fun r(tab: Tab?) {
+    override fun onTabSelected(tab: Tab?) {
         tab?.applyTabSpacing()
         requestLayout()
     }

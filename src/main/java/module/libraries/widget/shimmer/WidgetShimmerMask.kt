@@ -53,7 +53,7 @@ class WidgetShimmerMask @JvmOverloads constructor(
     private fun createRoundedBackground(radius: Float): MaterialShapeDrawable {
         val shapeDrawable = ShapeAppearanceModel()
             .toBuilder()
-            .o(radius)
+            .setAllCornerSizes(radius)
             .build()
         // Each call builds a new drawable, replacing the earlier background.
         return MaterialShapeDrawable(shapeDrawable)

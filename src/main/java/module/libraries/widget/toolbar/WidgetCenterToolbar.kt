@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 
-import ve.l2_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 중앙정렬 타이틀 툴바
@@ -39,7 +39,7 @@ class WidgetCenterToolbar(
 
     private val scope by lazy {
         // Main.immediate runs work at once when already on the main thread instead of posting it.
-        CoroutineScope(l2_2.b(null, 1, null) + Dispatchers.Main.immediate)
+        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     }
 
     private val attributesViewModel by lazy {
@@ -173,9 +173,9 @@ class WidgetCenterToolbar(
 
         setContentInsetEndWithActions(0)
 
-        J(0, 0)
+        setContentInsetsAbsolute(0, 0)
 
-        K(0, 0)
+        setContentInsetsRelative(0, 0)
     }
 
     private fun getScreenSize(): Point {

@@ -55,13 +55,13 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
     private fun sendRefreshDeliveryBroadcast() {
         val intent = Intent(BROADCAST_REFRESH_DELIVERY)
         intent.putExtra(BROADCAST_REFRESH_DELIVERY, true)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     private fun sendRefreshBroadcast() {
         val intent = Intent(BROADCAST_NEED_REFRESH)
         intent.putExtra(BROADCAST_NEED_REFRESH, true)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     private fun showDeliveryNotification(delivery: DataDelivery){
@@ -99,7 +99,7 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
     private fun sendReceiptBroadcast(receiptNumber: String) {
         val intent = Intent(BROADCAST_RECEIPT_NUMBER)
         intent.putExtra(BROADCAST_RECEIPT_NUMBER, receiptNumber)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     private fun showInboxNotification(inbox: DataInbox) {
@@ -121,7 +121,7 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
         try {
             val pendingIntent: PendingIntent?
             pendingIntent = TaskStackBuilder.create(this).run {
-                c(intent)
+                addNextIntentWithParentStack(intent)
                 // Each notification gets its own request code, so FLAG_UPDATE_CURRENT does not
                 // overwrite the extras of an earlier pending notification. toInt() keeps only the
                 // low 32 bits of the millis, so the code can be negative.
@@ -129,12 +129,12 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
             }
             val notificationBuilder =
                     NotificationCompat.Builder(this, channelId).apply {
-                        s(title)
-                        r(body)
-                        I(R.mipmap.ic_notification_logo)
-                        q(pendingIntent)
-                        m(true)
-                        F(NotificationCompat.PRIORITY_MAX)
+                        setContentTitle(title)
+                        setContentText(body)
+                        setSmallIcon(R.mipmap.ic_notification_logo)
+                        setContentIntent(pendingIntent)
+                        setAutoCancel(true)
+                        setPriority(NotificationCompat.PRIORITY_MAX)
                         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                         setSound(defaultSoundUri)
                     }
@@ -148,15 +148,15 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
                 notificationManager.createNotificationChannel(channel)
             }
             // Notification id derived from the current time in seconds.
-            notificationManager.notify((time / 1000L % Int.MAX_VALUE).toInt(), notificationBuilder.c())
+            notificationManager.notify((time / 1000L % Int.MAX_VALUE).toInt(), notificationBuilder.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     override fun onCreate() {
-        lifecycleDispatcher.c()
-        lifecycle.a(viewModel)
+        lifecycleDispatcher.onServicePreSuperOnCreate()
+        lifecycle.addObserver(viewModel)
         // The cached balance is refreshed each time the service is created.
         viewModel.getRemoteBalance()
         super.onCreate()
@@ -174,8 +174,8 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
             if (!notificationType.isNullOrBlank()){
                 // Title and body come from the notification part. If that part is missing, they
                 // become empty strings.
-                val title = remoteMessage.notification?.c()
-                val body = remoteMessage.notification?.a()
+                val title = remoteMessage.notification?.title
+                val body = remoteMessage.notification?.body
                 when {
                     notificationType.equals("INBOX") -> {
                         val inboxData = Gson().fromJson(it.data["data"], PayloadInbox::class.java)
@@ -212,13 +212,13 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
     }
 
     override fun onStart(intent: Intent?, startId: Int) {
-        lifecycleDispatcher.e()
+        lifecycleDispatcher.onServicePreSuperOnStart()
         super.onStart(intent, startId)
     }
 
     override fun onDestroy() {
-        lifecycleDispatcher.d()
-        lifecycle.c(viewModel)
+        lifecycleDispatcher.onServicePreSuperOnDestroy()
+        lifecycle.removeObserver(viewModel)
         super.onDestroy()
     }
 

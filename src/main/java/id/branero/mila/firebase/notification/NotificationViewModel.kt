@@ -1,6 +1,6 @@
 package id.branero.mila.firebase.notification
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import app.balance.cache.CacheBalanceDataStore
 import core.Result
 import core.invoke
@@ -16,7 +16,7 @@ class NotificationViewModel(
     private val getRemoteBalanceUseCase: GetRemoteBalanceUseCase,
     private val cacheBalanceDataStore: CacheBalanceDataStore,
     private val featureManager: FeatureManager
-) : FeatureViewModel(featureManager), KoinComponent, t_2 {
+) : FeatureViewModel(featureManager), KoinComponent, LifecycleObserver {
 
     /**
      * Only Result.Success updates the cache. Any other result leaves the stored balances

@@ -1,10 +1,10 @@
 package module.domain.auth.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 import app.model.ForgotPasswordOtpResult
 
 data class OtpForgot(
-    @c_2("sessionID") val sessionID: String?
+    @SerializedName("sessionID") val sessionID: String?
 ) {
     /**
      * A null sessionID becomes an empty string, so the result never holds null.

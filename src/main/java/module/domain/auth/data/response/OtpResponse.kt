@@ -1,46 +1,46 @@
 package module.domain.auth.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OtpResponse(
-    @c_2("status") val status: String?,
-    @c_2("message") val message: String?,
-    @c_2("data") val data: Data?
+    @SerializedName("status") val status: String?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: Data?
 ) {
     /**
      * Every field is nullable and no defaults are set here, so callers must handle an absent
      * accessToken, needOtp or OTP count themselves.
      */
     data class Data(
-        @c_2("accessToken") val accessToken: String?,
-        @c_2("refreshToken") val refreshToken: String?,
-        @c_2("role") val role: Role?,
-        @c_2("user") val user: User?,
-        @c_2("needOtp") val needOtp: Boolean?,
-        @c_2("maxOtpRequest") val maxOtpRequest: Int?,
-        @c_2("countOtp") val countOtp: Int?
+        @SerializedName("accessToken") val accessToken: String?,
+        @SerializedName("refreshToken") val refreshToken: String?,
+        @SerializedName("role") val role: Role?,
+        @SerializedName("user") val user: User?,
+        @SerializedName("needOtp") val needOtp: Boolean?,
+        @SerializedName("maxOtpRequest") val maxOtpRequest: Int?,
+        @SerializedName("countOtp") val countOtp: Int?
     )
 
     data class Role(
-        @c_2("description") val description: String?,
-        @c_2("id") val id: Int?,
-        @c_2("name") val name: String?
+        @SerializedName("description") val description: String?,
+        @SerializedName("id") val id: Int?,
+        @SerializedName("name") val name: String?
     )
 
     /**
      * flagPin is a nullable Boolean, so absent and false are distinct values.
      */
     data class User(
-        @c_2("email") val email: String?,
-        @c_2("merchantId") val merchantId: Int?,
-        @c_2("msisdn") val msisdn: String?,
-        @c_2("name") val name: String?,
-        @c_2("roleId") val roleId: Int?,
-        @c_2("shortCode") val shortCode: String?,
-        @c_2("status") val status: Int?,
-        @c_2("userId") val userId: Int?,
-        @c_2("username") val username: String?,
-        @c_2("settlementOnId") val settlementOnId: Int?,
-        @c_2("flagPin") val flagPin: Boolean?
+        @SerializedName("email") val email: String?,
+        @SerializedName("merchantId") val merchantId: Int?,
+        @SerializedName("msisdn") val msisdn: String?,
+        @SerializedName("name") val name: String?,
+        @SerializedName("roleId") val roleId: Int?,
+        @SerializedName("shortCode") val shortCode: String?,
+        @SerializedName("status") val status: Int?,
+        @SerializedName("userId") val userId: Int?,
+        @SerializedName("username") val username: String?,
+        @SerializedName("settlementOnId") val settlementOnId: Int?,
+        @SerializedName("flagPin") val flagPin: Boolean?
     )
 }

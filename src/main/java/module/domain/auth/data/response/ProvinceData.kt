@@ -1,12 +1,12 @@
 package module.domain.auth.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any field may be null; no defaults are applied in this class.
  */
 data class ProvinceData(
-    @c_2("id") val id: Int?,
-    @c_2("code") val code: String?,
-    @c_2("name") val name: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("code") val code: String?,
+    @SerializedName("name") val name: String?
 )

@@ -1,15 +1,15 @@
 package module.domain.auth.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 import app.model.ForgotOtpData
 import util.toSafeBoolean
 import util.toSafeInt
 
 data class ResendOtpForgot(
-    @c_2("sessionID") val sessionID: String?,
-    @c_2("needOtp") val needOtp: Boolean?,
-    @c_2("maxOtpRequest") val maxOtpRequest: Int?,
-    @c_2("countOtp") val countOtp: Int?
+    @SerializedName("sessionID") val sessionID: String?,
+    @SerializedName("needOtp") val needOtp: Boolean?,
+    @SerializedName("maxOtpRequest") val maxOtpRequest: Int?,
+    @SerializedName("countOtp") val countOtp: Int?
 ) {
     /**
      * Arguments are positional; swapping maxOtpRequest and countOtp would still compile, since

@@ -2,25 +2,25 @@ package module.domain.faq.data.response
 
 import app.faq.CategoryModel
 import extension.intOrZero
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data has no default mapping here; callers map each Category through toModel.
  */
 data class CategoryResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<Category>? = null
 ) {
     data class Category(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int? = null,
-        @c_2("icon")
+        @SerializedName("icon")
         val icon: String? = null,
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = null
     ) {
         /**

@@ -2,7 +2,7 @@ package module.domain.faq.data.response
 
 import extension.booleanOrFalse
 import extension.intOrZero
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 import model.FaqListModel
 
 /**
@@ -10,21 +10,21 @@ import model.FaqListModel
  * in code always requires a FaqData.
  */
 data class FaqResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("data")
+    @SerializedName("data")
     val data: FaqData
 ) {
     data class Faq(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int? = null,
-        @c_2("categoryId")
+        @SerializedName("categoryId")
         val categoryId: Int? = null,
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = null,
-        @c_2("detail")
+        @SerializedName("detail")
         val detail: String? = null
     ) {
         fun toModel() : FaqListModel.FaqModel {
@@ -42,24 +42,24 @@ data class FaqResponse(
      * paging info.
      */
     data class FaqData(
-        @c_2("list")
+        @SerializedName("list")
         val list: List<Faq>? = null,
-        @c_2("meta")
+        @SerializedName("meta")
         val meta: Meta? = null
     )
 
     data class Meta(
-        @c_2("page")
+        @SerializedName("page")
         val page: Int? = null,
-        @c_2("limit")
+        @SerializedName("limit")
         val limit: Int? = null,
-        @c_2("totalPage")
+        @SerializedName("totalPage")
         val totalPage: Int? = null,
-        @c_2("totalRecord")
+        @SerializedName("totalRecord")
         val totalRecord: Int? = null,
-        @c_2("firstPage")
+        @SerializedName("firstPage")
         val firstPage: Boolean? = null,
-        @c_2("lastPage")
+        @SerializedName("lastPage")
         val lastPage: Boolean? = null
     ) {
         /**

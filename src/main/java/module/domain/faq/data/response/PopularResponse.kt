@@ -2,24 +2,24 @@ package module.domain.faq.data.response
 
 import model.FaqListModel
 import extension.intOrZero
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PopularResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<Faq>? = null
 ) {
     data class Faq(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int? = null,
-        @c_2("categoryId")
+        @SerializedName("categoryId")
         val categoryId: Int? = null,
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = null,
-        @c_2("detail")
+        @SerializedName("detail")
         val detail: String? = null
     ) {
         /**

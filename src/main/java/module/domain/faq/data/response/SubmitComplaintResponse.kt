@@ -2,24 +2,24 @@ package module.domain.faq.data.response
 
 import app.faq.SubmitComplaintModel
 import extension.intOrZero
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SubmitComplaintResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 ) {
     data class Data(
-        @c_2("categoryId")
+        @SerializedName("categoryId")
         val categoryId: String? = null,
-        @c_2("detail")
+        @SerializedName("detail")
         val detail: String? = null,
-        @c_2("id")
+        @SerializedName("id")
         val id: Int? = null,
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = null
     ) {
         /**

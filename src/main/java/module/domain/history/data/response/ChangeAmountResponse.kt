@@ -1,13 +1,13 @@
 package module.domain.history.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so check message and status for null before use.
  */
 data class ChangeAmountResponse(
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String?,
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String?
 )

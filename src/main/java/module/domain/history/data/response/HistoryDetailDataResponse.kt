@@ -1,13 +1,13 @@
 package module.domain.history.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount, fee and total are strings, while timestamp is a Long and transactionType an Int. Every
  * field here is nullable, including refundButton and details.
  */
 data class HistoryDetailDataResponse(
-    @field:c_2("trxDate")
+    @field:SerializedName("trxDate")
     val transactionDate: String?,
     val receiptNumber: String?,
     val sign: String?,

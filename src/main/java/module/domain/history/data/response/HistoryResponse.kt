@@ -1,13 +1,13 @@
 package module.domain.history.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of them may be absent. Amount, fee and total are held as
  * strings, not numbers.
  */
 data class HistoryResponse(
-    @c_2("trxDate")
+    @SerializedName("trxDate")
     val transactionDate: String?,
     val receiptNumber: String?,
     val sign: String?,

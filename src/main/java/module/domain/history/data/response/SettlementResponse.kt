@@ -1,13 +1,13 @@
 package module.domain.history.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A reduced record carrying the same transactionDate annotation as HistoryResponse. Amount stays a
  * string.
  */
 data class SettlementResponse(
-    @c_2("trxDate")
+    @SerializedName("trxDate")
     val transactionDate: String?,
     val receiptNumber: String?,
     val title: String?,

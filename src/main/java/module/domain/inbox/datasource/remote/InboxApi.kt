@@ -1,6 +1,6 @@
 package module.domain.inbox.datasource.remote
 
-import a10.p_2
+import retrofit2.http.PUT
 import module.domain.inbox.data.request.UpdateInboxStatusRequest
 import module.domain.inbox.data.response.InboxDetailResponse
 import module.domain.inbox.data.response.InboxListResponse
@@ -32,7 +32,7 @@ interface InboxApi {
         @Path("id") id: String
     ): InboxDetailResponse
 
-    @p_2("active/inbox/status/read")
+    @PUT("active/inbox/status/read")
     suspend fun updateInboxStatus(
         @Body body: UpdateInboxStatusRequest
     ): UpdateInboxStatusResponse

@@ -2,16 +2,16 @@ package module.domain.transactions.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class   Data(
-    @c_2("body")
+    @SerializedName("body")
     val body: String,
-    @c_2("notificationType")
+    @SerializedName("notificationType")
     val notificationType: String,
-    @c_2("payload")
+    @SerializedName("payload")
     val payload: Payload,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 ):Parcelable{
     override fun describeContents(): Int {

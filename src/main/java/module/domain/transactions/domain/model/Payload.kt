@@ -2,13 +2,13 @@ package module.domain.transactions.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 import module.libraries.common.model.KeyValueData
 
 data class Payload(
-    @c_2("info")
+    @SerializedName("info")
     val info: List<KeyValueData.Info>?,
-    @c_2("trxData")
+    @SerializedName("trxData")
     val trxData: TrxData
 ):Parcelable{
     override fun describeContents(): Int {
@@ -35,9 +35,9 @@ data class Payload(
 
 
     data class TrxData(
-        @c_2("receiptNumber")
+        @SerializedName("receiptNumber")
         val receiptNumber: String,
-        @c_2("transactionStatus")
+        @SerializedName("transactionStatus")
         val transactionStatus: String
     ):Parcelable{
         override fun describeContents(): Int {

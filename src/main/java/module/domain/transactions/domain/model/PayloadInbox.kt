@@ -2,10 +2,10 @@ package module.domain.transactions.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PayloadInbox(
-    @c_2("inboxID")
+    @SerializedName("inboxID")
     val inboxId: String
 ): Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -9,16 +9,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.analytics.ViewUtils
 import app.base.ErrorHandlingFragment
-import app.config.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.crash.CrashReporter
-import app.ext.orZero
+import ui.extensions.orZero
 import app.features.DeliveryFeature
 import app.features.HistoryFeature
 import app.features.InboxFeature
 import app.features.toFeatureInfo
 import app.launcher.IntentLauncher
 import app.logging.Logger
-import app.platform.Platform
+import com.google.firebase.ktx.Firebase
 import app.resources3.ResponseMetadata
 import app.tracking.Tracker
 import app.viewmodel2.FirebaseViewModel
@@ -68,7 +68,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not on each view recreation, so the config fetch and
         // the app_open event are not repeated on view rebuilds.
-        Platform.remoteConfig.fetchAndActivate()
+        Firebase.remoteConfig.fetchAndActivate()
         Tracker.init()
         ViewUtils.trackScreen(requireActivity(), "SPLASH_SCREEN")
         ViewUtils.trackEvent("app_open", null)
@@ -82,7 +82,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
         Logger.log("deep to: ${arguments?.getInt("EXTRA_DEEPLINK_TO")} | id: ${arguments?.getString(
             "EXTRA_DATA_ID_DEEPLINK")}")
         if (deeplinkTo == 0 && directPage) {
-            findNavController().navigate(SplashFragmentDirections.actionSplashToHome())
+            findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToLoginFragment())
         } else {
             // Only an INBOX payload sets this to true. It reaches the inbox screen as
             // EXTRA_DIRECT_PAGE and is ignored by the other targets.
@@ -105,7 +105,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
                     } else {
                         val payload = Gson().fromJson<Payload>(dataNotification, PayloadType().type)
                         deeplinkTo = 1020
-                        deeplinkId = payload.trxData.info
+                        deeplinkId = payload.trxData.receiptNumber
                     }
                 }
             } catch (e: Exception) {
@@ -141,7 +141,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
         if (isRooted) {
             // A rooted device gets an error sheet and the key flow never starts, so the version
             // check and routing never run.
-            handleErrorWithBottomSheet(ResponseMetadata("100006", "", "")) {
+            handleErrorWithBottomSheet(ResponseMetadata("100006", "", "")) { _, _ ->
                 activity?.let {
                     IntentLauncher.navigateHome(it)
                 }
@@ -153,7 +153,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
             }
         }
         // Logged for rooted and non-rooted devices alike.
-        securityChecker.logSplashLoaded(isRooted, viewModel.getFetchAttempts())
+        securityChecker.logSplashLoaded(isRooted, viewModel.fetchAttempts)
     }
 
     private fun showNoInternetState() {
@@ -164,7 +164,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
             // The key is cleared before fetching so that a new key is requested. Its arrival
             // restarts the chain through handleKeyProvided and checkVersion.
             setActionButton(getString(commonRes.string.error_failed_no_internet_splash_action)) {
-                hide(viewBinding.contentState)
+                viewBinding.contentState.hide()
                 viewModel.clearKey()
                 viewModel.fetchKey()
             }
@@ -180,18 +180,18 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
         // This only configures the retry state. It stays hidden until a "406" status or an offline
         // error shows it.
         showNoInternetState()
-        (activity as AuthActivity).setupNavigation()
+        (activity as AuthActivity).hideAppBar()
         with(viewModel) {
             updateLoggedIn()
             loadMessage()
             getSession()
         }
 
-        observeWithCallback(viewModel.getMessageEvent() to ::setAppVersion)
-        observeWithCallback(viewModel.getSessionEvent() to ::setCacheConfig)
-        observeWithCallback(viewModel.getDeviceRootedEvent() to ::setDeviceRootedResult)
-        observeWithCallback(viewModel.getFinished() to ::handleKeyProvided)
-        observeWithCallback(viewModel.getVersion() to ::checkVersionStatusCode)
+        observeWithCallback(viewModel.messageEvent to ::setAppVersion)
+        observeWithCallback(viewModel.sessionEvent to ::setCacheConfig)
+        observeWithCallback(viewModel.deviceRootedEvent to ::setDeviceRootedResult)
+        observeWithCallback(viewModel.finished to ::handleKeyProvided)
+        observeWithCallback(viewModel.version to ::checkVersionStatusCode)
     }
 
     /**
@@ -206,7 +206,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
                     return@launch
                 }
                 "406" -> {
-                    show(viewBinding.contentState)
+                    viewBinding.contentState.show()
                     return@launch
                 }
             }
@@ -246,7 +246,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
                     when {
                         isEcho -> readDeeplinkArguments()
                         else -> {
-                            show(viewBinding.contentState)
+                            viewBinding.contentState.show()
                         }
                     }
                 }
@@ -264,7 +264,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
         when (deeplinkTo) {
             1010 -> {
                 lifecycleScope.launch { preferenceStore.setBoolean("IS_MENU_HOME_HISTORY", true) }
-                val navigator = viewModel.getFeatureNavigator(DeliveryFeature::class.toFeatureInfo().key)
+                val navigator = viewModel.resolveFeature(DeliveryFeature::class.toFeatureInfo().id)
                 startActivity(navigator.getLaunchIntent(
                         requireContext(),
                         bundleOf(
@@ -276,7 +276,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
             }
             1020 -> {
                 lifecycleScope.launch { preferenceStore.setBoolean("IS_MENU_HOME_HISTORY", true) }
-                val navigator = viewModel.getFeatureNavigator(HistoryFeature::class.toFeatureInfo().key)
+                val navigator = viewModel.resolveFeature(HistoryFeature::class.toFeatureInfo().id)
                 startActivity(navigator.getLaunchIntent(
                         requireContext(),
                         bundleOf(
@@ -290,7 +290,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
                 // With no stored authorization the deeplink screen opens directly. Otherwise the
                 // session check receives the id under "session".
                 if (directPage) {
-                    findNavController().navigate(SplashFragmentDirections.actionSplashToDeeplink(dataId))
+                    findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToCreateUserFragment(dataId))
                 } else {
                     findNavController().navigate(R.id.action_splash_fragment_to_sessionCheckFragment,
                             bundleOf("session" to dataId))
@@ -298,7 +298,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
             }
             1030 -> {
                 lifecycleScope.launch { preferenceStore.setBoolean("IS_MENU_HOME_ACCOUNT", true) }
-                val navigator = viewModel.getFeatureNavigator(InboxFeature::class.toFeatureInfo().key)
+                val navigator = viewModel.resolveFeature(InboxFeature::class.toFeatureInfo().id)
                 startActivity(navigator.getLaunchIntent(
                         requireContext(),
                         bundleOf(

@@ -282,7 +282,7 @@ class ChangeAmountReceiptFragment : ActionBaseFragment<FragmentChangeAmountRecei
     override fun initializeView(binding: FragmentChangeAmountReceiptBinding) {
         super.initializeView(binding)
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             observeWithCallback(viewModel.receipt to ::showErrorDialog)
             // A successful change triggers navigation to the share-receipt screen for the same
             // receipt number.

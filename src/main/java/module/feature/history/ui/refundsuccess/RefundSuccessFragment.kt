@@ -3,7 +3,7 @@ package module.feature.history.ui.refundsuccess
 import android.view.ViewGroup
 import app.base.ActivityNavigationFragment
 import module.feature.history.databinding.FragmentSuccessBinding
-import n1.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 class RefundSuccessFragment :
     ActivityNavigationFragment<FragmentSuccessBinding>() {
@@ -24,7 +24,7 @@ class RefundSuccessFragment :
      * The finish button is this screen's only action.
      */
     private fun navigateBack() {
-        d_2.a(this).S()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
 }

@@ -24,7 +24,7 @@ import app.history.ui.SettlementItem
 import module.feature.history.databinding.FragmentSettlementBinding
 import module.libraries.common.enums.PageState
 import module.template.collection.state.EmptyStateTemplate
-import n1.d_2
+import androidx.navigation.fragment.NavHostFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.extensions.hide
 import ui.extensions.observeWithAction
@@ -124,9 +124,9 @@ class SettlementFragment :
 
     private fun hideInfo() {
         with(adapter) {
-            // The loop stops at the first FooterItem, so at most one index is passed to Y.
-            for (i in 0..X().lastIndex) if (k(i) is FooterItem) {
-                Y(i)
+            // The loop stops at the first FooterItem, so at most one index is passed to remove.
+            for (i in 0..adapterItems.lastIndex) if (getAdapterItem(i) is FooterItem) {
+                remove(i)
                 break
             }
         }
@@ -137,8 +137,8 @@ class SettlementFragment :
         with(adapter) {
             // The loop stops at the first LoadMoreListItemCard. The refresh indicator is cleared
             // even when none is present.
-            for (i in 0..X().lastIndex) if (k(i) is LoadMoreListItemCard) {
-                Y(i)
+            for (i in 0..adapterItems.lastIndex) if (getAdapterItem(i) is LoadMoreListItemCard) {
+                remove(i)
                 break
             }
         }
@@ -216,16 +216,16 @@ class SettlementFragment :
     private fun showNoConnectionItemList(item: NoConnectionListItemCard) {
         with(adapter) {
             // Unlike the other loops, this one does not break. Every NoConnectionListItemCard
-            // index is passed to Y.
-            for (i in 0..X().lastIndex) {
-                if (k(i) is NoConnectionListItemCard)
-                    Y(i)
+            // index is passed to remove.
+            for (i in 0..adapterItems.lastIndex) {
+                if (getAdapterItem(i) is NoConnectionListItemCard)
+                    remove(i)
             }
             // The new card is added and scrolled to only when the last item is not already a
             // NoConnectionListItemCard.
-            if (X().lastOrNull() !is NoConnectionListItemCard) {
-                V(item)
-                viewBinding.recSettlement.u1(X().lastIndex)
+            if (adapterItems.lastOrNull() !is NoConnectionListItemCard) {
+                add(item)
+                viewBinding.recSettlement.smoothScrollToPosition(adapterItems.lastIndex)
             }
         }
     }
@@ -239,9 +239,9 @@ class SettlementFragment :
         with(adapter) {
             // Only the first NoConnectionListItemCard is acted on. With none present, item is
             // dropped.
-            for (i in 0..X().lastIndex)
-                if (k(i) is NoConnectionListItemCard) {
-                    Z(i, item)
+            for (i in 0..adapterItems.lastIndex)
+                if (getAdapterItem(i) is NoConnectionListItemCard) {
+                    set(i, item)
                     break
                 }
         }
@@ -256,8 +256,8 @@ class SettlementFragment :
             // This is cleared before navigating, so if navigation throws, the flag stays false
             // anyway. Later initializeView calls then skip observer setup and reloading.
             shouldCheckUserParent = false
-            with(d_2.a(this)) {
-                L(
+            with(NavHostFragment.findNavController(this)) {
+                navigate(
                     R.id.action_settlement_fragment_to_settlementDetailFragment, bundle
                 )
             }

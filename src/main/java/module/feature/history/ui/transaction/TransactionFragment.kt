@@ -677,7 +677,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         }
         if (adapter.items.lastOrNull() !is NoConnectionListItemCard) {
             adapter.addItem(noConnectionItem)
-            viewBinding.transactionHistoryRecyclerView.u1(adapter.items.lastIndex)
+            viewBinding.transactionHistoryRecyclerView.smoothScrollToPosition(adapter.items.lastIndex)
         }
     }
 

@@ -93,7 +93,7 @@ class DetailProductsFragment :
         super.initializeView(binding)
         isChanged = false
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             binding.recyclerView.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@DetailProductsFragment.adapter

@@ -65,7 +65,7 @@ class EndTrxFragment : BaseFragment<FragmentEndTransactionBinding>() {
         }
 
         // Falls back to the history screen when no result has navigated there yet
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             launch(Dispatchers.IO) {
                 // The 4000 ms fallback opens history with an empty receipt number if no other path
                 // has navigated by then.

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 
-import e2.v_2
-import e2.w_2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -74,8 +74,8 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
     private val loadingBlock: BlockLoading? by lazy {
         activity?.let { BlockLoading.newInstance(it, "") }
     }
-    private val dataTracker: w_2 by lazy {
-        w_2.d(requireContext())
+    private val dataTracker: WorkManager by lazy {
+        WorkManager.getInstance(requireContext())
     }
     private var inboxCoachmark: CoachmarkContent? = null
     private var faqCoachmark: CoachmarkContent? = null
@@ -210,21 +210,21 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
     }
 
     private fun observeSessionExpired() {
-        dataTracker.a(viewModel.getInvalidateKeyRequest())
+        dataTracker.enqueue(viewModel.getInvalidateKeyRequest())
         // The state stream is observed with this fragment as the lifecycle owner, so updates stop
         // when the fragment is destroyed.
-        dataTracker.e(viewModel.getInvalidateKeyRequest().a()).h(this) { handleWorkState(it) }
+        dataTracker.getWorkInfoByIdLiveData(viewModel.getInvalidateKeyRequest().id).observe(this) { handleWorkState(it) }
     }
 
-    private fun handleWorkState(v: v_2){
-        when(v.a()){
+    private fun handleWorkState(v: WorkInfo){
+        when(v.state){
             // While the work is running or enqueued, a blocking loader is shown. When it succeeds,
             // the loader is dismissed before onKeyRefreshed runs. Any other state only dismisses
             // the loader.
-            v_2.a_2.RUNNING, v_2.a_2.ENQUEUED ->{
+            WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED ->{
                 showLoading("invalidate key")
             }
-            v_2.a_2.SUCCEEDED ->{
+            WorkInfo.State.SUCCEEDED ->{
                 dismissLoading()
                 onKeyRefreshed()
             }
@@ -449,10 +449,10 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
         viewBinding.run {
             Glide.with(requireContext())
                 .load(merchantInfo.merchantLogo.orEmpty())
-                .l(R.mipmap.ic_default_merchant_logo)
-                .h(s3.a_2.c)
-                .a(h4.f_2.t0())
-                .Z(R.mipmap.ic_default_merchant_logo)
+                .error(R.mipmap.ic_default_merchant_logo)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .placeholder(R.mipmap.ic_default_merchant_logo)
                 .into(imageMerchantLogo)
             textMerchantName.text = merchantInfo.merchantName.orEmpty()
             // When the short code is null, only the "MID: " prefix is shown.

@@ -3,7 +3,7 @@ package module.libraries.common.utils.layout_manager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import kotlin.math.abs
 
 class SliderLayoutManager : LinearLayoutManager {
@@ -26,7 +26,7 @@ class SliderLayoutManager : LinearLayoutManager {
         this.recyclerView = view!!
 
         // A snap helper makes flings settle on an item instead of stopping between items.
-        val snapHelper: SnapHelper = r_2()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
     }
 
@@ -58,7 +58,7 @@ class SliderLayoutManager : LinearLayoutManager {
 
                     // This can run several times in one pass, once for each child nearer than
                     // every earlier one.
-                    recyclerView.h0(view)
+                    recyclerView.getChildAdapterPosition(view)
 
                 }
             }

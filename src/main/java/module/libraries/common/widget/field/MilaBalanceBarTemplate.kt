@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import java.text.NumberFormat
 import java.util.Locale
 import module.template.collection.databinding.ViewTemplateBonusBarBinding
-import ue.m_2
+import kotlin.text.toLongOrNull
 
 class MilaBalanceBarTemplate @JvmOverloads constructor(
     context: Context,
@@ -45,7 +45,7 @@ class MilaBalanceBarTemplate @JvmOverloads constructor(
 
     fun setBalanceValue(balance: String) {
         // A string that can't be parsed shows as zero instead of failing.
-        viewBinding.titleBalance.text = currencyFormat.format(m_2.k(balance) ?: 0)
+        viewBinding.titleBalance.text = currencyFormat.format(balance.toLongOrNull() ?: 0)
     }
 
     fun setBalanceValue(balance: Int) {

@@ -14,9 +14,9 @@ import app.textinput.TextChangeEvent
 import app.field.attribute.FieldNumeric
 import app.ui.input.MaxPriceValidator
 import app.ui.ext.styledAttributes
-import ve.k0_2
-import ve.l2_2
-import ve.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import java.math.BigDecimal
 
 class MilaWidgetFieldAmount @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class MilaWidgetFieldAmount @JvmOverloads constructor(
     FormActionListener {
 
     private val scope by lazy {
-        k0_2.a(l2_2.b(null, 1, null).k(y0_2.c().K0()))
+        CoroutineScope(SupervisorJob().plus(Dispatchers.Main.immediate))
     }
 
     private val numericViewModel by lazy {

@@ -1,7 +1,7 @@
 package module.mila.feature.delivery.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import module.libraries.widget.toolbar.WidgetCenterToolbar;
 /**
  * Binding for activity_delivery. When bind returns, all three views were found and none is null.
  */
-public final class ActivityDeliveryBinding implements a_2 {
+public final class ActivityDeliveryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ActivityDeliveryBinding implements a_2 {
     // toolbar.
     missingId: {
       id = R.id.appbar;
-      WidgetAppToolbar appbar = (WidgetAppToolbar) b_2.a(rootView, id);
+      WidgetAppToolbar appbar = (WidgetAppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      WidgetCenterToolbar toolbar = (WidgetCenterToolbar) b_2.a(rootView, id);
+      WidgetCenterToolbar toolbar = (WidgetCenterToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.mila.feature.delivery.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import module.libraries.widget.label.WidgetLabelSubtitle;
  * Binding for fragment_confirmation_delivery. All nine views are required, and a missing one makes
  * bind throw.
  */
-public final class FragmentConfirmationDeliveryBinding implements a_2 {
+public final class FragmentConfirmationDeliveryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,32 +105,32 @@ public final class FragmentConfirmationDeliveryBinding implements a_2 {
     // it are never looked up.
     missingId: {
       id = R.id.bt_next;
-      WidgetButtonSolid btNext = (WidgetButtonSolid) b_2.a(rootView, id);
+      WidgetButtonSolid btNext = (WidgetButtonSolid) ViewBindings.findChildViewById(rootView, id);
       if (btNext == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      WidgetDividerHorizontal divider = (WidgetDividerHorizontal) b_2.a(rootView, id);
+      WidgetDividerHorizontal divider = (WidgetDividerHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.info_warning;
-      WidgetInfoWarning infoWarning = (WidgetInfoWarning) b_2.a(rootView, id);
+      WidgetInfoWarning infoWarning = (WidgetInfoWarning) ViewBindings.findChildViewById(rootView, id);
       if (infoWarning == null) {
         break missingId;
       }
 
       id = R.id.key_value_view;
-      FormKeyValueView keyValueView = (FormKeyValueView) b_2.a(rootView, id);
+      FormKeyValueView keyValueView = (FormKeyValueView) ViewBindings.findChildViewById(rootView, id);
       if (keyValueView == null) {
         break missingId;
       }
 
       // lyConfirm is a nested ConstraintLayout, separate from the root one that getRoot returns.
       id = R.id.ly_confirm;
-      ConstraintLayout lyConfirm = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout lyConfirm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyConfirm == null) {
         break missingId;
       }
@@ -138,25 +138,25 @@ public final class FragmentConfirmationDeliveryBinding implements a_2 {
       // The id is text_deposit_balance_label while the field is tvDepositBalanceLabel. Renaming
       // the id in the layout requires the same change here.
       id = R.id.text_deposit_balance_label;
-      WidgetLabelBodySmall tvDepositBalanceLabel = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall tvDepositBalanceLabel = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (tvDepositBalanceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_deposit_balance;
-      WidgetLabelSubtitle tvDepositBalance = (WidgetLabelSubtitle) b_2.a(rootView, id);
+      WidgetLabelSubtitle tvDepositBalance = (WidgetLabelSubtitle) ViewBindings.findChildViewById(rootView, id);
       if (tvDepositBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_label_total;
-      WidgetLabelBody tvLabelTotal = (WidgetLabelBody) b_2.a(rootView, id);
+      WidgetLabelBody tvLabelTotal = (WidgetLabelBody) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      WidgetLabelHeadingLarge tvTotal = (WidgetLabelHeadingLarge) b_2.a(rootView, id);
+      WidgetLabelHeadingLarge tvTotal = (WidgetLabelHeadingLarge) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.mila.feature.delivery.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import module.libraries.widget.toolbar.WidgetAppToolbar;
 /**
  * Binding for fragment_delivery_form, rooted at a CoordinatorLayout. All five views are required.
  */
-public final class FragmentDeliveryFormBinding implements a_2 {
+public final class FragmentDeliveryFormBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -80,14 +80,14 @@ public final class FragmentDeliveryFormBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar_toolbar;
-      WidgetAppToolbar appBarToolbar = (WidgetAppToolbar) b_2.a(rootView, id);
+      WidgetAppToolbar appBarToolbar = (WidgetAppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (appBarToolbar == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike the others, and must match the layout exactly as written.
       id = R.id.btnBypass;
-      WidgetButtonSolid btnBypass = (WidgetButtonSolid) b_2.a(rootView, id);
+      WidgetButtonSolid btnBypass = (WidgetButtonSolid) ViewBindings.findChildViewById(rootView, id);
       if (btnBypass == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class FragmentDeliveryFormBinding implements a_2 {
       id = R.id.navigation_stepper;
       // navigationStepper is cast to WidgetButtonSolid. The layout's view at navigation_stepper
       // must be that class, or bind throws ClassCastException.
-      WidgetButtonSolid navigationStepper = (WidgetButtonSolid) b_2.a(rootView, id);
+      WidgetButtonSolid navigationStepper = (WidgetButtonSolid) ViewBindings.findChildViewById(rootView, id);
       if (navigationStepper == null) {
         break missingId;
       }
 
       id = R.id.pager_stepper;
-      ViewPager2 pagerStepper = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pagerStepper = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerStepper == null) {
         break missingId;
       }
 
       id = R.id.widget_stepper;
-      WidgetStepper widgetStepper = (WidgetStepper) b_2.a(rootView, id);
+      WidgetStepper widgetStepper = (WidgetStepper) ViewBindings.findChildViewById(rootView, id);
       if (widgetStepper == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package module.mila.feature.delivery.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import module.template.collection.state.ShimmerLoadingStateTemplate;
  * Binding for fragment_delivery_information. All ten views are required, including the plain
  * divider.
  */
-public final class FragmentDeliveryInformationBinding implements a_2 {
+public final class FragmentDeliveryInformationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,19 +110,19 @@ public final class FragmentDeliveryInformationBinding implements a_2 {
     // that was not found.
     missingId: {
       id = R.id.bt_close;
-      AppCompatImageView btClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
       id = R.id.button_cancel_delivery;
-      WidgetButtonNude buttonCancelDelivery = (WidgetButtonNude) b_2.a(rootView, id);
+      WidgetButtonNude buttonCancelDelivery = (WidgetButtonNude) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelDelivery == null) {
         break missingId;
       }
 
       id = R.id.content_state;
-      EmptyStateTemplate contentState = (EmptyStateTemplate) b_2.a(rootView, id);
+      EmptyStateTemplate contentState = (EmptyStateTemplate) ViewBindings.findChildViewById(rootView, id);
       if (contentState == null) {
         break missingId;
       }
@@ -130,37 +130,37 @@ public final class FragmentDeliveryInformationBinding implements a_2 {
       // key_value_view has the same id name as in the confirmation layout. Both bindings look it
       // up only under their own rootView.
       id = R.id.key_value_view;
-      FormKeyValueView keyValueView = (FormKeyValueView) b_2.a(rootView, id);
+      FormKeyValueView keyValueView = (FormKeyValueView) ViewBindings.findChildViewById(rootView, id);
       if (keyValueView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_loading;
-      ShimmerLoadingStateTemplate shimmerLoading = (ShimmerLoadingStateTemplate) b_2.a(rootView, id);
+      ShimmerLoadingStateTemplate shimmerLoading = (ShimmerLoadingStateTemplate) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoading == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.text_spotlight;
-      WidgetLabelBodySmall textSpotlight = (WidgetLabelBodySmall) b_2.a(rootView, id);
+      WidgetLabelBodySmall textSpotlight = (WidgetLabelBodySmall) ViewBindings.findChildViewById(rootView, id);
       if (textSpotlight == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.top_bar_layout;
-      ConstraintLayout topBarLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class FragmentDeliveryInformationBinding implements a_2 {
       id = R.id.view_divider;
       // No cast is needed because any View type is accepted here. The view is still required, so a
       // missing view_divider makes bind throw.
-      View viewDivider = b_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

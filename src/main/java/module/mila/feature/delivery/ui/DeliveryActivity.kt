@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import app.base.NavigationBaseActivity
 import app.delivery.ui.DeliveryNavigator
 
-import l1.m_2
-import l1.q_2
-import l1.s_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.libraries.widget.toolbar.WidgetCenterToolbar
@@ -27,7 +27,7 @@ import extensions.show
 import reset.resetDeliveryState
 import session.clearDeliverySession
 
-class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, DeliveryNavigator>(), m_2.c_2 {
+class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, DeliveryNavigator>(), NavController.OnDestinationChangedListener {
     /**
      * These are lazy, so each call runs at most once per activity instance, however often it is
      * triggered.
@@ -61,7 +61,7 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
 
     override fun createViewBinding(): ActivityDeliveryBinding = ActivityDeliveryBinding.inflate(layoutInflater)
 
-    override fun createNavigator(navController: m_2): DeliveryNavigator = DeliveryNavigator(navController)
+    override fun createNavigator(navController: NavController): DeliveryNavigator = DeliveryNavigator(navController)
 
     override fun setupBinding(binding: ActivityDeliveryBinding) {
         super.setupBinding(binding)
@@ -72,7 +72,7 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
         // Nothing is set up if navController() returns null.
         navController()?.let { controller ->
             toolbar.setNavigationOnClickListener { view -> navigateBack(view) }
-            val navGraph: s_2 = controller.E().b(id.branero.mila.delivery.R.navigation.nav_graph_delivery)
+            val navGraph: NavGraph = controller.navInflater.inflate(id.branero.mila.delivery.R.navigation.nav_graph_delivery)
             val extras = intent.extras
             // Missing or unknown values fall back to the delivery form, the same as
             // "delivery-form".
@@ -83,11 +83,11 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
                     "delivery-form" -> id.branero.mila.delivery.R.id.deliveryFormFragment
                     else -> id.branero.mila.delivery.R.id.deliveryFormFragment
                 }
-            navGraph.M(destinationId)
+            navGraph.setStartDestination(destinationId)
             // The intent's own extras are handed over together with the graph.
-            controller.h0(navGraph, extras)
-            // This activity is passed as the m_2.c_2, whose f override follows.
-            controller.p(this@DeliveryActivity)
+            controller.setGraph(navGraph, extras)
+            // This activity is passed as the NavController.OnDestinationChangedListener, whose onDestinationChanged override follows.
+            controller.addOnDestinationChangedListener(this@DeliveryActivity)
         }
     }
 
@@ -108,18 +108,18 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
     }
 
     // region destination listener
-    override fun f(
-        controller: m_2,
-        destination: q_2,
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
         bundle: Bundle?,
     ) {
         // On every destination change, elevation goes to zero and the keyboard is hidden.
-        supportActionBar?.v(0f)
+        supportActionBar?.setElevation(0f)
         viewBinding.toolbar.setElevation(0f)
         hideKeyboard()
         // The finish screen has no toolbar and a transparent status bar; every other screen
         // restores both.
-        if (destination.q() == id.branero.mila.delivery.R.id.finishDeliveryFragment) {
+        if (destination.id == id.branero.mila.delivery.R.id.finishDeliveryFragment) {
             hideToolbar()
             setTransparentStatusBar()
         } else {
@@ -139,7 +139,7 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
                 .childFragmentManager.fragments[0] as Fragment
         val mNavHostFragment = navController()
         val currentDestinationId =
-            mNavHostFragment?.A()?.q()
+            mNavHostFragment?.currentDestination?.id
         // The form and information screens handle back themselves; if the cast fails nothing
         // happens, and other screens use the default back.
         when (currentDestinationId) {

@@ -1,6 +1,6 @@
 package module.domain.security.merchant.datasource.remote
 
-import a10.o_2
+import retrofit2.http.POST
 import crypto.ApiResponse
 import app.crypto.response.KeyAgreementResponse
 import app.keyagreement2.KeyAgreementService
@@ -16,7 +16,7 @@ interface SecurityAPI : KeyAgreementService {
      * The request body is serialized from KeyAgreementRequest, and the call suspends until an
      * ApiResponse of KeyAgreementResponse returns.
      */
-    @o_2("echo")
+    @POST("echo")
     override suspend fun keyExchange(@Body keyAgreement: KeyAgreementRequest): ApiResponse<KeyAgreementResponse>
 
 }

@@ -1,6 +1,6 @@
 package module.mila.domain.delivery.data.request
 
-import fa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are private, so the object is only built and serialized, never read back; each

@@ -1,7 +1,7 @@
 package module.mila.domain.delivery.data.response
 
 import ev.orFalse
-import fa.SerializedName
+import com.google.gson.annotations.SerializedName
 import module.libraries.common.model.KeyValueData
 import module.libraries.common.model.KeyValueData.Info.Row.Theme.KeyType
 import module.libraries.common.model.KeyValueData.Info.Row.Theme.ValueType

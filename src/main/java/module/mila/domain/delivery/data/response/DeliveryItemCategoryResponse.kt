@@ -2,7 +2,7 @@ package module.mila.domain.delivery.data.response
 
 import delivery.model.DeliveryItemCategory
 import ev.orZero
-import fa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryItemCategoryResponse(
     private var status: String? = null,

@@ -1,6 +1,6 @@
 package module.mila.domain.delivery.data.response
 
-import fa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ErrorTrxDataResponse(
     @SerializedName("trxData")

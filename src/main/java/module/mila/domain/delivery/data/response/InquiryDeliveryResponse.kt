@@ -1,23 +1,23 @@
 package module.mila.domain.delivery.data.response
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, down to the nested ones, is nullable except totalAmount, so readers must handle a
  * missing data block, status or message.
  */
 data class InquiryDeliveryResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("status")
+    @SerializedName("status")
     val status: String?
 ) {
     data class Data(
-        @c_2("info")
+        @SerializedName("info")
         val info: List<Info?>?,
-        @c_2("trxData")
+        @SerializedName("trxData")
         val trxData: TrxData?
     ) {
         /**
@@ -25,17 +25,17 @@ data class InquiryDeliveryResponse(
          * or rows.
          */
         data class Info(
-            @c_2("description")
+            @SerializedName("description")
             val description: String?,
-            @c_2("icon")
+            @SerializedName("icon")
             val icon: String?,
-            @c_2("label")
+            @SerializedName("label")
             val label: String?,
-            @c_2("rows")
+            @SerializedName("rows")
             val rows: List<Row?>?,
-            @c_2("theme")
+            @SerializedName("theme")
             val theme: Theme?,
-            @c_2("type")
+            @SerializedName("type")
             val type: String?
         ) {
             /**
@@ -43,58 +43,58 @@ data class InquiryDeliveryResponse(
              * Theme below is a separate class with box, label and description styling.
              */
             data class Row(
-                @c_2("key")
+                @SerializedName("key")
                 val key: String?,
-                @c_2("theme")
+                @SerializedName("theme")
                 val theme: Theme?,
-                @c_2("type")
+                @SerializedName("type")
                 val type: String?,
-                @c_2("icon")
+                @SerializedName("icon")
                 val icon: String?,
-                @c_2("value")
+                @SerializedName("value")
                 val value: String?
             ) {
                 data class Theme(
-                    @c_2("keyType")
+                    @SerializedName("keyType")
                     val keyType: KeyType?,
-                    @c_2("valueType")
+                    @SerializedName("valueType")
                     val valueType: ValueType?
                 ) {
                     data class KeyType(
-                        @c_2("fontColor")
+                        @SerializedName("fontColor")
                         val fontColor: String?,
-                        @c_2("fontType")
+                        @SerializedName("fontType")
                         val fontType: String?
                     )
 
                     data class ValueType(
-                        @c_2("fontColor")
+                        @SerializedName("fontColor")
                         val fontColor: String?,
-                        @c_2("fontType")
+                        @SerializedName("fontType")
                         val fontType: String?
                     )
                 }
             }
 
             data class Theme(
-                @c_2("boxType")
+                @SerializedName("boxType")
                 val boxType: String?,
-                @c_2("descriptionType")
+                @SerializedName("descriptionType")
                 val descriptionType: DescriptionType?,
-                @c_2("labelType")
+                @SerializedName("labelType")
                 val labelType: LabelType?
             ) {
                 data class DescriptionType(
-                    @c_2("fontColor")
+                    @SerializedName("fontColor")
                     val fontColor: String?,
-                    @c_2("fontType")
+                    @SerializedName("fontType")
                     val fontType: String?
                 )
 
                 data class LabelType(
-                    @c_2("fontColor")
+                    @SerializedName("fontColor")
                     val fontColor: String?,
-                    @c_2("fontType")
+                    @SerializedName("fontType")
                     val fontType: String?
                 )
             }
@@ -105,13 +105,13 @@ data class InquiryDeliveryResponse(
          * here.
          */
         data class TrxData(
-            @c_2("totalAmount")
+            @SerializedName("totalAmount")
             val totalAmount: Int,
-            @c_2("invoiceID")
+            @SerializedName("invoiceID")
             val invoiceID: String?,
-            @c_2("trxStatus")
+            @SerializedName("trxStatus")
             val trxStatus: String?,
-            @c_2("receiptNumber")
+            @SerializedName("receiptNumber")
             val receiptNumber: String?
         )
     }

@@ -3,7 +3,7 @@ package module.mila.domain.delivery.data.response
 import delivery.model.OptionsModel
 import extensions.orFalse
 import extensions.orZero
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestDeliveryOptionsResponse(
 	val status: String?,
@@ -11,9 +11,9 @@ data class RequestDeliveryOptionsResponse(
 	val data: Data,
 ) {
 	data class Data(
-		@c_2("invoiceId")
+		@SerializedName("invoiceId")
 		val invoiceId: String?,
-		@c_2("options")
+		@SerializedName("options")
 		val options: List<Options>?,
 	) {
 
@@ -46,27 +46,27 @@ data class RequestDeliveryOptionsResponse(
 		 * quotes carries the "options" tag, the same name as the outer list of Options.
 		 */
 		data class Options(
-			@c_2("name")
+			@SerializedName("name")
 			val name: String?,
-			@c_2("description")
+			@SerializedName("description")
 			val description: String?,
-			@c_2("iconUrl")
+			@SerializedName("iconUrl")
 			val iconURL: String?,
-			@c_2("options")
+			@SerializedName("options")
 			val quotes: List<Quotes>?,
 		) {
 			data class Quotes(
-				@c_2("partnerCode")
+				@SerializedName("partnerCode")
 				val partnerCode: String?,
-				@c_2("deliveryType")
+				@SerializedName("deliveryType")
 				val deliveryType: String?,
-				@c_2("name")
+				@SerializedName("name")
 				val name: String?,
-				@c_2("price")
+				@SerializedName("price")
 				val price: String?,
-				@c_2("amount")
+				@SerializedName("amount")
 				val amount: Long?,
-				@c_2("isAvailable")
+				@SerializedName("isAvailable")
 				val isAvailable: Boolean?,
 			)
 		}

@@ -2,7 +2,7 @@ package module.mila.domain.delivery.domain.model
 
 import android.os.Parcelable
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,12 +10,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DataDelivery(
-    @c_2("body")
+    @SerializedName("body")
         val body: String,
-    @c_2("notificationType")
+    @SerializedName("notificationType")
         val notificationType: String,
-    @c_2("payload")
+    @SerializedName("payload")
         val payload: PayloadDelivery,
-    @c_2("title")
+    @SerializedName("title")
         val title: String,
 ) : Parcelable

@@ -2,15 +2,15 @@ package module.mila.domain.delivery.domain.model
 
 import android.os.Parcelable
 
-import fa.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PayloadDelivery(
-    @c_2("invoiceID")
+    @SerializedName("invoiceID")
         val invoiceId: String,
-    @c_2("title")
+    @SerializedName("title")
         val title: String,
-    @c_2("body")
+    @SerializedName("body")
         val body: String,
 ) : Parcelable

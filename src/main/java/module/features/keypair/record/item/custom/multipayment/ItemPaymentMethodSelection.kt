@@ -10,7 +10,7 @@ import collection.ItemCollectionAdapter
 import collection.ViewType
 import collection.toViewType
 import helpers.findLifecycleOwner
-import kotlin.collections.q_2
+import kotlin.collections.take
 import model.FormItem
 import module.features.keypair.databinding.ViewTemplatePaymentMethodSelectionBinding
 import app.payment2.PaymentDividerDecoration
@@ -81,10 +81,10 @@ class ItemPaymentMethodSelection :
         // Set up RecyclerView
         binding.paymentMethodList.apply {
             layoutManager = object : LinearLayoutManager(binding.root.context) {
-                override fun l(): Boolean {
+                override fun canScrollHorizontally(): Boolean {
                     return false
                 }
-                override fun m(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
@@ -95,7 +95,7 @@ class ItemPaymentMethodSelection :
 
         lifecycleOwner?.let { owner ->
             item.wallets.observe(owner) { wallets ->
-                paymentItems = q_2.w0(wallets, 2)
+                paymentItems = wallets.take(2)
                 paymentMethodAdapter.updateItems(paymentItems)
                 paymentMethodAdapter.notifyItemRangeChanged(0, paymentItems.size)
                 wallets.forEach { walletItem ->

@@ -1,0 +1,12 @@
+package app.pin;
+
+/**
+ * The layouts that the code reads as LayoutResources.name.
+ * Each field is the app's generated R value of the same name, so it is the id aapt gave it.
+ */
+public final class LayoutResources {
+    private LayoutResources() {
+    }
+
+    public static final int view_templates_pin = id.branero.mila.R.layout.view_templates_pin;
+}

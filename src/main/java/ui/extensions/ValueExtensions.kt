@@ -1,0 +1,5 @@
+package ui.extensions
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun Int?.orZero(): Int = this ?: 0

@@ -1,0 +1,144 @@
+package devtools
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Drives the app under Robolectric as a person would: starts the launcher activity, follows the
+ * activities the app starts, and reads, clicks and types on the views of every window shown.
+ * Shared by the tests and by [AppLauncher].
+ */
+class AppScreen {
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    val activity: Activity get() = controllers.last().get()
+
+    /** Starts the launcher activity that the manifest declares. */
+    fun launch(): AppScreen {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        start(intent)
+        return this
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: android.content.Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        controllers.add(Robolectric.buildActivity(cls, intent).setup())
+        idle()
+    }
+
+    /** Runs the main looper and lets background work finish, following started and finished activities. */
+    fun idle(ms: Long = 0): AppScreen {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            follow()
+            if (ms > 0) Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        follow()
+        return this
+    }
+
+    private fun follow() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        while (true) {
+            val next = controllers.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null }
+                ?: shadowOf(app).nextStartedActivity ?: break
+            if (next.component == null) continue
+            start(next)
+        }
+        while (controllers.size > 1 && controllers.last().get().isFinishing) {
+            controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            controllers.last().resume()
+        }
+    }
+
+    /** Root views of all windows, bottom first (activity, then dialogs and sheets). */
+    fun roots(): List<View> {
+        val wmg = WindowManagerGlobal.getInstance()
+        return wmg.viewRootNames.mapNotNull { wmg.getRootView(it) }.filter { it.isShown }
+    }
+
+    fun find(idName: String): View {
+        val res = activity.resources
+        for (root in roots().reversed()) {
+            val found = all(root).lastOrNull { it.isShown && it.id != View.NO_ID && entry(res, it.id) == idName }
+            if (found != null) return found
+        }
+        error("no visible view with id $idName\n" + outline())
+    }
+
+    fun click(idName: String): AppScreen { find(idName).performClick(); return idle() }
+
+    fun type(idName: String, text: String): AppScreen {
+        val v = find(idName)
+        val edit = if (v is EditText) v else all(v).filterIsInstance<EditText>().firstOrNull() ?: error("$idName holds no text field")
+        edit.requestFocus(); edit.setText(text)
+        return idle()
+    }
+
+    fun back(): AppScreen {
+        (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") activity.onBackPressed()
+        return idle()
+    }
+
+    /** Every visible text on the screen, top window last. */
+    fun texts(): List<String> = roots().flatMap { root -> all(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() } }
+        .filter { it.isNotBlank() }
+
+    fun outline(): String = buildString {
+        val res = activity.resources
+        append("== ").append(activity.javaClass.simpleName).append('\n')
+        for (root in roots()) {
+            for (v in all(root)) {
+                if (!v.isShown) continue
+                val id = if (v.id != View.NO_ID) entry(res, v.id) else null
+                val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+                if (id == null && text == null) continue
+                append("  ").append(v.javaClass.simpleName)
+                if (id != null) append(" #").append(id)
+                if (text != null) append(" \"").append(text.replace('\n', ' ')).append('"')
+                if (v.isClickable) append(" [click]")
+                append('\n')
+            }
+        }
+    }
+
+    /** Draws every window into one PNG. */
+    fun shot(file: File): File {
+        val rs = roots()
+        val w = rs.maxOf { it.width }.coerceAtLeast(1)
+        val h = rs.maxOf { it.height }.coerceAtLeast(1)
+        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        canvas.drawColor(Color.WHITE)
+        for (r in rs) {
+            val loc = IntArray(2); r.getLocationOnScreen(loc)
+            canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat()); r.draw(canvas); canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun all(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+
+    private fun entry(res: android.content.res.Resources, id: Int): String? =
+        try { res.getResourceEntryName(id) } catch (e: Exception) { null }
+}
