@@ -9,9 +9,35 @@
 //                                   SMS stand-in); "1906" too many OTPs, "1911" no pending login
 //  POST active/otp {otp}         -> the login data plus {needOtp,maxOtpRequest,countOtp}; "1907" wrong, "1909" too many
 //                                   wrong (login dropped), "1910" expired, "1911" no pending login
+// Registration and create user (seed "auth": provinces with cities, create-user links):
+//  GET  public/merchant/register/validate/msisdn?msisdn= -> {msisdn}; "19" number already used
+//  GET  public/reference/province -> [{id,code,name}]; GET public/reference/province/{id}/city -> [{id,code,name,parentId}]
+//  POST public/merchant/register {name,email,msisdn,merchantName,merchantAddress,province,city,zipCode} -> {}; stores the
+//                                   merchant and sends its create-user link (session id, deep link 1021) to the server log
+//  POST active/user/validate {sessionID} -> {stateUser "Create"|"Change"}; "SP009" link expired or used, "SP010" merchant
+//                                   inactive, "SP011" no such link
+//  POST active/user/submit {sessionID,username,password} -> {}; creates the account (or renames it for "Change");
+//                                   "14" username taken
+// Forgot password, new flow (one session per request, keyed by sessionID):
+//  POST public/forgot/password/username {username} -> {sessionID,verificationType "phoneNumber"|"email"}; "SP001"
+//                                   unknown username {countUsername,maxWrongUsername}, "SP003" too many tries
+//  POST public/forgot/password/validate {sessionID,value} -> {sessionID,verificationType,value}; "SP002" wrong e-mail or
+//                                   number {countWrongData,maxWrongData}, "SP003" too many (session dropped)
+//  POST public/forgot/password/otp/generate|resend {sessionID} -> {sessionID,needOtp,maxOtpRequest,countOtp} (OTP to the log)
+//  POST public/forgot/password/otp {sessionID,otp} -> {sessionID}; "1907" wrong, "1909" too many, "1910" expired
+//  POST public/forgot/password/set/password {sessionID,password} -> {sessionID}; "SP005" same as the old password
+//  Any unknown or finished forgot session: "SP006".
+// Forgot password, old flow:
+//  POST active/forgot/password {username,email} -> {}; sets a temporary password (sent by "e-mail" = the log) and
+//                                   marks the user new (status 3), so the next login asks for a new password; "02" no match
 package server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class AuthArea implements Area {
@@ -27,6 +53,328 @@ final class AuthArea implements Area {
         routes.add("POST", "active/otp/generate", Routes.Access.OPEN, call -> sendOtp(call, state));
         routes.add("POST", "active/otp/resend", Routes.Access.OPEN, call -> sendOtp(call, state));
         routes.add("POST", "active/otp", Routes.Access.OPEN, call -> validateOtp(call, state));
+
+        Registry registry = state.area(Registry.class, () -> new Registry(state.seed));
+        routes.get("public/merchant/register/validate/msisdn", call -> {
+            String msisdn = call.query("msisdn");
+            if (msisdn == null || msisdn.trim().isEmpty()) throw new ApiError("400", "msisdn wajib diisi");
+            registry.checkMsisdnFree(state, msisdn);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("msisdn", normalMsisdn(msisdn));
+            return data;
+        });
+        routes.get("public/reference/province", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject p : registry.provinces) list.add(place(p, null));
+            return list;
+        });
+        routes.get("public/reference/province/{id}/city", call -> {
+            JsonObject province = registry.province(call.param("id"));
+            if (province == null) throw new ApiError("400", "Provinsi tidak ditemukan");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement c : province.getAsJsonArray("cities")) list.add(place(c.getAsJsonObject(), province));
+            return list;
+        });
+        routes.post("public/merchant/register", call -> registry.register(call, state));
+        routes.add("POST", "active/user/validate", Routes.Access.OPEN, call -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("stateUser", registry.link(call.required("sessionID")).username == null ? "Create" : "Change");
+            return data;
+        });
+        routes.add("POST", "active/user/submit", Routes.Access.OPEN, call -> registry.submitUser(call, state));
+
+        routes.post("public/forgot/password/username", call -> registry.forgotUsername(call, state));
+        routes.post("public/forgot/password/validate", call -> registry.forgotValidate(call));
+        routes.post("public/forgot/password/otp/generate", call -> registry.forgotSendOtp(call, state));
+        routes.post("public/forgot/password/otp/resend", call -> registry.forgotSendOtp(call, state));
+        routes.post("public/forgot/password/otp", call -> registry.forgotValidateOtp(call, state));
+        routes.post("public/forgot/password/set/password", call -> registry.forgotSetPassword(call));
+        routes.add("POST", "active/forgot/password", Routes.Access.OPEN, call -> {
+            State.User user = state.user(call.required("username"));
+            String email = call.required("email");
+            if (user == null || !user.email.equalsIgnoreCase(email.trim())) {
+                throw new ApiError("02", "Username atau email tidak sesuai");
+            }
+            String temporary = "Mila" + State.digits(6);
+            user.password = temporary;
+            user.status = 3;
+            State.log("mail to " + user.email + ": password sementara Mila untuk " + user.username + ": " + temporary);
+            return null;
+        });
+    }
+
+    private static Map<String, Object> place(JsonObject o, JsonObject parent) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", o.get("id").getAsInt());
+        m.put("code", State.str(o, "code", ""));
+        m.put("name", State.str(o, "name", ""));
+        if (parent != null) m.put("parentId", parent.get("id").getAsInt());
+        return m;
+    }
+
+    /** Registration, create-user links and forgot-password sessions. */
+    static final class Registry {
+        static final int MAX_WRONG_DATA = 3;
+        static final long LINK_MILLIS = 72L * 3600_000;
+
+        final List<JsonObject> provinces = new ArrayList<>();
+        final Map<String, Link> links = new HashMap<>();
+        final Map<String, Forgot> forgot = new HashMap<>();
+        /** Unknown usernames asked per device. */
+        final Map<String, Integer> wrongUsernames = new HashMap<>();
+        int nextId = 9001;
+
+        static final class Link {
+            final String sessionID;
+            /** The registration (name, email, msisdn, merchantName, merchantAddress, province, city, zipCode, merchantId). */
+            final JsonObject merchant;
+            /** The existing account a "Change" link renames; null for a new account. */
+            final String username;
+            final long expiresAt;
+            boolean used;
+            boolean inactive;
+
+            Link(String sessionID, JsonObject merchant, String username, long expiresAt) {
+                this.sessionID = sessionID;
+                this.merchant = merchant;
+                this.username = username;
+                this.expiresAt = expiresAt;
+            }
+        }
+
+        static final class Forgot {
+            final String sessionID = State.token();
+            final State.User user;
+            final String verificationType;
+            int wrongData;
+            boolean validated;
+            String code;
+            long codeExpiresAt;
+            int sent;
+            int wrong;
+            boolean otpVerified;
+
+            Forgot(State.User user) {
+                this.user = user;
+                this.verificationType = State.str(user.seed, "verifyBy", user.msisdn.isEmpty() ? "email" : "phoneNumber");
+            }
+        }
+
+        Registry(JsonObject seed) {
+            JsonObject auth = seed.has("auth") ? seed.getAsJsonObject("auth") : new JsonObject();
+            if (auth.has("provinces")) auth.getAsJsonArray("provinces").forEach(p -> provinces.add(p.getAsJsonObject()));
+            if (auth.has("links")) {
+                for (JsonElement e : auth.getAsJsonArray("links")) {
+                    JsonObject l = e.getAsJsonObject();
+                    long expires = l.has("expired") && l.get("expired").getAsBoolean() ? 0 : System.currentTimeMillis() + LINK_MILLIS;
+                    Link link = new Link(l.get("session").getAsString(), l, State.str(l, "username", null), expires);
+                    link.inactive = l.has("inactive") && l.get("inactive").getAsBoolean();
+                    if (!l.has("merchantId")) l.addProperty("merchantId", nextId++);
+                    links.put(link.sessionID, link);
+                }
+            }
+        }
+
+        JsonObject province(String idOrName) {
+            for (JsonObject p : provinces) if (matches(p, idOrName)) return p;
+            return null;
+        }
+
+        static boolean matches(JsonObject place, String idOrName) {
+            String v = idOrName == null ? "" : idOrName.trim();
+            return v.equals(place.get("id").getAsString()) || v.equalsIgnoreCase(State.str(place, "code", ""))
+                    || v.equalsIgnoreCase(State.str(place, "name", ""));
+        }
+
+        synchronized void checkMsisdnFree(State state, String msisdn) throws ApiError {
+            String n = normalMsisdn(msisdn);
+            for (State.User u : state.users()) {
+                if (n.equals(normalMsisdn(u.msisdn))) throw new ApiError("19", "Nomor HP sudah digunakan akun lain");
+            }
+            for (Link l : links.values()) {
+                if (n.equals(normalMsisdn(State.str(l.merchant, "msisdn", "")))) {
+                    throw new ApiError("19", "Nomor HP sudah digunakan akun lain");
+                }
+            }
+        }
+
+        synchronized Object register(Call call, State state) throws ApiError {
+            JsonObject m = new JsonObject();
+            for (String f : new String[]{"name", "email", "msisdn", "merchantName", "merchantAddress", "province", "city", "zipCode"}) {
+                m.addProperty(f, call.required(f).trim());
+            }
+            checkMsisdnFree(state, m.get("msisdn").getAsString());
+            JsonObject province = province(m.get("province").getAsString());
+            if (province == null) throw new ApiError("400", "Provinsi tidak ditemukan");
+            JsonObject city = null;
+            for (JsonElement c : province.getAsJsonArray("cities")) {
+                if (matches(c.getAsJsonObject(), m.get("city").getAsString())) city = c.getAsJsonObject();
+            }
+            if (city == null) throw new ApiError("400", "Kota tidak ada di provinsi " + State.str(province, "name", ""));
+            m.addProperty("msisdn", normalMsisdn(m.get("msisdn").getAsString()));
+            m.addProperty("merchantId", nextId++);
+            Link link = new Link(State.token(), m, null, System.currentTimeMillis() + LINK_MILLIS);
+            links.put(link.sessionID, link);
+            State.log("registered merchant " + State.str(m, "merchantName", "") + " (" + State.str(city, "name", "") + ", "
+                    + State.str(province, "name", "") + "); mail to " + State.str(m, "email", "")
+                    + ": create-user link, deep link 1021 session " + link.sessionID);
+            return null;
+        }
+
+        /** The link of a create-user session, usable; SP011 unknown, SP009 expired or used, SP010 inactive. */
+        synchronized Link link(String sessionID) throws ApiError {
+            Link link = links.get(sessionID.trim());
+            if (link == null) throw new ApiError("SP011", "Tautan tidak ditemukan");
+            if (link.used || System.currentTimeMillis() > link.expiresAt) throw new ApiError("SP009", "Tautan sudah kedaluwarsa");
+            if (link.inactive) throw new ApiError("SP010", "Akun merchant tidak aktif");
+            return link;
+        }
+
+        synchronized Object submitUser(Call call, State state) throws ApiError {
+            Link link = link(call.required("sessionID"));
+            String username = call.required("username").trim();
+            String password = call.required("password");
+            if (password.length() < 8 || password.length() > 20) throw new ApiError("400", "Password 8 sampai 20 karakter");
+            State.User taken = state.user(username);
+            if (taken != null && !taken.username.equalsIgnoreCase(String.valueOf(link.username))) {
+                throw new ApiError("14", "Username sudah digunakan");
+            }
+            JsonObject entry;
+            State.User old = link.username == null ? null : state.user(link.username);
+            if (old != null) {
+                entry = old.seed.deepCopy();
+            } else {
+                JsonObject m = link.merchant;
+                entry = new JsonObject();
+                entry.addProperty("userId", nextId++);
+                entry.addProperty("name", State.str(m, "name", username));
+                entry.addProperty("email", State.str(m, "email", ""));
+                entry.addProperty("msisdn", State.str(m, "msisdn", ""));
+                entry.addProperty("roleId", 6);
+                entry.addProperty("roleName", "MERCHANT");
+                entry.addProperty("roleDescription", "Merchant");
+                entry.addProperty("merchantId", m.get("merchantId").getAsInt());
+                entry.addProperty("shortCode", "MRC" + m.get("merchantId").getAsInt());
+                entry.addProperty("merchantName", State.str(m, "merchantName", ""));
+                entry.addProperty("status", 1);
+            }
+            entry.addProperty("username", username);
+            entry.addProperty("password", password);
+            State.User user = State.newUser(entry);
+            if (old != null) {
+                user.pin = old.pin;
+                synchronized (old.flags) {
+                    user.flags.putAll(old.flags);
+                }
+                state.removeUser(old);
+            }
+            state.putUser(user);
+            link.used = true;
+            State.log((old == null ? "created user " : "changed user " + old.username + " to ") + username);
+            return null;
+        }
+
+        synchronized Object forgotUsername(Call call, State state) throws ApiError {
+            String device = String.valueOf(call.deviceId());
+            int wrong = wrongUsernames.getOrDefault(device, 0);
+            if (wrong >= MAX_WRONG_DATA) throw new ApiError("SP003", "Terlalu banyak percobaan, coba lagi nanti");
+            State.User user = state.user(call.required("username"));
+            if (user == null) {
+                wrongUsernames.put(device, ++wrong);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("countUsername", wrong);
+                data.put("maxWrongUsername", MAX_WRONG_DATA);
+                throw new ApiError(wrong >= MAX_WRONG_DATA ? "SP003" : "SP001", "Username tidak terdaftar", data);
+            }
+            wrongUsernames.remove(device);
+            Forgot f = new Forgot(user);
+            forgot.put(f.sessionID, f);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sessionID", f.sessionID);
+            data.put("verificationType", f.verificationType);
+            return data;
+        }
+
+        private Forgot session(Call call) throws ApiError {
+            Forgot f = forgot.get(call.required("sessionID").trim());
+            if (f == null) throw new ApiError("SP006", "Sesi lupa password berakhir, silakan ulangi");
+            return f;
+        }
+
+        synchronized Object forgotValidate(Call call) throws ApiError {
+            Forgot f = session(call);
+            String value = call.required("value").trim();
+            boolean ok = f.verificationType.equals("email") ? value.equalsIgnoreCase(f.user.email)
+                    : normalMsisdn(value).equals(normalMsisdn(f.user.msisdn));
+            if (!ok) {
+                f.wrongData++;
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("countWrongData", f.wrongData);
+                data.put("maxWrongData", MAX_WRONG_DATA);
+                if (f.wrongData >= MAX_WRONG_DATA) {
+                    forgot.remove(f.sessionID);
+                    throw new ApiError("SP003", "Terlalu banyak data salah", data);
+                }
+                throw new ApiError("SP002", f.verificationType.equals("email") ? "Email tidak terdaftar" : "Nomor HP tidak terdaftar", data);
+            }
+            f.validated = true;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sessionID", f.sessionID);
+            data.put("verificationType", f.verificationType);
+            data.put("value", value);
+            return data;
+        }
+
+        synchronized Object forgotSendOtp(Call call, State state) throws ApiError {
+            Forgot f = session(call);
+            if (!f.validated) throw new ApiError("SP006", "Data akun belum diverifikasi");
+            State.Settings settings = state.settings;
+            if (f.sent >= settings.maxOtpRequest) throw new ApiError("1906", "Batas permintaan OTP tercapai");
+            f.code = State.digits(settings.otpLength);
+            f.codeExpiresAt = System.currentTimeMillis() + settings.otpTtlMillis;
+            f.sent++;
+            f.wrong = 0;
+            State.log((f.verificationType.equals("email") ? "mail to " + f.user.email : "SMS to " + f.user.msisdn)
+                    + ": kode OTP lupa password Mila " + f.code);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sessionID", f.sessionID);
+            data.put("needOtp", true);
+            data.put("maxOtpRequest", settings.maxOtpRequest);
+            data.put("countOtp", f.sent);
+            return data;
+        }
+
+        synchronized Object forgotValidateOtp(Call call, State state) throws ApiError {
+            Forgot f = session(call);
+            String otp = call.required("otp").trim();
+            if (f.code == null || System.currentTimeMillis() > f.codeExpiresAt) throw new ApiError("1910", "Kode OTP kedaluwarsa");
+            if (!f.code.equals(otp)) {
+                f.wrong++;
+                if (f.wrong >= state.settings.maxOtpWrong) {
+                    forgot.remove(f.sessionID);
+                    throw new ApiError("1909", "Terlalu banyak kode OTP salah");
+                }
+                throw new ApiError("1907", "Kode OTP salah");
+            }
+            f.code = null;
+            f.otpVerified = true;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sessionID", f.sessionID);
+            return data;
+        }
+
+        synchronized Object forgotSetPassword(Call call) throws ApiError {
+            Forgot f = session(call);
+            if (!f.otpVerified) throw new ApiError("SP006", "Kode OTP belum diverifikasi");
+            String password = call.required("password");
+            if (password.equals(f.user.password)) throw new ApiError("SP005", "Password tidak dapat digunakan");
+            f.user.password = password;
+            forgot.remove(f.sessionID);
+            State.log("password reset for " + f.user.username);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sessionID", f.sessionID);
+            return data;
+        }
     }
 
     private static Object version(Call call, State state) throws ApiError {

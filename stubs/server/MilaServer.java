@@ -37,6 +37,13 @@ public final class MilaServer {
             new SecurityArea(),
             new AuthArea(),
             new FlagArea(),
+            new HomeArea(),
+            new UserArea(),
+            new PpobArea(),
+            new TrxArea(),
+            new QrArea(),
+            new PayMerchantArea(),
+            new HistoryArea(),
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -129,6 +136,17 @@ public final class MilaServer {
             while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
             Routes.Match match = routes.match(method, path);
             if (match == null) throw new ApiError("404", "Tidak ditemukan");
+            if (match.route.access == Routes.Access.FILE) {
+                Routes.Raw raw = (Routes.Raw) match.route.handler.handle(new Call(method, path, match.params,
+                        query(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders(), null, state, null, null));
+                State.log(method + " " + rawPath + " -> " + raw.bytes.length + " bytes");
+                exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+                exchange.sendResponseHeaders(200, raw.bytes.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(raw.bytes);
+                }
+                return;
+            }
 
             RequestSecurity.Opened opened = RequestSecurity.open(state, match.route.path, exchange.getRequestHeaders(),
                     new String(bytes, StandardCharsets.UTF_8));

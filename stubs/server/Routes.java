@@ -9,7 +9,19 @@ import java.util.List;
 import java.util.Map;
 
 public final class Routes {
-    public enum Access { OPEN, TOKEN }
+    /** FILE: a plain download (no signature, no token, no envelope); its handler returns a Raw. */
+    public enum Access { OPEN, TOKEN, FILE }
+
+    /** The bytes a FILE route answers with. */
+    public static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
 
     /** Returns the envelope's data (any Gson-serialisable value; null gives {}), or throws ApiError. */
     public interface Handler {
@@ -67,6 +79,11 @@ public final class Routes {
 
     public Routes put(String path, Handler handler) {
         return add("PUT", path, defaultAccess(trim(path)), handler);
+    }
+
+    /** A FILE route: GET without the request security, answered with the handler's Raw bytes. */
+    public Routes file(String path, Handler handler) {
+        return add("GET", path, Access.FILE, handler);
     }
 
     public Routes delete(String path, Handler handler) {

@@ -135,6 +135,43 @@ public final class State {
         }
     }
 
+    /**
+     * One money movement of a merchant (a PPOB purchase, cash-in, merchant payment, income...), kept in
+     * transactions(merchantId) oldest first. info holds the receipt rows as the inquiry/confirm envelope carries them
+     * ([{type,label,description,icon,theme,rows:[{type,key,value,icon,theme}]}]).
+     */
+    public static final class Transaction {
+        public final int merchantId;
+        public final String receiptNumber;
+        public final String invoiceID;
+        public final int transactionType;
+        public final String productCode;
+        public final String productName;
+        public final String customerNumber;
+        public final long amount;
+        public final long totalAmount;
+        /** Completed, Pending or Failed. */
+        public volatile String status;
+        public final long createdAt = System.currentTimeMillis();
+        public final com.google.gson.JsonArray info;
+
+        public Transaction(int merchantId, String receiptNumber, String invoiceID, int transactionType, String productCode,
+                           String productName, String customerNumber, long amount, long totalAmount, String status,
+                           com.google.gson.JsonArray info) {
+            this.merchantId = merchantId;
+            this.receiptNumber = receiptNumber;
+            this.invoiceID = invoiceID;
+            this.transactionType = transactionType;
+            this.productCode = productCode;
+            this.productName = productName;
+            this.customerNumber = customerNumber;
+            this.amount = amount;
+            this.totalAmount = totalAmount;
+            this.status = status;
+            this.info = info;
+        }
+    }
+
     public final Settings settings = new Settings();
     /** The whole seed file; other areas read their own sections from it. */
     public final JsonObject seed;
@@ -143,6 +180,8 @@ public final class State {
     private final Map<String, DeviceKeys> devices = new HashMap<>();
     private final Map<String, PendingOtp> pendingOtp = new HashMap<>();
     private final Map<Class<?>, Object> areas = new HashMap<>();
+    private final Map<Integer, Long> deposits = new HashMap<>();
+    private final Map<Integer, List<Transaction>> transactions = new HashMap<>();
 
     public State(JsonObject seed) {
         this.seed = seed == null ? new JsonObject() : seed;
@@ -207,6 +246,22 @@ public final class State {
         return new ArrayList<>(users.values());
     }
 
+    /** Adds a user (a registration's new account) or replaces the one of the same username. */
+    public synchronized void putUser(User user) {
+        users.put(user.username.toLowerCase(), user);
+    }
+
+    /** Removes a user (an account that got a new username) and ends its sessions. */
+    public synchronized void removeUser(User user) {
+        users.remove(user.username.toLowerCase());
+        sessions.values().removeIf(s -> s.user == user);
+    }
+
+    /** A new user built from a seed-style entry (userId, username, password, name, email, msisdn, roleId, merchantId...). */
+    public static User newUser(JsonObject entry) {
+        return new User(entry);
+    }
+
     public synchronized Session newSession(User user, String deviceId) {
         Session session = new Session(token(), token(), user, deviceId);
         sessions.put(session.accessToken, session);
@@ -256,6 +311,47 @@ public final class State {
 
     public synchronized void endOtpLogin(String deviceId) {
         pendingOtp.remove(deviceId);
+    }
+
+    // ---- money: deposit balances and transactions of each merchant (PPOB, QR, HISTORY) ----
+
+    /** The merchant's deposit balance; starts at the user's seed "depositBalance" (0 when absent). */
+    public synchronized long deposit(int merchantId) {
+        return deposits.computeIfAbsent(merchantId, id -> {
+            for (User u : users.values()) {
+                if (u.merchantId == id && u.seed.has("depositBalance")) return u.seed.get("depositBalance").getAsLong();
+            }
+            return 0L;
+        });
+    }
+
+    /** Takes amount from the deposit; false (and nothing taken) when the deposit is smaller. */
+    public synchronized boolean debit(int merchantId, long amount) {
+        long balance = deposit(merchantId);
+        if (amount > balance) return false;
+        deposits.put(merchantId, balance - amount);
+        return true;
+    }
+
+    public synchronized void credit(int merchantId, long amount) {
+        deposits.put(merchantId, deposit(merchantId) + amount);
+    }
+
+    public synchronized void addTransaction(Transaction trx) {
+        transactions.computeIfAbsent(trx.merchantId, id -> new ArrayList<>()).add(trx);
+    }
+
+    /** A copy of the merchant's transactions, oldest first. */
+    public synchronized List<Transaction> transactions(int merchantId) {
+        return new ArrayList<>(transactions.getOrDefault(merchantId, new ArrayList<>()));
+    }
+
+    /** The merchant's transaction with this receipt number or invoice id, or null. */
+    public synchronized Transaction transaction(int merchantId, String receiptOrInvoice) {
+        for (Transaction t : transactions.getOrDefault(merchantId, new ArrayList<>())) {
+            if (t.receiptNumber.equals(receiptOrInvoice) || t.invoiceID.equals(receiptOrInvoice)) return t;
+        }
+        return null;
     }
 
     // ---- other areas ----

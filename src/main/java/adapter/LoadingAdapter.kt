@@ -5,7 +5,7 @@ import app.collection.BindingCollectionItem
 import app.collection.CollectionItem
 import app.collection.ComponentCollectionItem
 import collection.ViewType
-import loading.LayoutIdProvider
+import app.shimmer.LayoutIdProvider
 import module.template.collection.databinding.ItemTemplateStatusFailedBinding
 import module.template.collection.databinding.ViewTemplateStateDefaultBinding
 import templates.FailedStatusDelegate

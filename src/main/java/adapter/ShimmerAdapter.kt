@@ -15,7 +15,7 @@ import java.util.UUID
  *
  * Dynamically creates shimmer placeholders based on a specified layout and count.
  */
-class ShimmerAdapter : BindingAdapter() {
+class ShimmerAdapter : BindingAdapter<ViewTemplateItemShimmerLoadingBinding, Int>() {
 
     /**
      * Repeats the same layout id count times. For example, (layoutId, 3) gives three entries, and
@@ -35,9 +35,9 @@ class ShimmerAdapter : BindingAdapter() {
         replaceItems(buildShimmerLayouts(layout, count))
     }
 
-    override fun bindItem(binding: ViewBinding, item: Any, holder: RecyclerView.ViewHolder) {
+    override fun bindItem(binding: ViewTemplateItemShimmerLoadingBinding, item: Int, holder: RecyclerView.ViewHolder) {
         // Items must be Int layout ids. Any other item makes this cast throw ClassCastException.
-        bindShimmer(binding as ViewTemplateItemShimmerLoadingBinding, item.let { it as Int }, holder)
+        bindShimmer(binding, item, holder)
     }
 
     /**
@@ -69,10 +69,10 @@ class ShimmerAdapter : BindingAdapter() {
      * @param item The item for which to get the key.
      * @return A newly generated key for the item.
      */
-    override fun extractKey(item: Any): Any {
+    override fun Int.extractKey(): Any {
         // The item's value plays no part in the key. A new UUID is produced on every call, so the
         // same item gets a different key each time it is asked.
-        return item.let { it as Int }.generateStableId()
+        return generateStableId()
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import app.crash.CrashReporter
-import json.EventValueMapper
+import app.event.EventValueMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.analytics6.AnalyticsTracker
@@ -45,7 +45,7 @@ class AnalyticStore<T: AnalyticEvent>(
                 CrashReporter.instance.report(exception)
                 Log.e("AnalyticData", "cache corrupted for ${data.name}, use defaultData instead")
             }
-        } else preferences.putValue(data.name, EventValueMapper.toJson(data))
+        } else preferences.putValue(data.name, EventValueMapper.toEventValue(data))
     }
 
     fun clearCache() {
@@ -72,7 +72,7 @@ class AnalyticStore<T: AnalyticEvent>(
     }
 
     private fun save() {
-        preferences.putValue(data.name, EventValueMapper.toJson(data))
+        preferences.putValue(data.name, EventValueMapper.toEventValue(data))
     }
 
     fun send() {
@@ -82,12 +82,11 @@ class AnalyticStore<T: AnalyticEvent>(
             if (defaultData == data) return
 
             val json = Gson().fromJson(
-                EventValueMapper.toJson(data),
+                EventValueMapper.toEventValue(data),
                 JsonObject::class.java
             )
 
-            val event = CampaignEvent.FACTORY
-                .builder(data.name)
+            val event = CampaignEvent.Builder(data.name)
 
             json.entrySet().forEach {
                 val key = it.key
@@ -98,7 +97,7 @@ class AnalyticStore<T: AnalyticEvent>(
                 event.addProperty(key, value)
             }
 
-            sender.track(event.build(debug = true))
+            sender.track(event.build(triggered = true))
             // Dropping the cache after tracking keeps a restarted app from sending this event
             // again.
             preferences.remove(data.name)

@@ -1,8 +1,8 @@
 package calculator
 
 import app.calc.Operator
-import extension.evaluateFormula
-import extension.orFalse
+import ui.extensions.evaluateFormula
+import ui.extensions.orFalse
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -1,6 +1,6 @@
 package callback
 
-interface EventListener {
+fun interface EventListener {
     /**
      * Value is nullable, so handlers must cope with a missing value.
      */

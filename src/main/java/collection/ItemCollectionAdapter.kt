@@ -33,7 +33,7 @@ abstract class ItemCollectionAdapter(val context: Context) : RecyclerView.Adapte
                 CollectionItem(
                     identifier = identifier,
                     viewType = itemCollectionMap[identifier]!!.first,
-                    item = itemCollectionMap[identifier]!!.second
+                    item = itemCollectionMap[identifier]!!.second!!
                 )
             }
             itemIds = ArrayList(value.keys)
@@ -66,7 +66,7 @@ abstract class ItemCollectionAdapter(val context: Context) : RecyclerView.Adapte
     private val viewFactories: HashMap<Int, ItemDelegate> by lazy {
         createFactories()
             .associate {
-            it.viewType to it.also { factory ->
+            it.getViewType() to it.also { factory ->
                 factory.setListener { type, id, data ->
                     listener?.onItemEvent(type, id, data)
                 }

@@ -1,7 +1,7 @@
 package collection
 
 import androidx.viewbinding.ViewBinding
-import reflect.FeatureType
+import kotlin.reflect.KClass
 
 /**
  * Lightweight wrapper identifying adapter item view types.
@@ -11,7 +11,7 @@ class ViewType(val viewType: Int) {
      * The view type is the FeatureType's hash code, so FeatureTypes with equal hash codes share a
      * view type.
      */
-    constructor(viewBinding: FeatureType<*>) : this(viewBinding.hashCode())
+    constructor(viewBinding: KClass<*>) : this(viewBinding.hashCode())
 
     override fun equals(other: Any?): Boolean {
         return if (other is ViewType) {
@@ -30,4 +30,7 @@ class ViewType(val viewType: Int) {
 /**
  * Converts [FeatureType] into [ViewType] representation used by the adapters.
  */
-fun <T : ViewBinding> FeatureType<T>.toViewType() = ViewType(this)
+fun <T : ViewBinding> KClass<T>.toViewType() = ViewType(this)
+
+@JvmName("viewTypeOf")
+fun <T : ViewBinding> toViewType(viewBinding: KClass<T>) = ViewType(viewBinding)

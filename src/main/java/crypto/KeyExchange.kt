@@ -49,18 +49,14 @@ class KeyExchange private constructor() {
     private fun derivePublicKey(secretKey: String): String {
         val exponent = parseHex(secretKey)
 
-        return padWithZeros(
-            instance.getGenerator().modPow(exponent, instance.getPrime()).toString(16), 768
-        )
+        return instance.getGenerator().modPow(exponent, instance.getPrime()).toString(16).padWithZeros(768)
     }
 
     private fun deriveSharedSecret(privateKey: String, publicKey: String): String {
         val receiverPublic = parseHex(publicKey)
         val senderPrivate = parseHex(privateKey)
 
-        return padWithZeros(
-            receiverPublic.modPow(senderPrivate, this.getPrime()).toString(16), 768
-        )
+        return receiverPublic.modPow(senderPrivate, this.getPrime()).toString(16).padWithZeros(768)
     }
 
     private fun getGenerator(): BigInteger {

@@ -79,7 +79,7 @@ class AuthNetworkDataSource(
     )
     )
 
-    override suspend fun updateFirebaseToken(token: String): UpdateFirebaseTokenResult = firebaseTokenMapper.transform(authApiService.updateFirebaseToken(UpdateFirebaseTokenRequest(token)))
+    override suspend fun updateFirebaseToken(token: String): UpdateFirebaseTokenResult = firebaseTokenMapper.map(authApiService.updateFirebaseToken(UpdateFirebaseTokenRequest(token)))
 
     /**
      * A null data envelope yields a default MsisdnResult() instead of an error, so callers cannot
@@ -87,16 +87,16 @@ class AuthNetworkDataSource(
      */
     override suspend fun checkMsisdn(msisdn: String): MsisdnResult = authApiService.checkMsisdn(msisdn).data?.toMsisdnResult() ?: MsisdnResult()
 
-    override suspend fun forgotPassword(username: String, email: String): ForgotPasswordResult = forgotPasswordMapper.transform(authApiService.forgotPassword(ForgotPasswordRequest(username, email)))
+    override suspend fun forgotPassword(username: String, email: String): ForgotPasswordResult = forgotPasswordMapper.map(authApiService.forgotPassword(ForgotPasswordRequest(username, email)))
 
-    override suspend fun login(username: String, password: String): AuthSession = loginMapper.transform(authApiService.login(LoginRequest(username, password)))
+    override suspend fun login(username: String, password: String): AuthSession = loginMapper.map(authApiService.login(LoginRequest(username, password)))
 
     /**
      * This unwraps two envelope levels directly with .data.data and has no default like
      * checkMsisdn's fallback.
      */
     override suspend fun validateIdentityAccount(sessionID: String, value: String): VerificationRequest =
-        authApiService.validateIdentityAccount(ValidateAccountRequest(sessionID, value)).data.data
+        authApiService.validateIdentityAccount(ValidateAccountRequest(sessionID, value)).data.toDomain()
 
     override suspend fun registerNewMerchant(
         name: String,
@@ -142,7 +142,7 @@ class AuthNetworkDataSource(
     )
     )
 
-    override suspend fun resendOtp(msisdn: String): AuthOtpSession = otpMapper.transform(authApiService.resendOtp(
+    override suspend fun resendOtp(msisdn: String): AuthOtpSession = otpMapper.map(authApiService.resendOtp(
         GenerateOtpRequest(msisdn)
     )
     )
@@ -151,18 +151,18 @@ class AuthNetworkDataSource(
      * This builds the same ResendOtpForgotRequest as resendOtpForgot, so the two calls differ only
      * in the endpoint they hit.
      */
-    override suspend fun generateOtpForgot(sessionID: String): ForgotOtpData = authApiService.generateOtpForgot(ResendOtpForgotRequest(sessionID)).data.data
+    override suspend fun generateOtpForgot(sessionID: String): ForgotOtpData = authApiService.generateOtpForgot(ResendOtpForgotRequest(sessionID)).data.toDomain()
 
-    override suspend fun validateUsername(username: String): VerificationInfo = authApiService.validateUsername(ValidateUsernameRequest(username)).data.data
+    override suspend fun validateUsername(username: String): VerificationInfo = authApiService.validateUsername(ValidateUsernameRequest(username)).data.toDomain()
 
-    override suspend fun logout(): LogoutResult = logoutMapper.transform(authApiService.logout())
+    override suspend fun logout(): LogoutResult = logoutMapper.map(authApiService.logout())
 
     override suspend fun getVersion(run: String): CheckVersionResult = authApiService.checkVersion(CheckVersionRequest(run)).toStatusResult()
 
-    override suspend fun resendOtpForgot(sessionID: String): ForgotOtpData = authApiService.resendOtpForgot(ResendOtpForgotRequest(sessionID)).data.data
+    override suspend fun resendOtpForgot(sessionID: String): ForgotOtpData = authApiService.resendOtpForgot(ResendOtpForgotRequest(sessionID)).data.toDomain()
 
     override suspend fun setForgotPassword(sessionID: String, password: String): ForgotPasswordOtpResult =
-        authApiService.setForgotPassword(SetPasswordForgotRequest(sessionID, password)).data.data
+        authApiService.setForgotPassword(SetPasswordForgotRequest(sessionID, password)).data.toDomain()
 
     /**
      * Only sessionID is passed by name, so username and password take the defaults of
@@ -170,19 +170,19 @@ class AuthNetworkDataSource(
      * filled in.
      */
     override suspend fun validateCreateUser(sessionID: String): ValidateCreateUserData =
-        authApiService.validateCreateUser(ValidateCreateUserRequest(sessionID = sessionID)).data.data
+        authApiService.validateCreateUser(ValidateCreateUserRequest(sessionID = sessionID)).data.toDomain()
 
     /**
      * generateOtp, resendOtp and validateOtp all pass through otpMapper, so they share the
      * AuthOtpSession shape.
      */
     override suspend fun validateOtp(otp: String): AuthOtpSession =
-        otpMapper.transform(authApiService.validateOtp(ValidateOtpRequest(otp)))
+        otpMapper.map(authApiService.validateOtp(ValidateOtpRequest(otp)))
 
     override suspend fun validateOtpForgot(sessionID: String, otp: String): ForgotPasswordOtpResult =
-        authApiService.validateOtpForgot(ValidateOtpForgotRequest(sessionID, otp)).data.data
+        authApiService.validateOtpForgot(ValidateOtpForgotRequest(sessionID, otp)).data.toDomain()
 
-    override suspend fun generateOtp(msisdn: String): AuthOtpSession = otpMapper.transform(
+    override suspend fun generateOtp(msisdn: String): AuthOtpSession = otpMapper.map(
         authApiService.generateOtp(GenerateOtpRequest(msisdn))
     )
 }

@@ -2,7 +2,7 @@ package forgotpassword
 
 import androidx.lifecycle.LiveData
 import app.auth.usecase.ValidateUsernameUseCase
-import app.auth.usecase.ValidateUsernameUseCase.ValidateUsernameParams
+import app.auth.usecase.ValidateUsernameUseCase.Params as ValidateUsernameParams
 import app.base.LoadingViewModel
 import app.livedata.ConsumableLiveData
 import app.model.VerificationInfo

@@ -22,11 +22,11 @@ class PaymentNetworkDataSource(private val service: PaymentApi) : PaymentApi2 {
 
     override suspend fun getExportQR(exportQrRequest: ExportQrRequest): List<ExportQrModel> {
         // A null data list becomes an empty list, so callers never get null.
-        return service.getExportQR(exportQrRequest).data?.map { it.toModel() } ?: emptyList()
+        return service.getExportQR(exportQrRequest)?.data?.map { it.toModel() } ?: emptyList()
     }
 
     override suspend fun getInfo(code: String): InfoModel {
-        return service.getInfo(code).data.toInfoModel()
+        return service.getInfo(code)!!.data.toInfoModel()
     }
 
     override suspend fun getSourceOfFunds(): List<SofModel> {
@@ -36,7 +36,7 @@ class PaymentNetworkDataSource(private val service: PaymentApi) : PaymentApi2 {
 
     override suspend fun receivePayment(receivePaymentRequest: ReceivePaymentRequest): InvoiceModel {
         // A null data body yields an InvoiceModel built from an empty string instead of null.
-        return service.receivePayment(receivePaymentRequest).data?.toInvoiceModel()
+        return service.receivePayment(receivePaymentRequest)?.data?.toInvoiceModel()
             ?: InvoiceModel("")
     }
 }

@@ -8,13 +8,13 @@ import app.catalog2.Menu2
  * Menus and promos are written as plain lists and read back as LiveData.
  */
 interface PpobLocalDataSource {
-    fun getMenus(): LiveData<List<Menu2>>
+    val menus: LiveData<List<Menu2>>
 
     fun setMenus(menus: List<Menu2>)
 
     fun setPromos(promos: List<Catalog>)
 
-    fun getPromos(): LiveData<List<Catalog>>
+    val promos: LiveData<List<Catalog>>
 
     fun clear()
 

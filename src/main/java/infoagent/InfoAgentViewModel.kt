@@ -49,6 +49,7 @@ class InfoAgentViewModel(
                         }
                         result.exception?.printStackTrace()
                     }
+                    else -> {}
                 }
             }
         }
@@ -92,6 +93,7 @@ class InfoAgentViewModel(
                         result.exception?.printStackTrace()
 
                     }
+                    else -> {}
                 }
             }
         }

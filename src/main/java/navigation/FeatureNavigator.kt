@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 interface FeatureNavigator {
 
-    data class Info(
+    data class FeatureInfo(
         val id: String,
         val name: String)
 

@@ -7,10 +7,9 @@ import okhttp3.OkHttpClient
 open class HttpClientBuilder {
 
     /**
-     * Assigned only by setSslConfig. Every other method throws
-     * UninitializedPropertyAccessException until it has run.
+     * A plain builder until setSslConfig replaces it with the pinned one.
      */
-    private lateinit var builder: OkHttpClient.Builder
+    private var builder: OkHttpClient.Builder = OkHttpClient.Builder()
 
     open fun addInterceptor(otherInterceptor: Interceptor): HttpClientBuilder {
         builder.addInterceptor(otherInterceptor)

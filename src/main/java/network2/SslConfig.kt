@@ -32,7 +32,7 @@ open class SslConfig {
      */
     private lateinit var certificate: Certificate
 
-    open val productionResId = R.raw_ssl_certificate_production
+    open val productionResId = R.raw.ssl_certificate_production
     open val resId = productionResId
     open val host = "*.gateway.example"
 
@@ -157,7 +157,7 @@ open class SslConfig {
             val controller = SslConfig()
             // Picks the raw resource by build mode. Both ids are open properties, so a subclass
             // can supply other certificates.
-            val resId = if (coreSecurity.isDevelopment) controller.resId else controller.productionResId
+            val resId = if (coreSecurity.isDevelopment()) controller.resId else controller.productionResId
             controller.init(context, resId)
             return controller
         }

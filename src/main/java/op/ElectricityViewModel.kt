@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import features.FeatureManager
+import app.features.FeatureManager
 import app.features.FeatureViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import module.domain.ppob.domain.model.Denom
 import module.libraries.common.model.KeyValueData
 import app.melsato.usecase.FetchDenomByCodeUseCase
 import app.resources3.ResponseMetadata
-import resources.Result
+import app.resources3.Result
 import app.transaction.usecase.CreateInquiryUseCase
 import app.transaction.usecase.PurchaseUseCase
 
@@ -69,7 +69,7 @@ class ElectricityViewModel(
     fun fetchDenomByCode() {
         scope.launch {
             // Uses a fixed denomination code; every call fetches the same list.
-            fetchDenomByCodeUseCase.invokeAsFlow(FetchDenomByCodeUseCase.DenomCodeParams("TokenPLN")).collect {
+            fetchDenomByCodeUseCase.invokeAsFlow(FetchDenomByCodeUseCase.Params("TokenPLN")).collect {
                 // Only non-Loading results hide the indicator, after 500 ms. The delay suspends
                 // the collector, so the list or error below is published after the indicator
                 // clears.
@@ -93,6 +93,7 @@ class ElectricityViewModel(
                         message = it.message ?: "",
                         data = it.data ?: ""
                     )
+                    else -> {}
                 }
             }
         }
@@ -141,6 +142,7 @@ class ElectricityViewModel(
                             data = it.data ?: ""
                         )
                     }
+                    else -> {}
                 }
             }
         }

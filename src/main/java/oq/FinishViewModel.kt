@@ -9,9 +9,8 @@ import formatting.NumberParser
 import id.branero.mila.transactions.R
 import kotlinx.coroutines.launch
 import app.provider.Provider
-import remote.GetRemoteBalanceUseCase
-import resources.Result
-import resources.invoke
+import app.balance.usecase.GetRemoteBalanceUseCase
+import app.resources3.Result
 
 /**
  * Refreshes the cached balances and maps a transaction status code to the finish screen's title
@@ -32,7 +31,7 @@ class FinishViewModel(
 
     fun getRemoteBalance() {
         scope.launch {
-            getRemoteBalanceUseCase().collect {
+            getRemoteBalanceUseCase.invokeAsFlow().collect {
                 when(it) {
                     is Result.Success -> {
                         // Both balances pass through toLong before formatting, and the formatted
@@ -47,6 +46,7 @@ class FinishViewModel(
                         cacheBalanceDataStore.savePurchase(balance.purchaseBalance)
                     }
                     is Result.Failure -> it.exception?.printStackTrace()
+                    else -> {}
                 }
             }
         }

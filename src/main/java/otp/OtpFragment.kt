@@ -12,18 +12,19 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base2.BaseActionFragment
-import bind.setTextOrHide
+import app.ui.bind.setTextOrHide
 import com.chaos.view.PinView
 import coroutine.delayedAction
-import ext.setGone
-import ext.setVisible
-import ext.setVisibleOrGone
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
+import app.ui.ext.setVisibleOrGone
 import app.image.GlideImageLoader
 import app.image.ImageLoader
-import keyboard.KeyboardLayout
+import keyboard.KeyboardType
 import module.feature.otp.databinding.ViewTemplateOtpBinding
-import module.libraries.core.view.hideKeyboard
-import module.libraries.core.view.showKeyboard
+import ui.extensions.hideKeyboard
+import ui.extensions.showKeyboard
+import id.branero.mila.R
 import app.navigation.PageNavigator
 import textwatch.onTextChanged
 
@@ -73,8 +74,8 @@ open class OtpFragment<Router : PageNavigator>(
 
         if (keyboardType == "keyboard_custom") {
             binding.otpKeyboard.apply {
-                setKeyboard(KeyboardLayout.Type.NUMERIC)
-                setInputListener {
+                setKeyboard(KeyboardType.Numeric)
+                setup {
                     binding.otpContent.otpField.setText(it, TextView.BufferType.EDITABLE)
                 }
             }
@@ -82,7 +83,7 @@ open class OtpFragment<Router : PageNavigator>(
             binding.otpContent.otpNativeField.apply {
                 // The request is posted so the keyboard is shown after the field is attached and
                 // laid out.
-                post { showKeyboard() }
+                post { context.showKeyboard() }
             }
         }
     }
@@ -104,10 +105,10 @@ open class OtpFragment<Router : PageNavigator>(
         }
 
         binding.closeButton.apply {
-            visibility = closeButtonVisibility()
+            visibility = getVisibility()
             setOnClickListener {
                 updateVisibility()
-                hideKeyboard()
+                context.hideKeyboard()
             }
         }
     }
@@ -136,35 +137,35 @@ open class OtpFragment<Router : PageNavigator>(
     }
 
     private fun observeViewModel(binding: ViewTemplateOtpBinding) {
-        observe(viewModel.title) {
+        viewModel.title.observe {
             // An empty title keeps the current one.
             if (it.isNotEmpty()) {
                 binding.appbarTitle.setText(it)
             }
         }
 
-        observe(viewModel.hintRes) {
+        viewModel.hintRes.observe {
             helper.loadFromResource(binding.otpContent.illustration, it, requireContext(),)
         }
 
-        observe(viewModel.error) {
+        viewModel.error.observe {
             binding.otpContent.otpError.setText(it)
         }
 
-        observe(viewModel.description) {
+        viewModel.description.observe {
             binding.otpContent.title.setText(it)
         }
 
         // This writes the same view as description does, so whichever emits last is shown.
-        observe(viewModel.message) { phone ->
+        viewModel.message.observe { phone ->
             binding.otpContent.title.text = getString(R.string.cu_otp_title, phone)
         }
 
-        observe(viewModel.buttonEnabled) {
+        viewModel.buttonEnabled.observe {
             binding.containerOtpMessage.setVisibleOrGone(it)
         }
 
-        observe(viewModel.attempts) {
+        viewModel.attempts.observe {
             val inputField: PinView =
                 if (keyboardType == "keyboard_custom") binding.otpContent.otpField else binding.otpContent.otpNativeField
             inputField.setItemCount(it)
@@ -214,8 +215,8 @@ open class OtpFragment<Router : PageNavigator>(
         // The current count and its maximum are formatted into the text, for example 1 and 3.
         val text = getString(
             R.string.cu_otp_form_retry_action,
-            viewModel.otpModel.retryCount,
-            viewModel.otpModel.retryCountMax
+            viewModel.model.retryCount,
+            viewModel.model.retryCountMax
         )
         showRetryText(text)
     }
@@ -285,7 +286,7 @@ open class OtpFragment<Router : PageNavigator>(
     }
 
     override fun notifyOtpResult(otp: CharArray) {
-        getResultCallback()?.onResult(otp)
+        resultCallback?.onResult(otp)
     }
 
     override fun inflateBinding(container: ViewGroup?): ViewTemplateOtpBinding {

@@ -31,6 +31,7 @@ class OtpViewModel : BaseViewModel() {
         when (status) {
             is PinValidator.PinResult.AcceptedPinResult -> state.setValue(OtpState.Success(status.pin))
             is PinValidator.PinResult.RejectedPinResult -> state.setValue(OtpState.ErrorInvalidOtp(status.pin))
+            else -> {}
         }
     }
 

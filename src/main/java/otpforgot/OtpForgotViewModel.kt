@@ -28,7 +28,7 @@ class OtpForgotViewModel(
      */
     fun sendOtp(sessionID: String) {
         scope.launch {
-            generateOtpForgotUseCase.execute(GenerateOtpForgotUseCase.Params(sessionID))
+            generateOtpForgotUseCase.invokeAsFlow(GenerateOtpForgotUseCase.Params(sessionID))
                 .collect {
                     when (it) {
                         is Result.Success -> uiState.value = it.result
@@ -36,12 +36,13 @@ class OtpForgotViewModel(
                             // Only failures carrying an exception are reported, but the error is
                             // published either way.
                             it.exception?.let {
-                                CrashReporter.instance.reportException(it)
+                                CrashReporter.instance.recordException(it)
                             }
                             // A null message or data becomes an empty string, so ResponseMetadata
                             // always receives non-null text.
                             sendOtpResult.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "")
                         }
+                        else -> {}
                     }
                 }
         }

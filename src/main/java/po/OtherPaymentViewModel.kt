@@ -8,7 +8,7 @@ import app.livedata.ConsumableLiveData
 import module.domain.payment.domain.model.SofModel
 import app.payment.usecase.SourceOfFundsUseCase
 import app.resources3.ResponseMetadata
-import resources.Result
+import app.resources3.Result
 
 class OtherPaymentViewModel(
     val fetchSofUseCase: SourceOfFundsUseCase

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import collection.BindingAdapter
-import extensions.hide
+import ui.extensions.hide
 import formatting.LocaleNumberFormatter
 import id.branero.mila.ppob.R
 import module.domain.ppob.domain.model.Denom

@@ -5,6 +5,12 @@ package resources;
  */
 
 public final class LayoutIds {
+    public static final int view_components_keyboard = id.branero.mila.R.layout.view_components_keyboard;
+    public static final int view_components_label_heading_subtitle = id.branero.mila.R.layout.view_components_label_heading_subtitle;
+    public static final int view_components_label_title_description = id.branero.mila.R.layout.view_components_label_title_description;
+    public static final int view_components_notice = id.branero.mila.R.layout.view_components_notice;
+    public static final int view_components_toolbar = id.branero.mila.R.layout.view_components_toolbar;
+    public static final int view_components_trailing_value_icon_chevron = id.branero.mila.R.layout.view_components_trailing_value_icon_chevron;
     /**
      * Initialized fields are compile-time constants inlined into the classes that use them.
      * Changing one needs those classes recompiled.

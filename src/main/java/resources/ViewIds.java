@@ -5,6 +5,40 @@ package resources;
  */
 
 public final class ViewIds {
+    public static final int action_coachmark = id.branero.mila.R.id.action_coachmark;
+    public static final int area_field = id.branero.mila.R.id.area_field;
+    public static final int arrow_coachmark = id.branero.mila.R.id.arrow_coachmark;
+    public static final int button_icon_right = id.branero.mila.R.id.button_icon_right;
+    public static final int clear_field = id.branero.mila.R.id.clear_field;
+    public static final int coachmark_info = id.branero.mila.R.id.coachmark_info;
+    public static final int counter_field = id.branero.mila.R.id.counter_field;
+    public static final int description_confirmation = id.branero.mila.R.id.description_confirmation;
+    public static final int edit_field = id.branero.mila.R.id.edit_field;
+    public static final int edit_value = id.branero.mila.R.id.edit_value;
+    public static final int error_field = id.branero.mila.R.id.error_field;
+    public static final int handle_confirmation = id.branero.mila.R.id.handle_confirmation;
+    public static final int icon = id.branero.mila.R.id.icon;
+    public static final int icon_coachmark = id.branero.mila.R.id.icon_coachmark;
+    public static final int icon_field = id.branero.mila.R.id.icon_field;
+    public static final int icon_left = id.branero.mila.R.id.icon_left;
+    public static final int image_confirmation = id.branero.mila.R.id.image_confirmation;
+    public static final int image_logo = id.branero.mila.R.id.image_logo;
+    public static final int indicator_page = id.branero.mila.R.id.indicator_page;
+    public static final int label_field = id.branero.mila.R.id.label_field;
+    public static final int label_info = id.branero.mila.R.id.label_info;
+    public static final int label_title = id.branero.mila.R.id.label_title;
+    public static final int layout_edit_text = id.branero.mila.R.id.layout_edit_text;
+    public static final int message_coachmark = id.branero.mila.R.id.message_coachmark;
+    public static final int prefix_field = id.branero.mila.R.id.prefix_field;
+    public static final int primary_action_confirmation = id.branero.mila.R.id.primary_action_confirmation;
+    public static final int secondary_action_confirmation = id.branero.mila.R.id.secondary_action_confirmation;
+    public static final int spotlightCaution = id.branero.mila.R.id.spotlightCaution;
+    public static final int text_error = id.branero.mila.R.id.text_error;
+    public static final int text_helper = id.branero.mila.R.id.text_helper;
+    public static final int text_label = id.branero.mila.R.id.text_label;
+    public static final int title_coachmark = id.branero.mila.R.id.title_coachmark;
+    public static final int title_confirmation = id.branero.mila.R.id.title_confirmation;
+    public static final int toogle_password = id.branero.mila.R.id.toogle_password;
 
     /**
      * Initialized fields are compile-time constants copied into referencing classes. Changing one

@@ -13,7 +13,7 @@ sealed class Result<out T> {
      * Failure branch wrapping an [errorCode], an optional [message] and an optional [exception]
      */
     data class FailureWithException(
-        val errorCode: Int,
+        val errorCode: String,
         val message: String?,
         val exception: Throwable?
     ) : Result<Nothing>()

@@ -5,10 +5,10 @@ import android.view.View
 import module.libraries.vision.camera.ScannerView
 
 interface ScannerHost<Binding : androidx.viewbinding.ViewBinding> {
-    fun getScannerView(): ScannerView?
-    fun Binding.bindBinding()
+    val scannerView: ScannerView
+    fun Binding.bind()
     fun setInteractive(interactive: Boolean)
-    fun getRootView(): View
+    val rootView: View
 
     fun handleMenuItem(item: MenuItem) {
         // No menu handling by default

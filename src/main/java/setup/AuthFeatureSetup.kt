@@ -2,6 +2,16 @@ package setup
 
 import auth.analytics.AuthAnalytics
 import auth.navigation.SplashViewModel
+import app.auth.createuser.CreateUserViewModel
+import app.auth.oldforgotpassword.OldForgotPasswordViewModel
+import app.otp.InputOtpViewModel
+import auth.navigation3.LoginViewModel
+import auth.phonecheck.PhoneCheckingViewModel
+import auth.register.RegisterViewModel
+import auth.verifyphone.viewmodel.VerifyPhoneNumberViewModel
+import forgotpassword.ForgotPasswordViewModel
+import otpforgot.OtpForgotViewModel
+import verifyemail.VerifyEmailViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -21,6 +31,16 @@ private val authFeatureModule = module {
             get()
         )
     }
+    viewModel { LoginViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { InputOtpViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { PhoneCheckingViewModel(get()) }
+    viewModel { RegisterViewModel(get(), get(), get()) }
+    viewModel { CreateUserViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ForgotPasswordViewModel(get()) }
+    viewModel { VerifyEmailViewModel(get()) }
+    viewModel { VerifyPhoneNumberViewModel(get()) }
+    viewModel { OtpForgotViewModel(get()) }
+    viewModel { OldForgotPasswordViewModel(get()) }
 }
 
 /**

@@ -19,7 +19,7 @@ import ppob.telco.DenomItem
 class TelcoViewModel(
     private val fetchTelcoAirtimeUseCase: FetchDenomTelcoAirtimeUseCase,
     private val fetchTelcoPackageUseCase: FetchDenomTelcoPackageUseCase,
-    private val createInquiryUseCase: CreateInquiryUseCase,
+    private val createInquiryUseCase: PurchaseUseCase,
     featureManager: FeatureManager
 ) : FeatureViewModel(featureManager) {
 
@@ -30,13 +30,13 @@ class TelcoViewModel(
     val airtimeDenoms = MutableLiveData<List<DenomItem>>()
     val packageDenoms = MutableLiveData<List<DenomItem>>()
 
-    val productType = MutableLiveData<ProductType>()
+    val productType = MutableLiveData<ListModeProduct>()
 
     /**
      * The product type starts as AIRTIME before any select call.
      */
     init {
-        productType.setValue(ProductType.AIRTIME)
+        productType.setValue(ListModeProduct.AIRTIME)
     }
 
     private var inquiryResult = MutableLiveData<KeyValueData>()
@@ -51,13 +51,13 @@ class TelcoViewModel(
 
     private val airtimeError = MutableLiveData<ResponseMetadata>()
     private val packageError = MutableLiveData<ResponseMetadata>()
-    private val loadingVisibility = MutableLiveData<Int>()
+    private val inquiryVisibility = MutableLiveData<Int>()
     val airtimeErrorData: LiveData<ResponseMetadata>
         get() = this.airtimeError
     val packageErrorData: LiveData<ResponseMetadata>
         get() = this.packageError
     val loadingVisibility3: LiveData<Int>
-        get() = this.loadingVisibility
+        get() = this.inquiryVisibility
 
     /**
      * Runs an inquiry for the chosen denomination. The result surfaces in inquiryResultData and
@@ -68,10 +68,10 @@ class TelcoViewModel(
             // Every emitted result sets loadingVisibility: VISIBLE only for Loading, GONE for
             // Success and Failure alike.
             createInquiryUseCase.invoke(
-                PurchaseUseCase.CreateInquiryParams(productCode, billingNumber, denomId = denomId)
+                CreateInquiryUseCase.CreateInquiryParams(productCode, billingNumber, denomId = denomId)
             ).collect { result ->
 
-                loadingVisibility.setValue(if (result is app.resources3.Result.Loading) View.VISIBLE else View.GONE)
+                inquiryVisibility.setValue(if (result is app.resources3.Result.Loading) View.VISIBLE else View.GONE)
 
                 if (result is app.resources3.Result.Success) {
                     inquiryResult.setValue(result.result)
@@ -103,12 +103,12 @@ class TelcoViewModel(
      */
     fun fetchAirtime(phoneNumber: String) {
         scope.launch {
-            fetchTelcoAirtimeUseCase.invokeAsFlow(FetchDenomTelcoAirtimeUseCase.AirtimeParams(phoneNumber))
+            fetchTelcoAirtimeUseCase.invokeAsFlow(FetchDenomTelcoAirtimeUseCase.Params(phoneNumber))
                 .collect { result ->
                     loadingState.setValue((result is app.resources3.Result.Loading))
                     if (result is app.resources3.Result.Success) {
                         val airtimePackage = result.result
-                        val denoms = airtimePackage.denoms
+                        val denoms = airtimePackage.denom
                         // Sorts ascending by price, and compareValues puts null prices first. The
                         // sort is stable, so tied prices keep the received order. For example,
                         // 50000, 10000, 25000 becomes 10000, 25000, 50000.
@@ -121,7 +121,7 @@ class TelcoViewModel(
                             .map { DenomItem.AirtimeItem(it) }
 
                         airtimeDenoms.setValue(transformedDenom)
-                        airtimeInfo.setValue(airtimePackage.product.info)
+                        airtimeInfo.setValue(airtimePackage.product.code)
                     } else if (result is app.resources3.Result.Failure) {
                         // Unlike createInquiry, fetch failures here are only printed and are not
                         // sent to Crashlytics.
@@ -145,12 +145,12 @@ class TelcoViewModel(
      */
     fun fetchPackage(phoneNumber: String) {
         scope.launch {
-            fetchTelcoPackageUseCase.invokeAsFlow(FetchDenomTelcoPackageUseCase.TelcoPackageParams(phoneNumber))
+            fetchTelcoPackageUseCase.invokeAsFlow(FetchDenomTelcoPackageUseCase.Params(phoneNumber))
                 .collect { result ->
                     loadingState.setValue((result is app.resources3.Result.Loading))
                     if (result is app.resources3.Result.Success) {
                         val airtimePackage = result.result
-                        val denoms = airtimePackage.denoms
+                        val denoms = airtimePackage.denom
                         // Uses the same ascending price sort as airtime, but items are wrapped as
                         // PackageItem.
                         val transformedDenom = denoms.sortedWith { d1, d2 ->
@@ -161,7 +161,7 @@ class TelcoViewModel(
                         }
                             .map { DenomItem.PackageItem(it) }
                         packageDenoms.setValue(transformedDenom)
-                        packageInfo.setValue(airtimePackage.product.info)
+                        packageInfo.setValue(airtimePackage.product.code)
                     } else if (result is app.resources3.Result.Failure) {
                         val exceptionForCrash = result.exception
                         exceptionForCrash?.printStackTrace()
@@ -181,19 +181,19 @@ class TelcoViewModel(
     fun selectAirtime() {
         // Sets the type only when it differs, so repeated selection of the current tab leaves it
         // untouched.
-        if (productType.value != ProductType.AIRTIME) {
-            productType.setValue(ProductType.AIRTIME)
+        if (productType.value != ListModeProduct.AIRTIME) {
+            productType.setValue(ListModeProduct.AIRTIME)
         }
     }
 
     fun selectPackage() {
-        if (productType.value != ProductType.PACKAGE) {
-            productType.setValue(ProductType.PACKAGE)
+        if (productType.value != ListModeProduct.PACKAGE) {
+            productType.setValue(ListModeProduct.PACKAGE)
         }
     }
 
     companion object {
-        enum class ProductType {
+        enum class ListModeProduct {
             AIRTIME, PACKAGE
         }
     }

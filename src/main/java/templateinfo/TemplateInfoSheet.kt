@@ -17,7 +17,7 @@ class TemplateInfoSheet private constructor(
 ) : BaseBindingSheet<ViewTemplateInfoSheetBinding>(context) {
 
     private fun renderItems(items: List<DeliveryItem>) {
-        this.binding.infoView.setItems(items)
+        this.getBinding().infoView.setItems(items)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewTemplateInfoSheetBinding =
@@ -26,7 +26,7 @@ class TemplateInfoSheet private constructor(
     /**
      * Items are rendered once the binding exists, not in the constructor.
      */
-    override fun onBindingReady(viewBinding: ViewTemplateInfoSheetBinding) {
+    override fun setupViews(viewBinding: ViewTemplateInfoSheetBinding) {
         renderItems(items)
     }
 
@@ -35,8 +35,8 @@ class TemplateInfoSheet private constructor(
      * when onClick is null.
      */
     fun addAction(action: String, onClick: ((View) -> Unit)?): TemplateInfoSheet {
-        binding.actionButton.setTextOrHide(action)
-        binding.actionButton.setOnClickListener {
+        getBinding().actionButton.setTextOrHide(action)
+        getBinding().actionButton.setOnClickListener {
             onClick?.invoke(it)
             dismiss()
         }

@@ -2,7 +2,7 @@ package templates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bind.setTextOrHide
+import app.ui.bind.setTextOrHide
 import views.setVisibleOrGone
 import collection.toViewType
 import module.template.collection.databinding.ItemTemplateStatusFailedBinding
@@ -13,7 +13,7 @@ class FailedStatusDelegate: ViewBindingItem<ItemTemplateStatusFailedBinding, Lis
 
     private val modelClass = toViewType( ItemTemplateStatusFailedBinding::class )
 
-    override fun getDescriptor( ) = modelClass
+    override val descriptor get() = modelClass
 
     override fun onBind(
                   binding: ItemTemplateStatusFailedBinding,

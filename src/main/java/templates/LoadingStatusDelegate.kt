@@ -14,7 +14,7 @@ open class LoadingStatusDelegate: ViewBindingItem<ItemTemplateStatusLoadingBindi
 
     private val modelClass = toViewType( ItemTemplateStatusLoadingBinding::class )
 
-    override fun getDescriptor( ) = modelClass
+    override val descriptor get() = modelClass
 
     override fun onBind(
                   binding: ItemTemplateStatusLoadingBinding,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import image.ImageLoaderImpl
 import app.image.ImageLoader
-import bind.setTextOrHide
+import app.ui.bind.setTextOrHide
 import collection.ViewType
 import collection.toViewType
 import module.template.collection.databinding.ViewTemplateStateDefaultBinding
@@ -23,7 +23,7 @@ ViewBindingItem<ViewTemplateStateDefaultBinding, ListState.DefaultState>() {
 
     private val modelClass = toViewType( ViewTemplateStateDefaultBinding::class )
 
-    override fun getDescriptor( ): ViewType = modelClass
+    override val descriptor: ViewType get() = modelClass
 
 
     override

@@ -60,7 +60,7 @@ class VerifyEmailViewModel(private val validateIdentityAccountUseCase: ValidateI
         scope.launch {
             // Each call starts its own collection with a new collector, and an earlier call is not
             // cancelled. Overlapping calls can deliver results in any order.
-            validateIdentityAccountUseCase(ValidateIdentityAccountUseCase.ValidateIdentityAccountParams(sessionID, email)).collect(IdentityValidationCollector())
+            validateIdentityAccountUseCase.invokeAsFlow(ValidateIdentityAccountUseCase.Params(sessionID, email)).collect(IdentityValidationCollector())
         }
     }
 

@@ -87,9 +87,9 @@ class DataItemAdapter(private val denomClicked: (Denom) -> Unit) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            VIEW_TYPE_INPUT_FIELD -> InputFieldViewHolder.FACTORY.create(parent)
-            VIEW_TYPE_DENOM_LIST -> DenomLinearViewHolder.FACTORY.create(parent)
-            VIEW_TYPE_DENOM_GRID -> DenomGridViewHolder.FACTORY.create(parent)
+            VIEW_TYPE_INPUT_FIELD -> InputFieldViewHolder.Factory.create(parent)
+            VIEW_TYPE_DENOM_LIST -> DenomLinearViewHolder.Factory.create(parent)
+            VIEW_TYPE_DENOM_GRID -> DenomGridViewHolder.Factory.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }

@@ -19,7 +19,7 @@ class MerchantKeyDataSource(
      * Sends the three key-agreement parts in first, second, third order and returns only the
      * response's data field.
      */
-    override suspend fun exchangeKey(coreSecurityKey: CoreSecurityKey): KeyAgreementResponse {
+    override suspend fun exchangeKey(coreSecurityKey: CoreSecurityKey): KeyAgreementResponse? {
         return zalvaLioService
             .keyExchange(
                 KeyAgreementRequest(

@@ -25,11 +25,12 @@ class AppScreen {
 
     val activity: Activity get() = controllers.last().get()
 
-    /** Starts the launcher activity that the manifest declares. */
-    fun launch(): AppScreen {
+    /** Starts the launcher activity that the manifest declares (with [extras], e.g. a deep link). */
+    fun launch(extras: android.os.Bundle? = null): AppScreen {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
+        extras?.let { intent.putExtras(it) }
         start(intent)
         return this
     }

@@ -2,7 +2,7 @@ package app.amount
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 
 class AmountViewModel : BaseViewModel() {
     private val _state = MutableLiveData<AmountModel>()

@@ -3,8 +3,8 @@ package app.base
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.livedata.ConsumableLiveData
 import app.resources3.ResponseMetadata
@@ -24,22 +24,19 @@ open class LoadingEventViewModel : ViewModel() {
   }
 
   /**
-   * Starts as false, so getLoadingVisibility first yields GONE.
+   * Starts as false, so loadingVisibility first yields GONE.
    */
-  private val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+  val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
   /**
-   * Subclasses post through getEventChannel; observers only see the read-only LiveData from
-   * getEvents.
+   * Subclasses post through eventChannel; observers only see the read-only LiveData events.
    */
-  private val events: ConsumableLiveData<ResponseMetadata> = ConsumableLiveData()
+  protected val eventChannel: ConsumableLiveData<ResponseMetadata> = ConsumableLiveData()
 
-  protected fun getLoadingState(): MutableLiveData<Boolean> = loadingState
-  protected fun getEventChannel(): ConsumableLiveData<ResponseMetadata> = events
 
   /**
-   * Each call returns a new mapped LiveData: true maps to VISIBLE, false to GONE.
+   * Each read returns a new mapped LiveData: true maps to VISIBLE, false to GONE.
    */
-  fun getLoadingVisibility(): LiveData<Int> = Transformations.map(loadingState) { isShowLoading ->
+  val loadingVisibility: LiveData<Int> get() = loadingState.map { isShowLoading ->
     toVisibility(isShowLoading = isShowLoading)
   }
 
@@ -50,7 +47,7 @@ open class LoadingEventViewModel : ViewModel() {
   protected val scope: CoroutineScope =
     viewModelScope + EventExceptionHandler()
 
-  fun getEvents(): LiveData<ResponseMetadata> = events
+  val events: LiveData<ResponseMetadata> = eventChannel
 
   private fun toVisibility(isShowLoading: Boolean): Int {
     return if (isShowLoading) View.VISIBLE else View.GONE

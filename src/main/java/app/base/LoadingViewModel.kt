@@ -3,8 +3,8 @@ package app.base
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -21,16 +21,14 @@ open class LoadingViewModel : ViewModel() {
   }
 
   /**
-   * Starts as false, so getLoadingVisibility first yields GONE.
+   * Starts as false, so loadingVisibility first yields GONE.
    */
-  private val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-
-  protected fun getLoadingState(): MutableLiveData<Boolean> = loadingState
+  val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
   /**
-   * Each call returns a new mapped LiveData: true maps to VISIBLE, false to GONE.
+   * Each read returns a new mapped LiveData: true maps to VISIBLE, false to GONE.
    */
-  fun getLoadingVisibility(): LiveData<Int> = Transformations.map(loadingState) { isShowLoading ->
+  val loadingVisibility: LiveData<Int> get() = loadingState.map { isShowLoading ->
     toVisibility(isShowLoading = isShowLoading)
   }
 
@@ -38,9 +36,7 @@ open class LoadingViewModel : ViewModel() {
    * Coroutines in this scope are cancelled when the ViewModel is cleared, and their uncaught
    * exceptions go to LoadingExceptionHandler.
    */
-  private val scope: CoroutineScope = viewModelScope + LoadingExceptionHandler()
-
-  fun getScope() = scope
+  val scope: CoroutineScope = viewModelScope + LoadingExceptionHandler()
 
   private fun toVisibility(isShowLoading: Boolean): Int {
     return if (isShowLoading) View.VISIBLE else View.GONE

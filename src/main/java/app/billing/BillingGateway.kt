@@ -1,6 +1,6 @@
 package app.billing
 
-import app.payment.request.ChangeAmountRequest2
+import app.payment.request.ChangeAmountRequest
 import app.payment.request.ConfirmTrxPinRequest
 import app.payment.request.ConfirmTrxRequest
 import app.transaction.InquiryRepository
@@ -15,17 +15,17 @@ import transactions.datasource.LazyNetworkHolder
 class BillingGateway(
     private val factory: LazyNetworkHolder
 ) : InquiryRepository {
-    override suspend fun payByShortCode(
+    override suspend fun createPayment(
         shortCode: String,
         amount: String,
-        note: String?
+        note: String
     ): KeyValueData {
         // A null note is passed through as null.
-        return factory.network.payByShortCode(shortCode, amount, note)
+        return factory.network.createPayment(shortCode, amount, note)
     }
 
-    override suspend fun payInvoice(invoiceID: String, pin: String): KeyValueData {
-        return factory.network.payInvoice(invoiceID, pin)
+    override suspend fun verifyPin(invoiceID: String, pin: String): KeyValueData {
+        return factory.network.verifyPin(invoiceID, pin)
     }
 
     override suspend fun purchaseProduct(
@@ -37,7 +37,7 @@ class BillingGateway(
         return factory.network.purchaseProduct(productCode, billingNumber, denomId, additionalData)
     }
 
-    override suspend fun changeAmountDetailTrx(body: ChangeAmountRequest2): DefaultResponseModel {
+    override suspend fun changeAmountDetailTrx(body: ChangeAmountRequest): DefaultResponseModel {
         return factory.network.changeAmountDetailTrx(body)
     }
 

@@ -129,7 +129,7 @@ fun <V> V.bindValueIconChevron(actionValueIconChevron: LayoutItem.TextWithIconIt
 fun android.widget.ImageView.bindIconView(iconView: LayoutItem.ImageItem, imageLoader: ImageLoader) {
     // Width and height both come from imageSize in dp. For example, 24 dp becomes 72 px at density
     // 3. Any existing layout params are replaced.
-    layoutParams = ViewGroup.LayoutParams(dpToPxInt(iconView.imageSize, context), dpToPxInt(iconView.imageSize, context))
+    layoutParams = ViewGroup.LayoutParams(iconView.imageSize.dpToPxInt(context), iconView.imageSize.dpToPxInt(context))
     // Each source type uses a different loader call, and only paths load without a placeholder.
     when (iconView.image) {
         is ImageSource.ImageDrawable -> imageLoader.loadFromDrawable(this, iconView.image.drawable, context)

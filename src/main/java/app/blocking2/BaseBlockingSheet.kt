@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import animation.Transition
 import app.ui.base.ViewBindingFragment
-import bind.setTextOrHide
-import callback.SheetContent
-import ext.setVisibleOrGone
+import app.ui.bind.setTextOrHide
+import app.sheet.content.SheetContent
+import app.ui.ext.setVisibleOrGone
 import app.image.GlideImageLoader
 import app.image.ImageLoader
 import module.feature.blocking.databinding.ViewTemplateGeneralBlockingBinding
@@ -36,7 +36,7 @@ abstract class BaseBlockingSheet : ViewBindingFragment<ViewTemplateGeneralBlocki
      * Back is routed to onClose, so it dismisses like the close button and is blocked only by
      * isBlockingEnabled.
      */
-    override val isBackCallbackEnabled: Boolean = true
+    override fun isBackCallbackEnabled(): Boolean = true
 
     var presentation: Transition = Transition.SlideTransition
 
@@ -77,31 +77,31 @@ abstract class BaseBlockingSheet : ViewBindingFragment<ViewTemplateGeneralBlocki
      * Internal Setup
      * ----------------------------------- */
     private fun bindContent(binding: ViewTemplateGeneralBlockingBinding) {
-        binding.headerBinding.title.text = titleText
+        binding.headerBinding.titleLabel.text = titleText
         binding.primaryButton.setTextOrHide(primaryActionText)
         binding.secondaryButton.setTextOrHide(secondaryActionText)
-        binding.headerBinding.description.text = descriptionText
+        binding.headerBinding.descriptionLabel.text = descriptionText
 
         // iconDrawable wins when both are set; iconResId loads only without a drawable. With
         // neither, nothing is loaded and the icon keeps its layout default.
         if(iconResId != null && iconDrawable == null){
             iconResId?.let { imageLoader.loadFromResource(
-                binding.headerBinding.icon,
+                binding.headerBinding.illustrationImage,
                 it,
                 requireContext()
             ) }
         } else {
             iconDrawable?.let {
                 imageLoader.loadFromDrawable(
-                    binding.headerBinding.icon,
-                    icon = it,
+                    binding.headerBinding.illustrationImage,
+                    drawable = it,
                     requireContext()
                 )
             }
         }
 
 
-        binding.blockingClose.setVisibleOrGone(isCloseButtonVisible)
+        binding.closeButton.setVisibleOrGone(isCloseButtonVisible)
 
         // Auto scroll when layout is ready
         binding.headerBinding.root.apply {
@@ -120,7 +120,7 @@ abstract class BaseBlockingSheet : ViewBindingFragment<ViewTemplateGeneralBlocki
             onSecondaryAction()
         }
 
-        binding.blockingClose.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             onCloseClicked()
         }
     }

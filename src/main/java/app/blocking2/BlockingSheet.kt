@@ -14,30 +14,30 @@ class BlockingSheet : BaseBlockingSheet() {
     private val viewModel: ItemsViewModel by viewModels()
 
     override val titleText: String?
-        get() = blockingData?.description
+        get() = blockingData?.title
     override val iconResId: Int?
-        get() = blockingData?.illustration
+        get() = blockingData?.resId
 
     override val iconDrawable: Drawable?
-        get() = blockingData?.illustrationDrawable
+        get() = null
     override val primaryActionText: String?
-        get() = blockingData?.primaryActionLabel
+        get() = blockingData?.primaryTitle
     override val secondaryActionText: String?
-        get() = blockingData?.secondaryActionLabel
+        get() = blockingData?.secondaryTitle
     override val descriptionText: String?
-        get() = blockingData?.title
+        get() = blockingData?.description
 
     override val isBlockingEnabled: Boolean
-        get() = blockingData?.isSetHardBlocking ?: false
+        get() = blockingData?.isCancelable == false
 
     override val isAutoDismissEnabled: Boolean
-        get() = blockingData?.isSetNotDismissBlockingAction ?: false
+        get() = false
 
     /**
      * With no data, the close button stays visible.
      */
     override val isCloseButtonVisible: Boolean
-        get() = blockingData?.isShowBlockingClose ?: true
+        get() = blockingData?.isCancelable ?: true
 
 
     fun submitBlocking(blocking: BlockingModel){
@@ -86,21 +86,21 @@ class BlockingSheet : BaseBlockingSheet() {
      */
     override fun onClose() {
         super.onClose()
-        callback?.onDismissed()
+        callback?.onBackPressed()
     }
 
     override fun onCloseClicked() {
         super.onCloseClicked()
-        callback?.onCloseClicked()
+        callback?.onCloseAction()
     }
 
     override fun onPrimaryAction() {
         super.onPrimaryAction()
-        callback?.onPrimaryClicked()
+        callback?.onPrimaryAction()
     }
 
     override fun onSecondaryAction() {
         super.onSecondaryAction()
-        callback?.onSecondaryClicked()
+        callback?.onSecondaryAction()
     }
 }

@@ -6,7 +6,7 @@ import app.resources3.DrawableIds
 import app.resources3.ResourceIds
 import app.resources3.StringRes
 import app.sheet.SheetTransactionHost
-import sheetcontent.SheetContent
+import app.sheet.content.SheetContent
 
 /**
  * Builds blocking sheet content from an error code and shows it through SheetTransactionHost.

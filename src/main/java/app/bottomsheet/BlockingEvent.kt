@@ -3,7 +3,7 @@ package app.bottomsheet
 /**
  * Internal enum with the same four values as BlockingAction.
  */
-internal enum class BlockingEvent {
+enum class BlockingEvent {
     PRIMARY_ACTION,
     SECONDARY_ACTION,
     CLOSE_ACTION,

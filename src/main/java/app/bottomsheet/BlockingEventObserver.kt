@@ -16,7 +16,7 @@ internal class BlockingEventObserver(private val renderer: BlockingActionListene
      */
     fun observeEvents() {
 
-        viewModel.stateFlow().onEach {
+        viewModel.state.onEach {
             when (it) {
                 is BlockingState.Empty -> renderer.onBackPressed()
                 is BlockingState.Loading -> renderer.onPrimaryAction()

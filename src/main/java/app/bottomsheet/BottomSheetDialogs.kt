@@ -475,7 +475,7 @@ object BottomSheetDialogs {
         }
 
         d.setTitle(title)
-        d.setMessage(message)
+        d.setDescription(message)
         d.setImage(imageRes)
         d.setPrimaryAction(primary) {
             sheetCallback.invoke(SheetAction.PRIMARY_ACTION)
@@ -499,7 +499,7 @@ object BottomSheetDialogs {
 
         // Hides the keyboard, then shows the dialog after a 500 ms delay.
         activity.lifecycleScope.launch {
-            hideKeyboard(activity)
+            activity.hideKeyboard()
             delay(500L)
             d.show()
         }

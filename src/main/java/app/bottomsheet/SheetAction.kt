@@ -3,7 +3,7 @@ package app.bottomsheet
 /**
  * Covers only the two button actions, with no close or back-press value.
  */
-internal enum class SheetAction {
+enum class SheetAction {
     PRIMARY_ACTION,
     SECONDARY_ACTION
 }

@@ -28,23 +28,23 @@ open class CalculatorFragment(
             setMinResult(this@CalculatorFragment.minResult)
             // The result here is the keyboard's current result, read on each formula change.
             setOnFormulaChangedListener { formula ->
-                updateFormulaAndResult(formula, result)
+                updateFormulaAndResult(formula, getResult())
             }
             setOnCalculatorResultListener(this@CalculatorFragment::onResultSavedToFormula)
             // The limit callbacks get the keyboard result, with null passed as zero.
             setOnMaximumResultReachedListener {
-                onMaximumResult(orZero(result))
+                onMaximumResult(orZero(getResult()))
             }
             setOnMinimumResultReachedListener {
-                onMinimumResult(orZero(result))
+                onMinimumResult(orZero(getResult()))
             }
         }
         // The system keyboard stays hidden on focus because input comes from the in-app keyboard.
-        binding.nominalField.showSoftInputOnFocus = false
+        binding.nominalField.editArea.showSoftInputOnFocus = false
         binding.formulaText.showSoftInputOnFocus = false
         viewBinding.centerToolbar.title = this.title
         viewBinding.confirmButton.text = this.actionText
-        binding.appToolbar.visibility = getAppToolbarVisibility()
+        binding.appToolbar.visibility = getVisibility()
         // Navigating back clears the input before visibility is updated.
         binding.centerToolbar.setNavigationOnClickListener {
             clearCalculatorInput()
@@ -62,7 +62,7 @@ open class CalculatorFragment(
 
     private fun orZero(result: BigDecimal?) = result ?: BigDecimal.ZERO
 
-    protected fun getCalculatorResult(): BigDecimal? = viewBinding.keyboard.result
+    protected fun getCalculatorResult(): BigDecimal? = viewBinding.keyboard.getResult()
 
     open fun updateFormulaAndResult(formula: String, result: BigDecimal?) {
         val binding = viewBinding

@@ -9,4 +9,10 @@ interface AmountCallback {
     fun onAmountSet(result: BigDecimal) = Unit
 
     fun onAmountChanged(result: BigDecimal) = Unit
+
+    fun onResultSavedToFormula(amount: BigDecimal?) = Unit
+
+    fun onMaximumResult(result: BigDecimal) = Unit
+
+    fun onMinimumResult(result: BigDecimal) = Unit
 }

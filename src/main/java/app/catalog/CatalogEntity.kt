@@ -1,9 +1,12 @@
 package app.catalog
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.catalog2.Catalog
 
+@Entity
 data class CatalogEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val code: String?,
     val title: String?,
     val summary: String?,

@@ -1,9 +1,12 @@
 package app.catalog
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.catalog2.Menu2
 
+@Entity(tableName = "PpobMenuEntity")
 class CatalogProduct(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String,
     val title: String,
     val description: String,

@@ -1,6 +1,5 @@
 package app.data
 
-import app.data.DefaultErrorFactory
 import app.network.NetworkConnectivityInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
@@ -19,11 +18,6 @@ object DataModules {
                 "Koneksi Internet Terputus",
                 "Terjadi kesalahan, silahkan coba lagi"
             )
-        }
-
-
-        single<DefaultErrorFactory> {
-            DefaultErrorFactory()
         }
 
     }

@@ -3,10 +3,7 @@ package app.di2
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import api.ApiService
 import datasource.AuthNetworkDataSource
-import data.CacheRepository
-import data.UserPrefs
 import app.auth.mapping.CheckPasswordMapper
 import app.auth.mapping.CheckPinMapper
 import app.auth.mapping.ForgotPasswordMapper
@@ -16,37 +13,37 @@ import app.auth.mapping.OtpMapper
 import app.auth.mapping.SetPinMapper
 import app.auth.mapping.UpdateFirebaseTokenMapper
 import module.domain.auth.datasource.remote.AuthApiService
-import app.network2.ApiServiceProxy
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import auth.pref.AppSession
-import storage.createDataStore
+import app.security.datastore.createPreferenceDataStore
 import app.auth.usecase.CheckMsisdnUseCase
 import app.auth.usecase.CheckPasswordUseCase
 import app.auth.usecase.CheckPinUseCase
 import app.auth.usecase.CheckVersionUseCase
-import usecase.FeatureManager
 import app.auth.usecase.FetchCityUseCase
 import app.auth.usecase.FetchProvinceUseCase
 import app.auth.usecase.GenerateOtpUseCase
 import app.auth.usecase.GetSessionUseCase
-import usecase.LoginUseCase
-import usecase.RefreshSessionUseCase
+import app.auth.usecase.LoginUseCase
 import app.auth.usecase.RegisterNewMerchantUseCase
 import app.auth.usecase.ResendOtpForgotUseCase
 import app.auth.usecase.ResendOtpUseCase
 import app.auth.usecase.SetPasswordForgotUseCase
-import usecase.SetPinUseCase
+import app.auth.usecase.SetPinUseCase
 import app.auth.usecase.SubmitCreateUserUseCase
-import usecase.TokenUseCase
 import app.auth.usecase.UpdateFirebaseTokenUseCase
 import app.auth.usecase.ValidateCreateUserUseCase
 import app.auth.usecase.ValidateIdentityAccountUseCase
 import app.auth.usecase.ValidateOtpForgotUseCase
 import app.auth.usecase.ValidateOtpUseCase
 import app.auth.usecase.ValidateUsernameUseCase
+import app.auth.usecase.ForgotPasswordUseCase
+import app.auth.usecase.GenerateOtpForgotUseCase
+import app.auth.usecase.LogoutUseCase
+import network.api.SessionApi
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 
 object AppModules {
@@ -69,7 +66,7 @@ object AppModules {
         // in one process.
         single<DataStore<Preferences>> {
             // the old SharedPreferences file of the same name is migrated into the store
-            PreferenceDataStoreFactory.createDataStore(
+            PreferenceDataStoreFactory.createPreferenceDataStore(
                 androidContext(),
                 get(),
                 "MilaPref",
@@ -77,7 +74,7 @@ object AppModules {
             )
         }
 
-        single<AppSession> { AppSession.getInstance(androidContext(), get()) }
+        single<AppSession> { AppSession.create(androidContext(), get()) }
 
         single<CheckPasswordMapper> { CheckPasswordMapper() }
 
@@ -103,15 +100,9 @@ object AppModules {
             )
         }
 
-        single<UserPrefs> { UserPrefs() }
+        // The use cases ask for SessionApi, which AuthNetworkDataSource implements.
+        single<SessionApi> { get<AuthNetworkDataSource>() }
 
-        // The lazy wrappers mean building CacheRepository does not build AuthNetworkDataSource or
-        // UserPrefs. They are resolved on first access, so a failure to resolve them shows up
-        // there rather than at injection.
-        single<CacheRepository> { CacheRepository(lazy { get<AuthNetworkDataSource>() }, lazy { get<UserPrefs>() }) }
-
-        // Anyone asking for ApiService receives the ApiServiceProxy instance.
-        single<ApiService> { ApiServiceProxy(get()) }
 
     }
 
@@ -120,11 +111,9 @@ object AppModules {
      * dependencies they get from DomainModule are still shared singletons.
      */
     private val FactoryModule = module {
-        factory<FeatureManager> { FeatureManager(get(),get()) }
         factory<GetSessionUseCase> { GetSessionUseCase(get()) }
         factory<LoginUseCase> { LoginUseCase(get(),get()) }
         factory<UpdateFirebaseTokenUseCase> { UpdateFirebaseTokenUseCase(get()) }
-        factory<RefreshSessionUseCase> { RefreshSessionUseCase(get()) }
         factory<FetchProvinceUseCase> { FetchProvinceUseCase(get()) }
         factory<FetchCityUseCase> { FetchCityUseCase(get()) }
         factory<RegisterNewMerchantUseCase> { RegisterNewMerchantUseCase(get()) }
@@ -141,9 +130,11 @@ object AppModules {
         factory<ValidateOtpForgotUseCase> { ValidateOtpForgotUseCase(get()) }
         factory<SetPasswordForgotUseCase> { SetPasswordForgotUseCase(get()) }
         factory<ResendOtpForgotUseCase> { ResendOtpForgotUseCase(get()) }
-        factory<TokenUseCase> { TokenUseCase(get()) }
         factory<ValidateCreateUserUseCase> { ValidateCreateUserUseCase(get()) }
         factory<SubmitCreateUserUseCase> { SubmitCreateUserUseCase(get()) }
+        factory<ForgotPasswordUseCase> { ForgotPasswordUseCase(get()) }
+        factory<GenerateOtpForgotUseCase> { GenerateOtpForgotUseCase(get()) }
+        factory<LogoutUseCase> { LogoutUseCase(get(),get()) }
     }
 
     private val NetworkModule = module {

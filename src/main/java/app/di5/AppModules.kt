@@ -1,8 +1,5 @@
 package app.di5
 
-import app.feature.payment.PaymentApi
-import app.feature.payment.PaymentRepository
-import app.feature.payment.PaymentService
 import app.merchant.mapper.MerchantInfoMapper
 import app.profile.repository.AccountDataSource
 import hj.AccountNetworkDataSource
@@ -33,14 +30,8 @@ private val dataModule = module {
     single<CacheMerchantInfoDataStore> { CacheMerchantInfoDataStore(get()) }
 }
 
-private val paymentModule = module {
-    single { PaymentApi(get()) }
-    single { PaymentRepository(get(), get()) }
-    single { PaymentService(get()) }
-}
-
 private val modules: List<Module> =
-    listOf(userModule, dataModule, paymentModule)
+    listOf(userModule, dataModule)
 
 fun loadModules() {
     // loadKoinModules adds to a running Koin instance, so call this only after startKoin.

@@ -5,7 +5,6 @@ import android.content.Context
 import android.location.Geocoder
 import app.keyagreement2.KeyAgreementService
 import app.auth.usecase.GetSessionUseCase
-import app.auth.di.AuthModule
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
@@ -18,7 +17,7 @@ import app.feature.session.SessionFeature
 import app.features.FeatureManager
 import app.features.create
 import app.features.ProgressViewModel
-import http.HttpClientBuilder
+import network2.HttpClientBuilder
 import network.interceptor.HeaderInterceptor
 import java.util.concurrent.TimeUnit
 import security.preference.SecretKeyPreference
@@ -39,7 +38,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import app.prefs.EncryptedPrefs
-import profile.ProfileViewModel
 import security.service.SecurityApiProvider
 import security.repository.SecurityRepositoryImpl
 import retrofit2.Retrofit
@@ -65,11 +63,6 @@ private val coreModule = module {
     }
     viewModel {
         ProgressViewModel()
-    }
-    viewModel {
-        ProfileViewModel(
-            get()
-        )
     }
 }
 
@@ -103,14 +96,13 @@ private val networkModule = module {
             .baseUrl(System.getProperty("mila.baseUrl", "https://api.example/1.0/"))
             .client(
                 HttpClientBuilder()
-                    .addAuthInterceptor(AuthModule.createInterceptor(androidContext(), get()))
                     .addInterceptor(get<NetworkConnectivityInterceptor>())
                     .addInterceptor(get<ErrorResponseInterceptor>())
                     .addInterceptor(ZalvaLio(get()))
                     .addInterceptors(createInterceptors(get(), get(), get()))
-                    .connectTimeout(60, TimeUnit.SECONDS)
-                    .readTimeout(60, TimeUnit.SECONDS)
-                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .setConnectTimeout(60, TimeUnit.SECONDS)
+                    .setReadTimeout(60, TimeUnit.SECONDS)
+                    .setWriteTimeout(60, TimeUnit.SECONDS)
                     .build()
             )
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())

@@ -22,19 +22,20 @@ object AppModules {
             )
         }
 
-        single<app.features.CashInNavigation> { app.cashin.nav.CashInNavigator() }
+        single<app.features.FeatureTypeSix> { app.cashin.nav.CashInNavigator() }
     }
 
     /**
-     * The lazy block makes loadKoinModules run at most once, so repeated loadModules calls do
-     * nothing.
+     * The Koin instance the modules were last loaded into, so repeated loadModules calls in one
+     * start do nothing.
      */
-    private val deferredLoader = kotlin.lazy {
-        loadKoinModules(listOf(featureModule, coreModule))
-    }
+    private var loadedInto: org.koin.core.Koin? = null
 
     private fun ensureLoaded() {
-        deferredLoader.value
+        val koin = org.koin.core.context.GlobalContext.get()
+        if (loadedInto === koin) return
+        loadKoinModules(listOf(featureModule, coreModule))
+        loadedInto = koin
     }
 
     fun getCoreModule() = coreModule

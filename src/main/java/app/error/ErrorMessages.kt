@@ -21,7 +21,7 @@ fun Throwable.errorMessage(): String =
 fun Throwable.errorCode(): String =
     when (this) {
         is IoException -> this.code
-        is NetworkException -> this.code
+        is NetworkException -> this.code ?: "400"
         else -> "400"
     }
 

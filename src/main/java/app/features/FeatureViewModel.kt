@@ -3,7 +3,7 @@ package app.features
 import androidx.lifecycle.MutableLiveData
 import app.base.LoadingViewModel
 import app.livedata.ConsumableLiveData
-import livedata.liveDataOf
+import app.livedata.liveDataOf
 import java.util.ServiceLoader
 import navigation.FeatureNavigator
 

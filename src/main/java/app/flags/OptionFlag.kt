@@ -7,13 +7,23 @@ sealed class OptionFlag(val value:Int) {
      /**
       * value holds the raw int; the objects are not listed in numeric order.
       */
-     object Flag1 : OptionFlag(1)
-     object Flag2 : OptionFlag(2)
+     object Text : OptionFlag(1)
+     object Default : OptionFlag(1)
+     object Number : OptionFlag(2)
+     object Numeric : OptionFlag(2)
+     object INTEGER : OptionFlag(2)
+     object Amount : OptionFlag(2)
+     object Input : OptionFlag(2)
      object Flag32 : OptionFlag(32)
      object Flag0  : OptionFlag(0)
-     object Flag3  : OptionFlag(3)
+     object Phone  : OptionFlag(3)
      object Flag262144: OptionFlag(262144)
-     object Flag128: OptionFlag(128)
+     object Password: OptionFlag(128)
+
+     /** The input types by their Android names. */
+     object InputType {
+          val PHONE: OptionFlag = Phone
+     }
 
      
      companion object

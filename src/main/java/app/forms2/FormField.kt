@@ -27,7 +27,7 @@ sealed class FormField {
      */
     abstract val kind: String
 
-    companion object
+    companion object {}
 
     /**
      * Common state of an input element.

@@ -43,10 +43,10 @@ class HistoryRepositoryImpl(
         return factory.network.getTransactionHistory(page,trxTime,trxGroup, startDate, searchByCustomerNumber, searchByReceiptNumber, endDate)
     }
 
-    override suspend fun getHistoryPage(page: Int, trxTime: String, startDate: String, endDate: String): HistorySummary {
+    override suspend fun getHistorySummary(page: Int, trxTime: String, startDate: String, endDate: String): HistorySummary {
         // Unlike getTransactionHistory, this takes no group or search filters and returns a
         // summary rather than a paged state.
-        return factory.network.getHistoryPage(page, trxTime, startDate, endDate)
+        return factory.network.getHistorySummary(page, trxTime, startDate, endDate)
     }
 
     override suspend fun getTransactionSettlement(page: Int): PagedState {
@@ -63,7 +63,7 @@ class HistoryRepositoryImpl(
     /**
      * Forwards to getInvoiceInfo, a differently named call, by named argument.
      */
-    override suspend fun fetchInvoice(invoiceID: String): CustomerInfoModel {
+    override suspend fun getInvoiceInfo(invoiceID: String): CustomerInfoModel {
         return  factory.network.getInvoiceInfo(invoiceID = invoiceID)
     }
 
@@ -125,7 +125,7 @@ class HistoryRepositoryImpl(
      * The nullable result is passed on unchanged, so callers must treat null as distinct from
      * false.
      */
-    override suspend fun verifyPassword(receiptNumber: String, password: String): Boolean? {
+    override suspend fun verifyReceiptPassword(receiptNumber: String, password: String): Boolean {
         return factory.network.verifyReceiptPassword(receiptNumber, password)
     }
 }

@@ -5,7 +5,7 @@ package app.history4
  */
 enum class HistoryCategory {
     /**
-     * Every constant must be handled in historyType(), whose when has no else.
+     * Every constant must be handled in toHistoryType(), whose when has no else.
      */
     PAYMENT, PAYMENTEITHREFUND, REFUND, GAMES, ELECTRICITY, GENERAL
 }

@@ -11,7 +11,7 @@ import module.domain.history.domain.model.HistoryType
  * Exhaustive when with no else branch, so a new HistoryCategory fails compilation until mapped
  * here.
  */
-fun HistoryTransaction.historyType(): HistoryType = when (this.type) {
+fun HistoryTransaction.toHistoryType(): HistoryType = when (this.type) {
     HistoryCategory.PAYMENT -> HistoryPaymentType(this)
     HistoryCategory.PAYMENTEITHREFUND -> HistoryPaymentWithRefundType(this)
     HistoryCategory.REFUND -> HistoryRefundType(this)

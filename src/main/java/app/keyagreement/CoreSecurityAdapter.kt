@@ -15,19 +15,19 @@ abstract class CoreSecurityAdapter(
      */
     override fun setKey(keyAgreementModel: CoreSecurityKey) {
         val key = coreSecurity.setCoreSecurityKey(keyAgreementModel)
-        key.coreSecurityKey.apply {
-            security.username = keyAgreementFirst
-            security.password = keyAgreementSecond
-            security.sessionId = keyAgreementThird
+        key.getCoreSecurityKey().apply {
+            security.setUsername(keyAgreementFirst)
+            security.setPassword(keyAgreementSecond)
+            security.setSessionId(keyAgreementThird)
         }
     }
 
     override fun getKey(): CoreSecurityKey = CoreSecurityKey(
-        keyAgreementFirst = security.username,
-        keyAgreementSecond = security.password,
-        keyAgreementThird = security.sessionId
+        keyAgreementFirst = security.getUsername(),
+        keyAgreementSecond = security.getPassword(),
+        keyAgreementThird = security.getSessionId()
     ).let {
         // Returns what setCoreSecurityKey yields for the stored parts, not the raw stored parts.
-        coreSecurity.setCoreSecurityKey(it).coreSecurityKey
+        coreSecurity.setCoreSecurityKey(it).getCoreSecurityKey()
     }
 }

@@ -26,5 +26,5 @@ abstract class MappedKeyProvider(
     /**
      * Sends the local public key; loadKey maps the reply into the peer's key.
      */
-    abstract suspend fun exchangeKey(coreSecurityKey: CoreSecurityKey): KeyAgreementResponse
+    abstract suspend fun exchangeKey(coreSecurityKey: CoreSecurityKey): KeyAgreementResponse?
 }

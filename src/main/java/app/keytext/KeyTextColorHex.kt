@@ -3,4 +3,4 @@ package app.keytext
 /**
  * Holds the colour as a string; no format check happens here.
  */
-data class KeyTextColorHex(val color: String) : KeyTextColor()
+typealias KeyTextColorHex = KeyTextColor.KeyTextColorHex

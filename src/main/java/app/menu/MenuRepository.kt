@@ -1,7 +1,7 @@
 package app.menu
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.catalog.CatalogEntity
 import app.catalog.CatalogProduct
 import app.catalog2.Catalog
@@ -19,7 +19,7 @@ class MenuRepository : PpobLocalDataSource, KoinComponent {
      * Each read of menus builds a new mapped LiveData, so keep one instance while observing.
      */
     override val menus : LiveData<List<Menu2>>
-        get() = Transformations.map(database.observeHistory()) {
+        get() = database.observeHistory().map {
             it.mapMenuNames()
         }
 
@@ -28,15 +28,15 @@ class MenuRepository : PpobLocalDataSource, KoinComponent {
      * table.
      */
     override fun setMenus(items: List<Menu2>) {
-        database.insertHistory(items.map { it.toCatalogProduct() })
+        database.insertHistory(items.map { it.toDomain() })
     }
 
     override fun setPromos(items: List<Catalog>) {
-        database.insertProducts(items.map { it.toCatalogEntity() })
+        database.insertProducts(items.map { it.toDomain() })
     }
 
     override val promos: LiveData<List<Catalog>>
-        get() = Transformations.map(database.observeProducts()) {
+        get() = database.observeProducts().map {
             it.mapCategoryNames()
         }
 

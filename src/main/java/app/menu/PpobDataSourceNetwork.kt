@@ -1,8 +1,8 @@
 package app.menu
 
 import app.catalog2.Catalog
-import app.catalog2.Menu
-import app.catalog2.TemplateField
+import app.catalog2.Menu2 as Menu
+import app.catalog2.Template as TemplateField
 import app.catalog2.WebUrl
 import hi.PpobRemoteDataSource
 import module.domain.ppob.data.response.toAirtimePackage
@@ -18,43 +18,43 @@ import module.domain.ppob.domain.model.Product
 class PpobDataSourceNetwork(
     private val service: PpobApiService
 ) : PpobRemoteDataSource {
-    override suspend fun getDenomTelcoAirTime(phoneNumber: String): AirtimePackage {
+    override suspend fun getAirtimePackage(phoneNumber: String): AirtimePackage {
         return service.getDenomAirtime(phoneNumber).let {
             // When data is null, the result has an empty denom list and a placeholder Product with
             // zeroed fields and is_available false. Callers therefore never receive null.
             it.data?.toAirtimePackage() ?: AirtimePackage(
                 denom = it.data?.denom?.map { it.toDenom() } ?: listOf(),
                 product = it.data?.product?.toProduct() ?: Product(
-                    operator = "",
-                    type_id = 0,
-                    type_name = "",
-                    info = "",
-                    price = 0,
-                    template = "",
-                    group_type = "",
-                    status = 0,
-                    is_available = false
+                    code = "",
+                    id = 0,
+                    institutionCode = "",
+                    name = "",
+                    parentID = 0,
+                    serviceName = "",
+                    shortCode = "",
+                    trxTypeID = 0,
+                    withDenom = false
                 )
             )
         }
     }
 
-    override suspend fun getDenomTelcoPackage(phoneNumber: String): AirtimePackage {
+    override suspend fun getAirtimePackageByPhone(phoneNumber: String): AirtimePackage {
         return service.getDenomPackage(phoneNumber).let {
             // Same fallback as the airtime call: an empty denom list and a placeholder Product
             // that is not available.
             it.data?.toAirtimePackage() ?: AirtimePackage(
                 denom = it.data?.denom?.map { it.toDenom() } ?: listOf(),
                 product = it.data?.product?.toProduct() ?: Product(
-                    operator = "",
-                    type_id = 0,
-                    type_name = "",
-                    info = "",
-                    price = 0,
-                    template = "",
-                    group_type = "",
-                    status = 0,
-                    is_available = false
+                    code = "",
+                    id = 0,
+                    institutionCode = "",
+                    name = "",
+                    parentID = 0,
+                    serviceName = "",
+                    shortCode = "",
+                    trxTypeID = 0,
+                    withDenom = false
                 )
             )
         }
@@ -68,7 +68,7 @@ class PpobDataSourceNetwork(
     override suspend fun getCatalogPromo(): List<Catalog> {
         // Only a missing banners list falls back to empty; data itself is read without a null
         // check.
-        return service.getCatalogPromo().data.banners?.map { it.toBanner() } ?: listOf()
+        return service.getCatalogPromo().data.list?.map { it.toBanner() } ?: listOf()
     }
 
     override suspend fun getDenom(code: String): List<Denom> {
@@ -85,10 +85,10 @@ class PpobDataSourceNetwork(
         service.getMenuAgent().data?.map { menu ->
             menu.subMenu?.map {
                 it.toDomainSubMenu(
-                    parentId = menu.id ?: 0,
-                    parentName = menu.name ?: "",
-                    parentTitle = menu.title ?: "",
-                    parentDescription = menu.description ?: ""
+                    categoryId = menu.id ?: 0,
+                    categoryName = menu.name ?: "",
+                    categoryTitle = menu.title ?: "",
+                    categoryDescription = menu.description ?: ""
                 )
             }?.also { subMenu.addAll(it) }
         }
@@ -103,10 +103,10 @@ class PpobDataSourceNetwork(
         service.getPpobMenu().data?.map { menu ->
             menu.subMenu?.map {
                 it.toDomainSubMenu(
-                    parentId = menu.id ?: 0,
-                    parentName = menu.name ?: "",
-                    parentTitle = menu.title ?: "",
-                    parentDescription = menu.description ?: ""
+                    categoryId = menu.id ?: 0,
+                    categoryName = menu.name ?: "",
+                    categoryTitle = menu.title ?: "",
+                    categoryDescription = menu.description ?: ""
                 )
             }?.also { subMenu.addAll(it) }
         }
@@ -121,10 +121,10 @@ class PpobDataSourceNetwork(
         service.getSubMenu(id).data?.map { menu ->
             menu.subMenu?.map {
                 it.toDomainSubMenu(
-                    parentId = menu.id ?: 0,
-                    parentName = menu.name ?: "",
-                    parentTitle = menu.title ?: "",
-                    parentDescription = menu.description ?: ""
+                    categoryId = menu.id ?: 0,
+                    categoryName = menu.name ?: "",
+                    categoryTitle = menu.title ?: "",
+                    categoryDescription = menu.description ?: ""
                 )
             }?.also { subMenu.addAll(it) }
         }

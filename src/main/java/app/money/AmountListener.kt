@@ -5,10 +5,10 @@ import java.math.BigDecimal
 /**
  * BigDecimal keeps exact decimal amounts without floating-point rounding.
  */
-interface AmountListener {
+fun interface AmountListener {
 
     /**
      * 金额发生变化时回调
      */
-    fun onAmountChanged(amount: BigDecimal)
+    fun onAmountChanged(amount: BigDecimal?)
 }

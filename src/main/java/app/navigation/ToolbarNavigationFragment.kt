@@ -26,7 +26,7 @@ abstract class ToolbarNavigationFragment<Binding : ViewBinding, Action : PageNav
     open fun getTitle(): String = ""
     protected fun applyToolbarConfig() {
         toolbarController?.apply {
-            setNavigationIcon(navigationIconRes)
+            setNavigationIcon2(navigationIconRes)
             setToolbarVisible(showHome)
             setActionBarVisible(showTitle)
             
@@ -51,7 +51,7 @@ abstract class ToolbarNavigationFragment<Binding : ViewBinding, Action : PageNav
         super.onAttach(context)
         /**
          * resolve action here because [ToolbarNavigationFragment] is typically added
-         * once parent [BaseNavigationFragment] initialized [Action]. If [getAction] is accessed
+         * once parent [BaseNavigationFragment] initialized [Action]. If [requireAction] is accessed
          * before parent [BaseNavigationFragment] getAction will be null.
          * */
         cachedAction = resolveAction()
@@ -80,7 +80,7 @@ abstract class ToolbarNavigationFragment<Binding : ViewBinding, Action : PageNav
     // TODO: add another way to avoid using required as not null
     // region public assets
 
-    protected fun getAction(): Action = resolveAction()!!
+    protected fun requireAction(): Action = resolveAction()!!
 
     /**
      * Throws NullPointerException outside the onAttach to onDetach window.

@@ -32,17 +32,17 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.OtpFragment
 import setup.OtpSetup
-import template.OtpConfig
+import app.navigation.PageNavigator
 import ui.extensions.hideKeyboard
-import ui.extensions.observe
+import ui.extensions.observeWithCallback as observe
 
-class InputOtpFragment: OtpFragment<OtpConfig>() {
+class InputOtpFragment: OtpFragment<PageNavigator>() {
   private val otpViewModel: InputOtpViewModel by viewModel()
   private val resetViewModel: FlaggingViewModel by viewModel()
   private val blockService: EventChannel by inject()
 
   // Loading dialog
-  private val loadingDialog: BlockLoading by lazy {
+  private val loadingDialog: BlockLoading? by lazy {
     BlockLoading.create(
       requireContext(),
       getString(R.string.mila_auth_login_action_desc_loading)
@@ -67,10 +67,10 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
   private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     if (result.resultCode == Activity.RESULT_CANCELED) {
       findNavController().popBackStack(R.id.forgot_password_fragment, false)
-      navigationBack()
+      updateVisibility()
     } else {
       findNavController().popBackStack(R.id.login_fragment, false)
-      navigationBack()
+      updateVisibility()
     }
   }
 
@@ -103,9 +103,9 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
         viewModel.setRetryCount(countOtp)
       }
 
-      result.forgotPasswordOtp != null -> {
-        countOtp = result.forgotPasswordOtp.countOtp
-        otpState.logForgotPasswordOtpRequested(countOtp)
+      result.otpForgot != null -> {
+        countOtp = result.otpForgot.countOtp
+        otpState.logOtpForgotPasswordRequested(countOtp)
         viewModel.startTimer()
         viewModel.setRetryCount(countOtp)
       }
@@ -117,14 +117,14 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
   private fun otpValidationResult(result: OTPResult) {
     when {
       result.otp != null -> {
-        resetViewModel.markOtpValidated()
-        otpState.logOtpEntered(isSuccess = true, attempt = countOtp)
+        resetViewModel.fetchAllFeatureFlags()
+        otpState.logOtpEntered(isSuccess = true, attemptCount = countOtp)
         otpState.logLoginSuccess()
       }
 
-      result.forgotPassword != null -> {
+      result.forgotPasswordData != null -> {
         otpState.logOtpForgotPasswordEntered(isSuccess = true, countOtp)
-        openChangePassword(result.forgotPassword.sessionId)
+        openChangePassword(result.forgotPasswordData.sessionId)
       }
     }
     handleOtpResult(result.error, false)
@@ -132,8 +132,8 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
   private fun setLoading(state: Int) {
     when (state) {
       // Only 0 shows the dialog; any other value dismisses it.
-      0 -> loadingDialog.show()
-      else -> loadingDialog.dismiss()
+      0 -> loadingDialog?.show()
+      else -> loadingDialog?.dismiss()
     }
   }
 
@@ -148,11 +148,11 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
 
           BlockingAction.BACK_PRESSED -> {
             findNavController().popBackStack(R.id.forgot_password_fragment, false)
-            navigationBack()
+            updateVisibility()
           }
           BlockingAction.PRIMARY_ACTION,
           BlockingAction.CLOSE_ACTION -> {
-            navigationBack()
+            updateVisibility()
             findNavController().popBackStack(R.id.forgot_password_fragment, false)
           }
 
@@ -167,7 +167,7 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
     activity?.let {
      DialogFactory.show(
         it,
-        message = ms.data,
+        code = ms.data,
       ) { _ ->
         when(ms.data){
           "0333"->{
@@ -194,7 +194,7 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
       AppR.mipmap.il_general_caution
     )
       .setPrimaryAction(getString(R.string.mila_auth_minibottomsheet_action_exitreset_cont)) {
-        navigationBack()
+        updateVisibility()
         findNavController().popBackStack(R.id.forgot_password_fragment, false)
       }.setSecondaryAction(
         getString(R.string.mila_auth_minibottomsheet_action_exitreset_cancel)
@@ -215,7 +215,7 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
     if (isFromForgot) {
       showExitResetSheet()
     } else {
-      navigationBack()
+      updateVisibility()
     }
   }
 
@@ -228,12 +228,12 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
         "1906" -> showBlockingDialog(errorCode = if (isFromForgot) "SP008" else "1906")
         "1907" -> {
           errorMessage = getString(R.string.mila_auth_otp_alert_wrong)
-          viewModel.setErrorMessage(errorMessage)
+          showError(errorMessage)
         }
         "1909" -> showBlockingDialog(errorCode = if (isFromForgot) "SP007" else it.data)
         "1910" -> {
           errorMessage = getString(R.string.mila_auth_otp_alert_expired)
-          viewModel.setErrorMessage(errorMessage)
+          showError(errorMessage)
         }
         "1911" -> showBlockingDialog(errorCode = it.data)
         else -> showServerError(it)
@@ -245,25 +245,25 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
 
     if (isFromForgot) {
       if (isOtpEvent) {
-        otpState.logForgotPasswordOtpRequested(countOtp)
+        otpState.logOtpForgotPasswordRequested(countOtp)
       } else {
-        otpState.logOtpForgotPasswordEntered(isSuccess = false, attempt = countOtp)
+        otpState.logOtpForgotPasswordEntered(isSuccess = false, attemptCount = countOtp)
       }
     } else {
       if (isOtpEvent) {
         otpState.logOtpRequested(countOtp)
       } else {
-        otpState.logOtpEntered(isSuccess = false, attempt = countOtp)
+        otpState.logOtpEntered(isSuccess = false, attemptCount = countOtp)
       }
     }
   }
 
   private fun initObserver() {
     with(otpViewModel) {
-      observe(otpResultEvents to ::otpGenerateResult)
+      observe(otpResult to ::otpGenerateResult)
       // Validation results for both the login and forgot branches arrive here.
-      observe(forgotOtpResultEvents to ::otpValidationResult)
-      observe(loadingState to ::setLoading)
+      observe(forgotOtpResult to ::otpValidationResult)
+      observe(loadingVisibility to ::setLoading)
     }
 
     observe(resetViewModel.flags to { isShow: Boolean ->
@@ -275,7 +275,7 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
       blockService.eventFlow
         .filter { event -> event == DialogEvent.DISMISS_DIALOG }
         .collectLatest {
-          navigationBack()
+          updateVisibility()
         }
     }
   }
@@ -349,7 +349,7 @@ class InputOtpFragment: OtpFragment<OtpConfig>() {
     if (!isFromForgot) {
       otpViewModel.generateOtp(msisdn)
     } else {
-      otpViewModel.resendOtp(sessionId)
+      otpViewModel.resendOtpForgot(sessionId)
     }
   }
 

@@ -36,14 +36,14 @@ class InputOtpViewModel(
         private val cacheMerchantInfoDataStore: CacheMerchantInfoDataStore,
         private val session: AppSession) : LoadingViewModel() {
 
-    private val forgotOtpResultEvents by lazy { ConsumableLiveData<OtpResult>() }
-    private val otpResultEvents by lazy { ConsumableLiveData<OtpResult>() }
+    private val forgotOtpResultEvents by lazy { ConsumableLiveData<OTPResult>() }
+    private val otpResultEvents by lazy { ConsumableLiveData<OTPResult>() }
 
-    val otpResult: LiveData<OtpResult>
+    val otpResult: LiveData<OTPResult>
         get() = otpResultEvents
 
 
-    val forgotOtpResult: LiveData<OtpResult>
+    val forgotOtpResult: LiveData<OTPResult>
         get() = forgotOtpResultEvents
 
     /**
@@ -97,9 +97,9 @@ class InputOtpViewModel(
         scope.launch {
             // The access token and the user fields are passed through unchanged.
             authOtpSession.user.let {
-                session.setSessionLogin(authOtpSession.accessToken, it.userId, it.name,
-                        it.branchId, it.roleId, it.phone, it.email, it.avatar, it.merchantId,
-                        it.storeId)
+                session.setSessionLogin(authOtpSession.accessToken, it.userId, it.shortCode,
+                        it.merchantId, it.roleId, it.name, it.msisdn, it.email, it.status,
+                        it.settlementOnId)
             }
         }
     }
@@ -109,7 +109,7 @@ class InputOtpViewModel(
         // value still differs, so the next login tries it again.
         scope.launch(Dispatchers.IO) {
             updateFirebaseTokenUseCase
-                    .invokeAsFlow(UpdateFirebaseTokenUseCase.UpdateFirebaseTokenParams(token))
+                    .invokeAsFlow(UpdateFirebaseTokenUseCase.Params(token))
                     .collect {
                         if (it is Result.Success) {
                             session.setString("firebaseToken", token)
@@ -124,21 +124,21 @@ class InputOtpViewModel(
     fun generateOtp(msisdn: String) {
         scope.launch {
             generateOtpUseCase
-                    .invokeAsFlow(GenerateOtpUseCase.GenerateOtpParams(msisdn))
+                    .invokeAsFlow(GenerateOtpUseCase.Params(msisdn))
                     .collect {
                         // Loading is true only while a Result.Loading is current; any Success or
                         // Failure turns it off again.
                         loadingState.value = it is Result.Loading
                         if (it is Result.Success) {
-                            otpResultEvents.value = OtpResult(otp = it.result)
+                            otpResultEvents.value = OTPResult(otp = it.result)
                         } else if (it is Result.Failure) {
                             // The exception is logged only when the failure carries one; the error
                             // event is posted either way.
-                            it.exception?.let { CrashReporter.logException(it) }
+                            it.exception?.let { CrashReporter.recordException(it) }
 
                             // Null message and data become empty strings, so observers never see
                             // null in those fields.
-                            otpResultEvents.value = OtpResult(
+                            otpResultEvents.value = OTPResult(
                                     error = ResponseMetadata(
                                             status = it.errorCode,
                                             message = it.message ?: "",
@@ -151,15 +151,15 @@ class InputOtpViewModel(
     fun resendOtp(msisdn: String) {
         scope.launch {
             resendOtpUseCase
-                    .invokeAsFlow(ResendOtpUseCase.ResendOtpParams(msisdn))
+                    .invokeAsFlow(ResendOtpUseCase.Params(msisdn))
                     .collect {
                         loadingState.value = it is Result.Loading
                         if (it is Result.Success) {
-                            otpResultEvents.value = OtpResult(otp = it.result)
+                            otpResultEvents.value = OTPResult(otp = it.result)
                         } else if (it is Result.Failure) {
-                            it.exception?.let { CrashReporter.logException(it) }
+                            it.exception?.let { CrashReporter.recordException(it) }
 
-                            otpResultEvents.value = OtpResult(
+                            otpResultEvents.value = OTPResult(
                                     error = ResponseMetadata(
                                             status = it.errorCode,
                                             message = it.message ?: "",
@@ -176,15 +176,15 @@ class InputOtpViewModel(
     fun resendOtpForgot(sessionID: String) {
         scope.launch {
             resendOtpForgotUseCase
-                    .invokeAsFlow(ResendOtpForgotUseCase.ResendOtpForgotParams(sessionID))
+                    .invokeAsFlow(ResendOtpForgotUseCase.Params(sessionID))
                     .collect {
                         loadingState.value = it is Result.Loading
                         if (it is Result.Success) {
-                            otpResultEvents.value = OtpResult(otpForgot = it.result)
+                            otpResultEvents.value = OTPResult(otpForgot = it.result)
                         } else if (it is Result.Failure) {
-                            it.exception?.let { CrashReporter.logException(it) }
+                            it.exception?.let { CrashReporter.recordException(it) }
 
-                            otpResultEvents.value = OtpResult(
+                            otpResultEvents.value = OTPResult(
                                     error = ResponseMetadata(
                                             status = it.errorCode,
                                             message = it.message ?: "",
@@ -197,7 +197,7 @@ class InputOtpViewModel(
     fun validateOtp(otp: String) {
         scope.launch {
             validateOtpUseCase
-                    .invokeAsFlow(ValidateOtpUseCase.ValidateOtpParams(otp))
+                    .invokeAsFlow(ValidateOtpUseCase.Params(otp))
                     .collect {
                         // Each of these three calls launches its own work and returns without
                         // waiting for it, so the event below can be posted before the caches are
@@ -209,11 +209,11 @@ class InputOtpViewModel(
 
                             setSession(it.result)
                             getFirebaseToken()
-                            forgotOtpResultEvents.value = OtpResult(otp = it.result)
+                            forgotOtpResultEvents.value = OTPResult(otp = it.result)
                         } else if (it is Result.Failure) {
-                            it.exception?.let { CrashReporter.logException(it) }
+                            it.exception?.let { CrashReporter.recordException(it) }
 
-                            forgotOtpResultEvents.value = OtpResult(
+                            forgotOtpResultEvents.value = OTPResult(
                                     error = ResponseMetadata(
                                             status = it.errorCode,
                                             message = it.message ?: "",
@@ -228,18 +228,18 @@ class InputOtpViewModel(
      * This overload drives the forgot-password flow. It needs the session id from the earlier
      * step, and its success carries forgotPasswordData instead of an otp.
      */
-    fun validateOtp(sessionID: String, otp: String) {
+    fun validateOtpForgot(sessionID: String, otp: String) {
         scope.launch {
             validateOtpForgotUseCase
-                    .invokeAsFlow(ValidateOtpForgotUseCase.ValidateOtpForgotParams(sessionID, otp))
+                    .invokeAsFlow(ValidateOtpForgotUseCase.Params(sessionID, otp))
                     .collect {
                         loadingState.value = it is Result.Loading
                         if (it is Result.Success) {
-                            forgotOtpResultEvents.value = OtpResult(forgotPasswordData = it.result)
+                            forgotOtpResultEvents.value = OTPResult(forgotPasswordData = it.result)
                         } else if (it is Result.Failure) {
-                            it.exception?.let { CrashReporter.logException(it) }
+                            it.exception?.let { CrashReporter.recordException(it) }
 
-                            forgotOtpResultEvents.value = OtpResult(
+                            forgotOtpResultEvents.value = OTPResult(
                                     error = ResponseMetadata(
                                             status = it.errorCode,
                                             message = it.message ?: "",

@@ -21,8 +21,8 @@ class PaymentRepositoryImpl(private val factory: NetworkHolder) :
      * The amount is passed through as a Long without checks, so zero or negative values reach the
      * network call.
      */
-    override suspend fun requestFee(amount: Long): QrCodeModel {
-        return factory.network.requestFee(amount);
+    override suspend fun topUp(amount: Long): QrCodeModel {
+        return factory.network.topUp(amount);
     }
 
     override suspend fun getExportQR(

@@ -1,7 +1,7 @@
 package app.pin
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.pin2.PinValidator
 
 /**
@@ -50,11 +50,11 @@ class PinViewModel : BaseViewModel() {
      * Overwrites the counter directly; handleStatus increments it on each accepted PIN.
      */
     fun setAttempts(attempts: Int) {
-        pinModel.setRetryCount(attempts)
+        pinModel.retryCount = attempts
     }
 
     fun setMaxAttempts(maxAttempts: Int) {
-        pinModel.setRetryCountMax(maxAttempts)
+        pinModel.retryCountMax = maxAttempts
     }
 
     fun setTitle(title: String) {
@@ -70,7 +70,7 @@ class PinViewModel : BaseViewModel() {
             is PinValidator.PinResult.AcceptedPinResult -> {
                 val pin = status.pin
                 // Every accepted PIN counts as an attempt; past the maximum the state becomes Locked.
-                pinModel.setRetryCount(pinModel.retryCount.plus(1))
+                pinModel.retryCount = pinModel.retryCount.plus(1)
                 // Writes back the value just stored.
                 setAttempts(pinModel.retryCount)
                 // Uses <=, so with a maximum of 3, accepted PINs 1 to 3 succeed and the 4th gives
@@ -87,6 +87,7 @@ class PinViewModel : BaseViewModel() {
                 // A rejected PIN leaves the counter unchanged.
                 stateEvents.setValue(PinState.ErrorInvalidPin(status.pin))
             }
+            else -> {}
         }
     }
 

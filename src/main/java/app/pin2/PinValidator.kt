@@ -41,15 +41,16 @@ object PinValidator {
     /**
      * An extension to easily add watcher to a PinView
      */
-    fun PinView.addWatcher(
-        hasPatternCheck: Boolean,
-        afterTextChanged: (PinResult) -> Unit
+    fun addWatcher(
+        pin: PinView,
+        secure: Boolean,
+        listener: (PinResult) -> Unit
     ) {
-        addTextChangedListener(
+        pin.addTextChangedListener(
             PinTextWatcher(
-                this,
-                afterTextChanged,
-                hasPatternCheck
+                pin,
+                listener,
+                secure
             )
         )
     }

@@ -28,10 +28,10 @@ class ActionSnackbar(
     }
 
     override val icon: AppCompatImageView
-        get() = getBinding().iconSnackbar
+        get() = getBinding().icon
 
     override val messageView: AppCompatTextView
-        get() = getBinding().messageSnackbar
+        get() = getBinding().message
 
     override fun getRootView(): View = getBinding().root
 

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ext.dpToPxInt
-import ext.setVisibleOrGone
+import app.ui.ext.dpToPxInt
+import app.ui.ext.setVisibleOrGone
 import app.resources2.StyleResources
 import app.touch.swipe.SwipeDirection
 import app.touch.swipe.SwipeTouchListener

@@ -20,10 +20,10 @@ class BasicSnackbar(
     }
 
     override val icon: AppCompatImageView
-        get() = getBinding().iconSnackbar
+        get() = getBinding().icon
 
     override val messageView: AppCompatTextView
-        get() = getBinding().messageSnackbar
+        get() = getBinding().message
 
     override fun getRootView(): View = getBinding().root
 

@@ -8,4 +8,7 @@ open class ResponseMetadata (
     val message: String = "",
     val data: String = "",
     val type: String = ""
-)
+) {
+    // The error code, which the server sends in data
+    val code: String get() = data
+}

@@ -1,15 +1,15 @@
 package app.resources3
 
-sealed class Result<out T : Any> {
+sealed class Result<out T> {
 
-    data class Success<out T : Any>(val result: T) : Result<T>()
+    data class Success<out T>(val result: T) : Result<T>()
 
     /**
      * Loading holds no data, so as Result<Nothing> it fits any Result<T>.
      */
     object Loading : Result<Nothing>()
 
-    data class FailureWithException(
+    data class Failure(
         val errorCode: String,
         val message: String?,
         val data: String?,

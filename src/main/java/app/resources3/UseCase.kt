@@ -12,20 +12,20 @@ import kotlinx.coroutines.flow.flowOn
 
 interface UseCase<Type: Any, in Params> {
 
-    suspend fun executeSuspend(params: Params?): Type
+    suspend fun execute(params: Params?): Type
 
     /**
-     * Emits Loading, then Success; errors thrown by executeSuspend become FailureWithException, so
+     * Emits Loading, then Success; errors thrown by execute become Failure, so
      * collectors never see them.
      */
     operator fun invoke(params: Params? = null): Flow<Result<Type>> = flow {
         emit(Result.Loading)
-        emit(Result.Success(executeSuspend(params)))
+        emit(Result.Success(execute(params)))
     }.flowOn(Dispatchers.IO)
         .catch {
             it.printStackTrace()
             CrashReporter.recordException(it)
 
-            emit(Result.FailureWithException(errorCode(it), errorMessage(it), errorDetail(it), it))
+            emit(Result.Failure(it.errorCode(), it.errorMessage(), it.errorDetail(), it))
         }
 }

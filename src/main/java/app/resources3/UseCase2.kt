@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 abstract class UseCase2<out Type, in Params> {
     abstract suspend fun execute(params: Params?): Type
 
+    operator fun invoke(params: Params? = null) = invokeAsFlow(params)
+
     /**
      * Executes this use case with the given [params] and emits its [Result] states
      */
@@ -37,13 +39,13 @@ abstract class UseCase2<out Type, in Params> {
             throwable.printStackTrace()
             // This catch comes after flowOn, so it handles exceptions thrown by execute. Its emit
             // runs in the collector's context.
-            CrashReporter.instance.log(throwable)
+            CrashReporter.instance.report(throwable)
             emit(
                 Result.Failure(
-                    errorCode = throwable.errorCode,
-                    errorMessage = throwable.errorMessage,
-                    errorDetail = throwable.errorDetail,
-                    throwable = throwable,
+                    errorCode = throwable.errorCode(),
+                    message = throwable.errorMessage(),
+                    data = throwable.errorDetail(),
+                    exception = throwable,
                 )
             )
         }

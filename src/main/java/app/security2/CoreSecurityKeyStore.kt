@@ -6,5 +6,6 @@ import module.libraries.coresec.model.CoreSecurityKey
  * Holds one non-null key that any holder of the store may replace.
  */
 interface CoreSecurityKeyStore {
-    var key: CoreSecurityKey
+    fun getKey(): CoreSecurityKey
+    fun setKey(keyAgreementModel: CoreSecurityKey)
 }

@@ -39,8 +39,8 @@ class SheetTransactionHost private constructor(
         // The sheet and the sheetContent result are built before the duplicate-tag check, so they
         // are discarded when a fragment with that tag already exists.
         val sheet = BlockingSheet();
-        sheet.setCallback(sheetContent?.invoke());
-        sheet.setPresentation(presentation)
+        sheet.callback = sheetContent?.invoke();
+        sheet.presentation = presentation
         sheet.setBlockingData(responseBlocking)
 
         // set the tag or fallback

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.resources2.AttrIds
-import app.ui.ext.ViewExt
+import app.ui.ext.obtainStyledAttributes2
 
-internal abstract class ShimmerLayout @JvmOverloads constructor(
+abstract class ShimmerLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
@@ -15,7 +15,7 @@ internal abstract class ShimmerLayout @JvmOverloads constructor(
 
     // Inflates the layout referenced by the shimmerLayout attribute, if one is set.
     init {
-        with(ViewExt.obtainStyledAttributes2(this, attrs, AttrIds.widget_shimmer_layout_attributes, defStyle)) {
+        with(obtainStyledAttributes2(attrs, AttrIds.widget_shimmer_layout_attributes, defStyle)) {
             getResourceId(AttrIds.widget_shimmer_layout_attributes_shimmerLayout, -1).apply {
                 // -1 is the fallback given to getResourceId, so it means no layout attribute was
                 // set.

@@ -9,13 +9,13 @@ import app.image.ImageLoader
  */
 fun ImageView.bind(imageLoader: ImageLoader, image: ImageSource) {
     when (image) {
-        is ImageSource.Image -> imageLoader
-            .loadCenterCropFromDrawable(this, image.path, context)
+        is ImageSource.ImageDrawable -> imageLoader
+            .loadCenterCropFromDrawable(this, image.drawable, context)
 
         is ImageSource.ImagePath -> imageLoader
             .loadWithoutPlaceholder(this, image.path, context)
 
         is ImageSource.ImageRes -> imageLoader
-            .loadResource(this, image.path, context)
+            .loadFromResource(this, image.resId, context)
     }
 }

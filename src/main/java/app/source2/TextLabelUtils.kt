@@ -9,22 +9,22 @@ import androidx.core.view.isVisible
  */
 fun TextLabel.format2(context: Context, vararg formatArgs: String): String {
     return when (this) {
-        is TextLabel.Label -> String.format(text.toString(), *formatArgs)
-        is TextLabel.LabelRes -> context.getString(text, *formatArgs)
+        is TextLabel.LabelText -> String.format(text.toString(), *formatArgs)
+        is TextLabel.LabelRes -> context.getString(textRes, *formatArgs)
     }
 }
 
 fun TextLabel.isNotEmpty(): Boolean {
     return when (this) {
-        is TextLabel.Label -> text.isNotEmpty()
-        is TextLabel.LabelRes -> text > 0
+        is TextLabel.LabelText -> text.isNotEmpty()
+        is TextLabel.LabelRes -> textRes > 0
     }
 }
 
 fun AppCompatTextView.setLabel(valueLabel: TextLabel) {
     when (valueLabel) {
-        is TextLabel.Label -> text = valueLabel.text
-        is TextLabel.LabelRes -> setText(valueLabel.text)
+        is TextLabel.LabelText -> text = valueLabel.text
+        is TextLabel.LabelRes -> setText(valueLabel.textRes)
     }
 }
 

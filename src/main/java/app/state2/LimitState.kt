@@ -7,4 +7,5 @@ sealed class LimitState {
     object Unlimited : LimitState()
     data class NotExceedLimit(val value: String) : LimitState()
     object Exceeded : LimitState()
+    object Cleared : LimitState()
 }

@@ -10,11 +10,11 @@ sealed class InputViews {
      */
     open class FullInputViews(
         open val editArea: AppCompatEditText,
-        val messageArea: AppCompatTextView?,
-        val counterIndicator: AppCompatTextView?,
-        val labelArea: AppCompatTextView?,
-        val prefixArea: AppCompatTextView?,
-        val suffixArea: AppCompatTextView?
+        val messageView: AppCompatTextView?,
+        val counterView: AppCompatTextView?,
+        val labelView: AppCompatTextView?,
+        val prefixView: AppCompatTextView?,
+        val suffixView: AppCompatTextView?
     ) : InputViews()
 
     open class EditAreaViews(

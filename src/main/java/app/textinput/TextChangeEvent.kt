@@ -4,7 +4,7 @@ package app.textinput
  * Holds the values as given; nothing here checks start, end and count against each other.
  */
 open class TextChangeEvent(
-    val charSequence: CharSequence,
+    val text: CharSequence,
     val start: Int,
     val end: Int,
     val count: Int

@@ -11,19 +11,19 @@ sealed class TextState(
      */
     object ClearedText : TextState("")
 
-    data class IsSet(
+    data class SetText(
         override val text: CharSequence
     ) : TextState(text)
 
-    data class IsAppended(
+    data class AppendedText(
         override val text: CharSequence
     ) : TextState(text)
 
-    data class IsUpdated(
+    data class UpdatedText(
         override val text: CharSequence
     ) : TextState(text)
 
-    data class IsStateUpdated(
+    data class StateUpdatedText(
         override val text: CharSequence
     ) : TextState(text)
 }

@@ -1,6 +1,6 @@
 package app.transaction
 
-import app.payment.request.ChangeAmountRequest2
+import app.payment.request.ChangeAmountRequest
 import app.payment.request.ConfirmTrxPinRequest
 import app.payment.request.ConfirmTrxRequest
 import model.DefaultResponseModel
@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 interface TransactionRepository {
 
-    suspend fun changeAmountDetailTrx(body: ChangeAmountRequest2): DefaultResponseModel
+    suspend fun changeAmountDetailTrx(body: ChangeAmountRequest): DefaultResponseModel
     suspend fun confirmTrx(body: ConfirmTrxRequest): KeyValueData
     suspend fun verifyPin(invoiceID: String, pin: String): KeyValueData
     suspend fun confirmPinTrx(body: ConfirmTrxPinRequest): KeyValueData

@@ -135,7 +135,7 @@ object InputValidator {
         val error = errorMessage(type, value, context)
         if (error.isEmpty()) return true
         // With a null editText, the failure is only reported through the return value.
-        editText?.setError(error)
+        editText?.error = error
         return false
     }
 

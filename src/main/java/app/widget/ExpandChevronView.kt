@@ -54,8 +54,8 @@ class ExpandChevronView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Both specs are rebuilt as EXACTLY 18 dp, so the incoming width and height specs are
         // ignored.
-        val finalWidth = MeasureSpec.makeMeasureSpec(dpToPxInt(18, context), MeasureSpec.EXACTLY)
-        val finalHeight = MeasureSpec.makeMeasureSpec(dpToPxInt(18, context), MeasureSpec.EXACTLY)
+        val finalWidth = MeasureSpec.makeMeasureSpec(18.dpToPxInt(context), MeasureSpec.EXACTLY)
+        val finalHeight = MeasureSpec.makeMeasureSpec(18.dpToPxInt(context), MeasureSpec.EXACTLY)
         super.onMeasure(finalWidth, finalHeight)
     }
 
@@ -118,7 +118,7 @@ class ExpandChevronView @JvmOverloads constructor(
     /** No listener is stored, so this is always null. */
     private fun getExpandedListener(): ViewListeners.ViewEvents<ExpandChevronView>? = null
 
-    companion object
+    companion object {}
 
     /**
      * afterChange runs on every assignment, even when the value is unchanged. The initial false

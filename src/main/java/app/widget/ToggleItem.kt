@@ -29,7 +29,7 @@ class ToggleItem @JvmOverloads constructor(
         setPadding(0, 0, 0, 0)
         // translationX shifts only the drawing 3 dp right. Layout bounds and the measured size are
         // unchanged.
-        translationX = dpToPx(3f, context)
+        translationX = 3f.dpToPx(context)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -37,7 +37,7 @@ class ToggleItem @JvmOverloads constructor(
         // parent unchanged.
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(dpToPxInt(24, context), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(24.dpToPxInt(context), MeasureSpec.EXACTLY)
         )
     }
 

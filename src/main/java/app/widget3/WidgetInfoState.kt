@@ -9,8 +9,8 @@ import app.ui.listener.ViewListeners
  * Defaults give one title line and two description lines; 0 is never a valid resource ID.
  */
 data class WidgetInfoState(
-    val title: TextLabel = TextLabel.EMPTY,
-    val description: TextLabel = TextLabel.EMPTY,
+    val title: TextLabel = TextLabel.empty,
+    val description: TextLabel = TextLabel.empty,
     val backgroundRes: Int = 0,
     val icon: ImageSource? = null,
     val isIconVisible: Boolean = false,

@@ -88,7 +88,7 @@ class SplashViewModel(
             _version.value =
               it.result.version
           }
-          is Resource.FailureWithException -> {
+          is Resource.Failure -> {
             it.exception?.printStackTrace()
             // A "400" failure leaves finished untouched. Any other code sets it true only once
             // fetchAttempts exceeds 10, so early failures publish false.
@@ -101,6 +101,7 @@ class SplashViewModel(
             } else
               _version.value = it.errorCode
           }
+          else -> {}
         }
       }
     }
@@ -133,6 +134,7 @@ class SplashViewModel(
             // present.
             _finished.value = true
           }
+          else -> {}
         }
       }
     }
@@ -153,6 +155,7 @@ class SplashViewModel(
             }
             _finished.value = true
           }
+          else -> {}
         }
       }
     }

@@ -105,7 +105,7 @@ class LoginViewModel(
     private fun onFirebaseTokenUpdate(firebaseToken: String) {
         scope.launch(Dispatchers.IO) {
             updateFirebaseTokenUseCase
-                .invokeAsFlow(UpdateFirebaseTokenUseCase.UpdateFirebaseTokenParams(firebaseToken))
+                .invokeAsFlow(UpdateFirebaseTokenUseCase.Params(firebaseToken))
                 .collect {
                     if (it is app.resources3.Result.Success) {
                         // The stored token changes only on Success. After a failed update, the
@@ -120,15 +120,15 @@ class LoginViewModel(
         scope.launch {
             session.setSessionLogin(
                 authSession.accessToken,
-                authSession.user.id,
-                authSession.user.username,
-                authSession.user.branchId,
+                authSession.user.userId,
+                authSession.user.shortCode,
+                authSession.user.merchantId,
                 authSession.user.roleId,
+                authSession.user.name,
+                authSession.user.msisdn,
                 authSession.user.email,
-                authSession.user.phone,
-                authSession.user.address,
-                authSession.user.level,
-                authSession.user.status
+                authSession.user.status,
+                authSession.user.settlementOnId
             )
         }
     }
@@ -144,7 +144,7 @@ class LoginViewModel(
     fun getUsernameLiveData(): LiveData<String> = usernameLiveData
     fun getPasswordVisibleLiveData(): LiveData<Boolean> = passwordVisible
 
-    fun onLoginButtonClicked(username: String, password: String) {
+    fun login(username: String, password: String) {
         scope.launch {
             loginUseCase.invokeAsFlow(
                 LoginUseCase.Params(username, password)
@@ -199,10 +199,10 @@ class LoginViewModel(
      */
     fun togglePasswordVisibility(method: TransformationMethod) {
         if (method is PasswordTransformationMethod) {
-            setLiveDataValue(passwordTransformation, HideReturnsTransformationMethod.getInstance())
+            passwordTransformation.setLiveDataValue(HideReturnsTransformationMethod.getInstance())
             passwordVisible.value = true
         } else {
-            setLiveDataValue(passwordTransformation, PasswordTransformationMethod.getInstance())
+            passwordTransformation.setLiveDataValue(PasswordTransformationMethod.getInstance())
             passwordVisible.value = false
         }
     }

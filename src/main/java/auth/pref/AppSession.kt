@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import datastore.getValueFlow
+import app.datastore2.getValueFlow
 import kotlinx.coroutines.flow.first
 import app.prefs.EncryptedPrefs
 

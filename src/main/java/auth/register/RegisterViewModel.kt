@@ -26,7 +26,7 @@ class RegisterViewModel(
      * Both objects live as long as the ViewModel and are changed in place on each call rather than
      * rebuilt.
      */
-    private var registrationForm = RegisterNewMerchantUseCase.RegisterNewMerchantParams()
+    private var registrationForm = RegisterNewMerchantUseCase.Params()
     private var cityQuery = FetchCityUseCase.FetchCityParams()
 
     private val _registrationResult = ConsumableLiveData<Empty>()
@@ -35,11 +35,11 @@ class RegisterViewModel(
     private val _errorMessage = MutableLiveData<ResponseMetadata>()
     val errorMessage : LiveData<ResponseMetadata> get() = _errorMessage
 
-    private val _provinceList = MutableLiveData<List<City>>()
-    val provinceList : LiveData<List<City>> get() = _provinceList
+    private val _provinceList = MutableLiveData<List<Province>>()
+    val provinceList : LiveData<List<Province>> get() = _provinceList
 
-    private val _cityList = MutableLiveData<List<Province>>()
-    val cityList : LiveData<List<Province>> get() = _cityList
+    private val _cityList = MutableLiveData<List<City>>()
+    val cityList : LiveData<List<City>> get() = _cityList
 
     /**
      * No input is checked here; the values go into the form exactly as given.
@@ -63,22 +63,23 @@ class RegisterViewModel(
 
         scope.launch {
             registerNewMerchantUseCase.invokeAsFlow(registrationForm).collect { result ->
-                _loading.value = result is Result.Loading
+                loadingState.value = result is Result.Loading
                 when (result) {
                     is Result.Success -> _registrationResult.value = result.result
                     is Result.Failure -> {
                         // Only failures that carry data are reported; the error message below is
                         // posted either way.
-                        result.data?.apply {
+                        result.exception?.apply {
                             CrashReporter.report(this)
                         }
                         // A null exception or error code becomes an empty string, so these two
                         // fields are never null for observers.
                         _errorMessage.value = ResponseMetadata(
-                            result.message,
-                            result.exception ?: "",
-                            result.errorCode ?: "")
+                            result.errorCode,
+                            result.message ?: "",
+                            result.data ?: "")
                     }
+                    else -> {}
                 }
             }
         }
@@ -90,40 +91,42 @@ class RegisterViewModel(
         cityQuery.provinceId = provinceId
         scope.launch {
             fetchCityUseCase.invokeAsFlow(cityQuery).collect { result ->
-                _loading.value = result is Result.Loading
+                loadingState.value = result is Result.Loading
                 when (result) {
-                    is Result.Success -> _provinceList.value = result.result
+                    is Result.Success -> _cityList.value = result.result
                     is Result.Failure -> {
                         // As in registration, reporting needs failure data, but the error message
                         // is posted regardless.
-                        result.data?.apply {
+                        result.exception?.apply {
                             CrashReporter.report(this)
                         }
                         _errorMessage.value = ResponseMetadata(
-                            result.message,
-                            result.exception ?: "",
-                            result.errorCode ?: "")
+                            result.errorCode,
+                            result.message ?: "",
+                            result.data ?: "")
                     }
+                    else -> {}
                 }
             }
         }
     }
 
-    fun getProvinceList() {
+    fun fetchProvinceList() {
         scope.launch {
             fetchProvinceUseCase.invokeAsFlow().collect { result ->
-                _loading.value = result is Result.Loading
+                loadingState.value = result is Result.Loading
                 when (result) {
-                    is Result.Success -> _cityList.value = result.result
+                    is Result.Success -> _provinceList.value = result.result
                     is Result.Failure -> {
-                        result.data?.apply {
+                        result.exception?.apply {
                             CrashReporter.report(this)
                         }
                         _errorMessage.value = ResponseMetadata(
-                            result.message,
-                            result.exception ?: "",
-                            result.errorCode ?: "")
+                            result.errorCode,
+                            result.message ?: "",
+                            result.data ?: "")
                     }
+                    else -> {}
                 }
             }
         }

@@ -25,6 +25,6 @@ internal class DividerRenderer : ViewBindingItem<ViewTemplateDividerBinding, Row
     /**
      * attachToParent is false because the adapter adds the view itself.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateDividerBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateDividerBinding =
         ViewTemplateDividerBinding.inflate(inflater, parent, false)
 }

@@ -28,6 +28,6 @@ internal class FullSeparatorRenderer : ViewBindingItem<ViewTemplateSeparatorFull
     /**
      * attachToParent is false because the adapter adds the view itself.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateSeparatorFullBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateSeparatorFullBinding =
         ViewTemplateSeparatorFullBinding.inflate(inflater, parent, false)
 }

@@ -29,6 +29,6 @@ internal class SeparatorRenderer :
     /**
      * attachToParent is false because the adapter adds the view itself.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateSeparatorBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateSeparatorBinding =
         ViewTemplateSeparatorBinding.inflate(inflater, parent, false)
 }

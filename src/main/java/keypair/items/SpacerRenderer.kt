@@ -28,6 +28,6 @@ internal class SpacerRenderer : ViewBindingItem<ViewTemplateKeypairSpacerBinding
     /**
      * attachToParent is false because the adapter adds the view itself.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateKeypairSpacerBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateKeypairSpacerBinding =
         ViewTemplateKeypairSpacerBinding.inflate(inflater, parent, false)
 }

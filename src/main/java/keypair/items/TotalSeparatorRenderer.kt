@@ -25,6 +25,6 @@ class TotalSeparatorRenderer : ViewBindingItem<ViewTemplateSeparatorTotalBinding
     /**
      * attachToParent is false because the adapter adds the view itself.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateSeparatorTotalBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateSeparatorTotalBinding =
         ViewTemplateSeparatorTotalBinding.inflate(inflater, parent, false)
 }

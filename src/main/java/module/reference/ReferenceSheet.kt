@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import module.feature.payment.databinding.SheetReferenceBinding
 import module.libraries.core.sheet.BaseSheetFragment
-import tracking.ViewUtils
+import app.analytics.ViewUtils
 
 class ReferenceSheet(private val onReferenceSet: (String?) -> Unit) :
     BaseSheetFragment<SheetReferenceBinding>() {

@@ -28,21 +28,21 @@ interface SessionApi {
 
     suspend fun checkMsisdn(msisdn: String): MsisdnResult
 
-    suspend fun checkToken(token: String): UpdateFirebaseTokenResult
+    suspend fun updateFirebaseToken(token: String): UpdateFirebaseTokenResult
 
     suspend fun checkPassword(password: String): CheckPasswordResult
 
     suspend fun checkPin(pin: String): CheckPin
 
-    suspend fun getForgotOtpData(
+    suspend fun generateOtpForgot(
         sessionID: String
     ): ForgotOtpData
 
-    suspend fun getVerificationInfo(username: String): VerificationInfo
+    suspend fun validateUsername(username: String): VerificationInfo
 
-    suspend fun checkVersion(run: String): CheckVersionResult
+    suspend fun getVersion(run: String): CheckVersionResult
 
-    suspend fun authenticate(
+    suspend fun login(
         username: String,
         password: String
     ): AuthSession
@@ -50,29 +50,29 @@ interface SessionApi {
     /**
      * Sends a single value under an existing sessionID and returns a VerificationRequest.
      */
-    suspend fun submitValue(
+    suspend fun validateIdentityAccount(
         sessionID: String,
         value: String
     ): VerificationRequest
 
-    suspend fun requestPasswordReset(
+    suspend fun forgotPassword(
         username: String,
         email: String
     ): ForgotPasswordResult
 
-    suspend fun requestOtp(
+    suspend fun generateOtp(
         msisdn: String,
     ): AuthOtpSession
 
-    suspend fun requestOtpByMsisdn(
+    suspend fun resendOtp(
         msisdn: String,
     ): AuthOtpSession
 
-    suspend fun verifyOtp(
+    suspend fun validateOtp(
         otp: String
     ): AuthOtpSession
 
-    suspend fun resendForgotOtp(
+    suspend fun resendOtpForgot(
         sessionID: String,
     ): ForgotOtpData
 
@@ -80,13 +80,13 @@ interface SessionApi {
      * The sessionID ties the new password to an ongoing forgot-password flow, like verifyForgotOtp
      * and resendForgotOtp.
      */
-    suspend fun resetPassword(
+    suspend fun setForgotPassword(
         sessionID: String,
         password: String
 
     ): ForgotPasswordOtpResult
 
-    suspend fun verifyForgotOtp(
+    suspend fun validateOtpForgot(
         sessionID: String,
         otp: String
 
@@ -99,7 +99,7 @@ interface SessionApi {
     /**
      * All merchant fields are plain strings; returns Empty, so success carries no data.
      */
-    suspend fun registerMerchant(
+    suspend fun registerNewMerchant(
         name: String,
         email: String,
         msisdn: String,
@@ -113,7 +113,7 @@ interface SessionApi {
     /**
      * Both pin and rePin are sent, so any match check is left to the implementation.
      */
-    suspend fun createPin(
+    suspend fun setPin(
         sessionId: String,
         pin: String,
         rePin: String
@@ -122,16 +122,16 @@ interface SessionApi {
     /**
      * The province is an Int here but a String in registerMerchant.
      */
-    suspend fun getCityListByProvince(provinceId: Int): MutableList<City>
+    suspend fun getCityListByProvince(provinceId: Int): List<City>
 
     suspend fun logout(): LogoutResult
 
-    suspend fun getProvinceList(): MutableList<Province>
+    suspend fun getProvinceList(): List<Province>
 
     /**
      * Unlike authenticate, this also takes a sessionID and returns only an EmptyResponse.
      */
-    suspend fun login(
+    suspend fun createUser(
         sessionID: String,
         username: String,
         password: String

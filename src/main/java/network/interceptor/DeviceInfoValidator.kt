@@ -11,9 +11,9 @@ abstract class DeviceInfoValidator(
     open fun validate(isKeyInitiated: Boolean = true): Boolean {
         // Checks run in order IMEI, IMSI, version; the first empty value throws, so only it is
         // reported.
-        if (coreSecurity.imei.isNullOrEmpty()) throw IOException("IMEI NOT SET!")
-        if (coreSecurity.imsi.isNullOrEmpty()) throw IOException("IMSI NOT SET!")
-        if (coreSecurity.version.isNullOrEmpty()) throw IOException("VERSION NOT SET!")
+        if (coreSecurity.getImei().isNullOrEmpty()) throw IOException("IMEI NOT SET!")
+        if (coreSecurity.getImsi().isNullOrEmpty()) throw IOException("IMSI NOT SET!")
+        if (coreSecurity.getVersion().isNullOrEmpty()) throw IOException("VERSION NOT SET!")
 
         return true
     }

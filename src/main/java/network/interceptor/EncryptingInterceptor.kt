@@ -6,7 +6,6 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
 import request.RequestEncryptor
-import zd.KeyValuePairs
 
 abstract class EncryptingInterceptor(
     coreSecurity: SecurityConfig,
@@ -52,15 +51,15 @@ abstract class EncryptingInterceptor(
         // The errorcode header is always added, empty when the second element can't be read.
         val mappedRequest = cryptoHelper.withEncryptedBody(
             request = originalRequest,
-            encryptedBody = encryptedParam,
-            additionalHeaders = listOf(
-                KeyValuePairs.of(
+            newPayload = encryptedParam,
+            headers = listOf(
+                Pair(
                     timestampKey, timestamp
                 ),
-                KeyValuePairs.of(
+                Pair(
                     rawKey, raw
                 ),
-                KeyValuePairs.of(
+                Pair(
                     errorCodeKey,errorCode
                 )
             )

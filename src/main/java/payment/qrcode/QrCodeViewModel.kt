@@ -3,7 +3,7 @@ package payment.qrcode
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -29,7 +29,6 @@ import app.qr.InfoModel
 import app.qr.QrCodeModel
 import app.resources3.Result
 import app.resources3.ResponseMetadata
-import app.resources3.invokeAsFlow
 import cache.CacheQRDataStore
 import flag.usecase.GetFlagUseCase
 import flag.usecase.SaveFlagUseCase
@@ -61,7 +60,7 @@ class QrCodeViewModel(
      * One mutable params object is shared by every getRemoteQrCode call, so the most recently set
      * amount is the one the use case reads.
      */
-    private val countdown = GenerateQrCodeUseCaseImpl.GenerateQrCodeParams()
+    private val countdown = GenerateQrCodeUseCaseImpl.Params()
 
     // holds the qr code instance
     private val qrCodeLiveData = MutableLiveData<QrCodeModel>()
@@ -100,7 +99,7 @@ class QrCodeViewModel(
     var qrCodeData: QrCodeModel? = null
 
     // holds the string of the formatted amount (IDR)
-    private val _qrCodeText: LiveData<String> = Transformations.map(qrCodeLiveData) {
+    private val _qrCodeText: LiveData<String> = qrCodeLiveData.map {
         // The text is formatted from countdown.amount, not from the emitted model, so it shows the
         // amount last passed to getRemoteQrCode. A cached code is shown with whatever amount
         // countdown already holds.
@@ -120,7 +119,7 @@ class QrCodeViewModel(
 
     fun getCacheQrCode(sessionId:String) {
       scope.launch {
-        val cacheQrCode = cacheQRDataStore.readCacheQrCode()
+        val cacheQrCode = cacheQRDataStore.getQR()
         // An empty cached string counts as no cache, and a fresh code is requested with amount 0.
         if(cacheQrCode.isNotEmpty()){
           // LiveData.value must be set on the main thread.
@@ -140,7 +139,7 @@ class QrCodeViewModel(
   fun fetchExportQrList(sessionId: String, requestValue: Long){
     val data = ExportQrRequest(requestValue, sessionId)
     scope.launch {
-      getExportQrUseCase(GetExportQrUseCaseImpl.GetExportQrParams(data)).collect { result ->
+      getExportQrUseCase(GetExportQrUseCaseImpl.Params(data)).collect { result ->
         loadingDialogVisibility.value = (result is Result.Loading)
         when(result){
           is Result.Loading -> {
@@ -151,7 +150,7 @@ class QrCodeViewModel(
           }
           is Result.Failure -> {
             result.exception?.printStackTrace()
-            errorEvent.value = ResponseMetadata(
+            eventChannel.value = ResponseMetadata(
                 result.errorCode,
                 result.message ?: "",
                 result.data ?: "",
@@ -166,15 +165,15 @@ class QrCodeViewModel(
     fun getSofFlags() {
         scope.launch(Dispatchers.IO) {
             val flaggingCoachMark =
-                    getLocalFlagByKeyUseCase("MILA_PAYMENT_SOF_MENU_COACHMARK")
+                    getLocalFlagByKeyUseCase.getFlag("MILA_PAYMENT_SOF_MENU_COACHMARK")
             // The coach-mark flag is published through showProgressEvent. The two flag reads run
             // independently and may finish in either order.
-            withContext(Dispatchers.Main) { showProgressEvent.value = flaggingCoachMark.value }
+            withContext(Dispatchers.Main) { showProgressEvent.value = flaggingCoachMark?.value }
         }
 
         scope.launch(Dispatchers.IO) {
-            val flaggingBadge = getLocalFlagByKeyUseCase("MILA_PAYMENT_SOF_MENU_BADGE")
-            withContext(Dispatchers.Main) { sofBadgeVisibleData.value = flaggingBadge.value }
+            val flaggingBadge = getLocalFlagByKeyUseCase.getFlag("MILA_PAYMENT_SOF_MENU_BADGE")
+            withContext(Dispatchers.Main) { sofBadgeVisibleData.value = flaggingBadge?.value }
         }
     }
 
@@ -208,7 +207,7 @@ class QrCodeViewModel(
                 val cachedGeoLoc = cacheMerchantInfoDataStore.getGeoLocName()
                 val cachedLatitude = cacheMerchantInfoDataStore.getLatitude()
                 val cachedLongitude = cacheMerchantInfoDataStore.getLongitude()
-                val cachedNMId = cacheMerchantInfoDataStore.getNMid()
+                val cachedNMId = cacheMerchantInfoDataStore.getNmid()
                 val cachedShortCode = cacheMerchantInfoDataStore.getShortCode()
 
                 val merchantData = Merchant(
@@ -238,7 +237,7 @@ class QrCodeViewModel(
 
     fun getPaymentInfo() {
         scope.launch {
-            getInfoUseCase(GetInfoUseCaseImpl.GetInfoParams("terima")).collect { result ->
+            getInfoUseCase(GetInfoUseCaseImpl.Params("terima")).collect { result ->
                 loadingDialogVisibility.value = (result is Result.Loading)
                 when (result) {
                     is Result.Success -> {
@@ -247,7 +246,7 @@ class QrCodeViewModel(
                     is Result.Loading -> {
                     }
                     is Result.Failure -> {
-                        errorEvent.value =
+                        eventChannel.value =
                                 ResponseMetadata(
                                         result.errorCode,
                                         result.message ?: "",
@@ -265,7 +264,7 @@ class QrCodeViewModel(
      * calling this repeatedly.
      */
     fun getLoadingDialogVisibility(): LiveData<Int> {
-        return Transformations.map(loadingDialogVisibility) { isShowLoading ->
+        return loadingDialogVisibility.map { isShowLoading ->
             if (isShowLoading) View.VISIBLE else View.GONE
         }
     }
@@ -281,7 +280,7 @@ class QrCodeViewModel(
                   }
                   is Result.Failure -> {
                     result.exception?.printStackTrace()
-                    errorEvent.value = ResponseMetadata(
+                    eventChannel.value = ResponseMetadata(
                         result.errorCode,
                         result.message ?: "",
                         result.data ?: "",
@@ -307,7 +306,7 @@ class QrCodeViewModel(
                     is Result.Loading -> {
                     }
                     is Result.Failure -> {
-                        errorEvent.value =
+                        eventChannel.value =
                                 ResponseMetadata(
                                         result.errorCode,
                                         result.message ?: "",
@@ -323,19 +322,19 @@ class QrCodeViewModel(
 
     private fun saveCacheMerchantInfoDataStore(result: Merchant){
         scope.launch {
-            cacheMerchantInfoDataStore.setMerchantName(result.merchantName ?: "" )
-            cacheMerchantInfoDataStore.setMerchantLogo(result.merchantLogo ?: "")
-            cacheMerchantInfoDataStore.setBrandName(result.brandName ?: "")
-            cacheMerchantInfoDataStore.setCityName(result.cityName ?: "")
-            cacheMerchantInfoDataStore.setAddress(result.address ?: "")
+            cacheMerchantInfoDataStore.saveMerchantName(result.merchantName ?: "" )
+            cacheMerchantInfoDataStore.saveMerchantLogo(result.merchantLogo ?: "")
+            cacheMerchantInfoDataStore.saveBrandName(result.brandName ?: "")
+            cacheMerchantInfoDataStore.saveCityName(result.cityName ?: "")
+            cacheMerchantInfoDataStore.saveAddress(result.address ?: "")
             // Null fields are cached as "", 0 or 0.0f, so a later read cannot tell a missing value
             // from an empty or zero one.
-            cacheMerchantInfoDataStore.setPostalCode(result.postalCode ?: 0)
-            cacheMerchantInfoDataStore.setGeoLocName(result.geoLocName ?: "")
-            cacheMerchantInfoDataStore.setLatitude(result.latitude?.toFloat() ?: 0.0f)
-            cacheMerchantInfoDataStore.setLongitude(result.longitude?.toFloat() ?: 0.0f)
-            cacheMerchantInfoDataStore.setNMid(result.nMid ?: "")
-            cacheMerchantInfoDataStore.setShortCode(result.nMid ?: "")
+            cacheMerchantInfoDataStore.savePostalCode(result.postalCode ?: 0)
+            cacheMerchantInfoDataStore.saveGeoLocName(result.geoLocName ?: "")
+            cacheMerchantInfoDataStore.saveLatitude(result.latitude?.toFloat() ?: 0.0f)
+            cacheMerchantInfoDataStore.saveLongitude(result.longitude?.toFloat() ?: 0.0f)
+            cacheMerchantInfoDataStore.saveNmid(result.nMid ?: "")
+            cacheMerchantInfoDataStore.saveShortCode(result.nMid ?: "")
         }
     }
 
@@ -368,13 +367,13 @@ class QrCodeViewModel(
      */
     fun saveCacheQrCode(qrCode: QrCodeModel){
         scope.launch {
-            cacheQRDataStore.writeCacheQrCode(qrCode.qrCode)
+            cacheQRDataStore.saveQR(qrCode.qrCode)
         }
     }
 
     private fun updateSofFlagInServer(flaggingModel: FlaggingModel) {
         val updateFlagParams =
-                UpdateFlagUseCaseImpl.UpdateFlagParams(
+                UpdateFlagUseCaseImpl.Params(
                         UpdateFlagRequest(key = flaggingModel.key, flaggingModel.value)
                 )
 
@@ -391,7 +390,7 @@ class QrCodeViewModel(
      * Every read of this property builds a new mapping, so it should be read once per observer.
      */
     val resetVisibility: LiveData<Int>
-        get() = Transformations.map(resetModeData) { isResetMode ->
+        get() = resetModeData.map { isResetMode ->
             if (!isResetMode) View.GONE else View.VISIBLE
         }
 

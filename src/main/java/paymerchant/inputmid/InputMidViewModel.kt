@@ -5,20 +5,21 @@ import androidx.lifecycle.MutableLiveData
 import app.base.LoadingEventViewModel
 import app.flagging.FlaggingModel
 import app.livedata.ConsumableLiveData
-import app.payment.usecase.GetInfoParams
+import app.payment.usecase.GetInfoUseCaseImpl.Params as GetInfoParams
 import app.payment.usecase.GetInfoUseCase
 import app.qr.InfoModel
-import app.flagging2.UpdateFlagParams
+import app.flagging2.UpdateFlagUseCaseImpl.Params as UpdateFlagParams
 import app.flagging2.UpdateFlagUseCase
 import module.domain.flag.UpdateFlagRequest
-import ppob.PpobRepository
-import ppob.PpobRequest
-import ppob.ExtractMerchantRequest
-import ppob.HistoryTransactionRequest
-import resource.Result
+import app.paymerchant.usecase.PpobRepository
+import app.paymerchant.usecase.PpobRequest
+import app.paymerchant.usecase.ExtractMerchantRequest
+import app.paymerchant.usecase.HistoryTransactionRequest
+import app.resources3.Result
 import app.resources3.ResponseMetadata
 import flag.usecase.GetFlagUseCase
 import flag.usecase.SaveFlagUseCase
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +66,7 @@ class InputMidViewModel (
             // LiveData.value may only be set on the main thread, so the result is switched back to
             // Main after the IO read.
             withContext(Dispatchers.Main) {
-                _coachmarkFlag.value = flagModel.value
+                _coachmarkFlag.value = flagModel?.value
             }
         }
     }
@@ -84,6 +85,7 @@ class InputMidViewModel (
                         RequestType.FETCH_HISTORY_TRANSACTION.toString()
                     )
                     }
+                    else -> {}
                 }
             }
         }
@@ -106,6 +108,7 @@ class InputMidViewModel (
                             RequestType.FETCH_PAYMENT_INFO.toString()
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -145,6 +148,7 @@ class InputMidViewModel (
                             RequestType.EXTRACT_MERCHANT_DATA.toString()
                         )
                     }
+                    else -> {}
                 }
             }
         }

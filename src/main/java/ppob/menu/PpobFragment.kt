@@ -36,25 +36,25 @@ import module.ppob.adapter.PpobMenuAdapter
 import app.analytics.EventTracker
 import app.balance.Balance
 import app.base.ErrorHandlingFragment
-import browser.openUrl
-import common.Error
+import app.ui.helpers.openUrl
+import module.libraries.common.Error
 import ui.recyclerview.spacing.ItemSpacingDecoration
 import delivery.DeliveryOnboarding
-import expense.ExpenseOnboarding
-import extensions.hide
-import extensions.isNetworkConnected
-import extensions.observe
-import extensions.show
-import extensions.showToast
+import ui.onboarding.OnboardingLauncher as ExpenseOnboarding
+import ui.extensions.hide
+import ui.extensions.isNetworkConnected
+import ui.extensions.observe
+import ui.extensions.show
+import ui.extensions.showToast
 import app.features.DeliveryFeature
 import app.features.ExpenseFeature
-import feature.featureKey
+import app.features.toFeatureInfo
 import app.flagging.FlaggingModel
 import injection.loadPpobModules
 import app.permission2.PermissionListener
 import app.catalog2.Catalog
-import model.Menu
-import model.WebGenerate
+import app.catalog2.Menu2 as Menu
+import app.catalog2.WebUrl as WebGenerate
 import app.permission.PermissionRequester
 import auth.pref.AppSession
 import module.ppob.LoadingLayoutProvider
@@ -70,7 +70,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
     }
 
     private val loadingDialog by lazy {
-        activity?.let { BlockLoading.newInstance(it, "") }
+        activity?.let { BlockLoading.create(it, "") }
     }
     private val workManager by lazy { WorkManager.getInstance(requireContext()) }
     override val viewModel: PpobViewModel by viewModel()
@@ -108,8 +108,8 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
         CatalogPromoAdapter { position, catalog ->
             selectedCatalog = catalog
             // Scrolls the carousel to the tapped banner before its action runs.
-            viewBinding.promoPager.setCurrentItem(position, true)
-            when(catalog.actionType) {
+            viewBinding.vpPromoCatalog.setCurrentItem(position, true)
+            when(catalog.actionId) {
                 Catalog.ActionType.NOTHING.value -> {
                     // Nothing :)
                 }
@@ -121,14 +121,14 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
                         if (catalog.code.isNotEmpty()) {
                             context?.openUrl(catalog.code)
                         }
-                    } ?: handleGeneralError(Error("400", "", "", HomeMenuItem.BROWSER.toString()))
+                    } ?: handleGeneralError(Error("", "", "400", HomeMenuItem.BROWSER.toString()))
                 }
                 Catalog.ActionType.WEBVIEW.value -> {
                     context?.takeIf { it.isNetworkConnected }?.let {
                         if (catalog.code.isNotEmpty()) {
                             openWebView(catalog.code)
                         }
-                    } ?: handleGeneralError(Error("400", "", "", HomeMenuItem.WEBVIEW.toString()))
+                    } ?: handleGeneralError(Error("", "", "400", HomeMenuItem.WEBVIEW.toString()))
                 }
             }
         }
@@ -142,7 +142,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
         viewModel.fetchBalance()
     }
 
-    override fun shouldUseBlockLoading() = false
+    fun shouldUseBlockLoading() = false
 
     override fun initializeView(binding: FragmentPpobBinding) {
         requestNotificationPermission()
@@ -150,17 +150,17 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
         setupReloadButton()
         setupCarousel()
 
-        observe(viewModel.menu to ::setPpobMenu)
-        observe(viewModel.catalog to ::setCatalog)
+        observe(viewModel.ppobMenuLiveData to ::setPpobMenu)
+        observe(viewModel.catalogLiveData to ::setCatalog)
         // The flags are only stored here and are read when the menu item is tapped.
-        observe(viewModel.expenseFlags to { enabled: Boolean -> expenseOnboardingEnabled = enabled })
-        observe(viewModel.deliveryFlags to { enabled: Boolean -> deliveryOnboardingEnabled = enabled })
+        observe(viewModel.expenseFlagsLiveData to { enabled: Boolean -> expenseOnboardingEnabled = enabled })
+        observe(viewModel.deliveryFlagsLiveData to { enabled: Boolean -> deliveryOnboardingEnabled = enabled })
         observe(viewModel.balance to ::setDepositBalance)
-        observe(viewModel.webUrl to ::handleGenerateUrl)
-        observe(viewModel.loading to ::setLoading)
-        observe(viewModel.errors to ::handleGeneralError)
+        observe(viewModel.webUrlLiveData to ::handleGenerateUrl)
+        observe(viewModel.loadingVisibility to ::setLoading)
+        observe(viewModel.events to ::handleGeneralError)
 
-        viewModel.fetchExpenseFlags()
+        viewModel.getExpenseFlags()
         loadData()
     }
 
@@ -184,7 +184,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
                 // for every retry code. Its action clears errorShown before reloading, so the next
                 // failure can raise it again.
                 handleErrorWithState(
-                    Error("400", "", ""),
+                    Error("", "", "400"),
                     viewBinding.contentState
                 ) { _, _ ->
                     // reset state
@@ -224,11 +224,11 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch { historyRepository.setBoolean("NEED_REFRESH_HISTORY", true) }
-        viewModel.refreshData()
+        viewModel.fetchBalance()
     }
 
     private fun hasPermissions(): Boolean {
-        return PermissionList.permissions().all { permission ->
+        return PermissionList.permissions.all { permission ->
             ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
         }
     }
@@ -239,7 +239,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
             val type = menuItem?.type ?: ""
             viewModel.generateWebUrl(type)
         } else {
-            permissionLauncher.launch(PermissionList.permissions())
+            permissionLauncher.launch(PermissionList.permissions)
         }
     }
 
@@ -262,19 +262,19 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
      * ENQUEUED and RUNNING keep the blocking dialog up. SUCCEEDED closes it and reloads. Every
      * other state only closes it.
      */
-    private fun handleWorkState(workInfo: WorkInfo) {
-        when(workInfo.state) {
+    private fun handleWorkState(workInfo: WorkInfo?) {
+        when(workInfo?.state) {
             WorkInfo.State.RUNNING -> showLoading("invalidate key")
             WorkInfo.State.ENQUEUED -> showLoading("invalidate key")
             WorkInfo.State.SUCCEEDED -> {
                 dismissLoading()
-                reload()
+                loadData()
             }
             else -> dismissLoading()
         }
     }
 
-    private fun setupCarousel() = with(viewBinding.promoPager) {
+    private fun setupCarousel() = with(viewBinding.vpPromoCatalog) {
         val offsetMarginPx = this@PpobFragment.resources.getDimensionPixelOffset(UserR.dimen.offset).toFloat()
         val pageMarginPx = this@PpobFragment.resources.getDimensionPixelOffset(UserR.dimen.margin).toFloat()
         val rectRight = this@PpobFragment.resources.getDimensionPixelSize(UserR.dimen.outRectRight)
@@ -339,7 +339,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
         }
     }
 
-    private fun setupMenuGrid() = with(viewBinding.ppobRecycler) {
+    private fun setupMenuGrid() = with(viewBinding.recyclerPpob) {
         // The menu grid has four columns.
         val manager = GridLayoutManager(activity, 4)
         layoutManager = manager
@@ -386,7 +386,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
         with(viewBinding) {
             when (type) {
                 0 -> {
-                    shimmerLoading.startShimmer(LoadingLayoutProvider, 1)
+                    shimmerLoading.addLoadingItem(LoadingLayoutProvider, 1)
                     nsvPpobContainer.hide()
                 }
                 else -> {
@@ -434,13 +434,11 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
 
     private fun openDeliveryForm() {
         activity?.let { activity ->
-            val feature = viewModel.resolveFeature(featureKey(DeliveryFeature::class).value)
-            startActivity(
-                feature.getLaunchIntent(
-                    activity,
-                    bundleOf("EXTRA_START_DESTINATION" to "delivery-form")
-                )
-            )
+            val feature = viewModel.resolveFeature(DeliveryFeature::class.toFeatureInfo().id)
+            feature.getLaunchIntent(
+                activity,
+                bundleOf("EXTRA_START_DESTINATION" to "delivery-form")
+            )?.let { startActivity(it) }
         }
     }
 
@@ -448,10 +446,10 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
         analytics.logMenuSelected("Catatan Pengeluaran")
         // Refetching keeps expenseOnboardingEnabled current once the onboarding flag has been
         // cleared.
-        viewModel.fetchExpenseFlags()
+        viewModel.getExpenseFlags()
         activity?.let { activity ->
-            val feature = viewModel.resolveFeature(featureKey(ExpenseFeature::class).value)
-            startActivity(feature.getLaunchIntent(activity))
+            val feature = viewModel.resolveFeature(ExpenseFeature::class.toFeatureInfo().id)
+            feature.getLaunchIntent(activity)?.let { startActivity(it) }
         }
     }
 
@@ -467,7 +465,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
                 Menu.MenuType.AirtimeData.name -> openTelco(item.title, item.type)
                 Menu.MenuType.PLN.name -> openElectricity(item.title, item.type)
                 Menu.MenuType.CashIn.name -> openCashIn(item.title, item.type)
-                Menu.MenuType.SubMenu.name -> openSubMenu(item.categoryName, item.title)
+                Menu.MenuType.SubMenu.name -> openSubMenu(item.id, item.title)
                 Menu.MenuType.Expenses.name -> openExpense()
                 Menu.MenuType.Delivery.name -> openDelivery()
                 Menu.MenuType.MerchantPurchase.name -> openMerchantPay()
@@ -479,7 +477,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
                     getString(R.string.info_not_available_menu),
                     Toast.LENGTH_SHORT
                 )
-                else -> openTemplate(item.categoryName, item.type, item.title)
+                else -> openTemplate(item.id, item.type, item.title)
             }
         }
     }
@@ -559,8 +557,8 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
      * observer is tied to this fragment's lifecycle.
      */
     private fun observeSyncState() {
-        workManager.enqueue(viewModel.syncRequest)
-        workManager.getWorkInfoByIdLiveData(viewModel.syncRequest.id).observe(this) {
+        workManager.enqueue(viewModel.refreshKeyRequest)
+        workManager.getWorkInfoByIdLiveData(viewModel.refreshKeyRequest.id).observe(this) {
             handleWorkState(it)
         }
     }
@@ -589,9 +587,9 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
     }
 
     private fun requestNotificationPermission() {
-        PermissionRequester(this).request(
+        PermissionRequester(this).requestPermissions(
             Manifest.permission.POST_NOTIFICATIONS
-        ).listen(object : PermissionListener {
+        ).setRationaleListener(object : PermissionListener {
             override fun onPermissionRationale(permission: String) {}
         })
     }
@@ -618,7 +616,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
 
     private fun setDepositBalance(balance: Balance) {
         // An empty deposit balance shows the error label instead of an amount.
-        viewBinding.depositBalance.text = when(balance.depositBalance.isNotEmpty()) {
+        viewBinding.textDepositBalance.text = when(balance.depositBalance.isNotEmpty()) {
             true -> getString(R.string.label_currency_symbol, balance.depositBalance)
             else -> getString(R.string.mila_ppob_label_error_balance)
         }

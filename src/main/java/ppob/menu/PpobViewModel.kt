@@ -8,14 +8,14 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import app.balance.Balance
 import app.balance.cache.CacheBalanceDataStore
-import app.balance.remote.GetRemoteBalanceUseCase
+import app.balance.usecase.GetRemoteBalanceUseCase
 import app.catalog2.Catalog
 import app.catalog2.Menu2
 import app.catalog2.WebUrl
 import app.features.FeatureManager
 import app.features.FeatureViewModel2
 import app.flagging.FlaggingModel
-import app.flagging2.UpdateFlagParams
+import app.flagging2.UpdateFlagUseCaseImpl.Params as UpdateFlagParams
 import app.flagging2.UpdateFlagUseCase
 import app.livedata.ConsumableLiveData
 import app.melsato.usecase.FetchCatalogPromoUseCase
@@ -27,7 +27,6 @@ import app.melsato.usecase.SaveCatalogUseCase
 import app.melsato.usecase.SavePpobMenuUseCase
 import app.resources3.Result
 import app.resources3.ResponseMetadata
-import app.resources3.invokeAsFlow
 import flag.usecase.GetFlagUseCase
 import flag.usecase.SaveFlagUseCase
 import formatting.NumberParser
@@ -67,11 +66,11 @@ class PpobViewModel (
      * The menu and catalog come from the observed local store. The fetch methods only write to
      * that store, and observers see new data through these streams.
      */
-    private val _ppobmenuLiveData = getPpobMenuUseCase.menuList
+    private val _ppobmenuLiveData = getPpobMenuUseCase.getMenuList()
     val ppobMenuLiveData : LiveData<List<Menu2>>
         get() = this._ppobmenuLiveData
 
-    private val _catalogLiveData = getCatalogUseCase.catalogList
+    private val _catalogLiveData = getCatalogUseCase.getCatalogList()
     val catalogLiveData : LiveData<List<Catalog>>
         get() = this._catalogLiveData
 
@@ -148,9 +147,10 @@ class PpobViewModel (
                     is Result.Failure -> {
                         // Empty strings clear any balance shown from an earlier success.
                         _balance.value = Balance("","")
-                        eventChannel.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "", TransactionType.BALANCE.toString())
+                        eventChannel.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "", HomeMenuItem.BALANCE.toString())
                     }
 
+                    else -> {}
                 }
             }
         }
@@ -167,7 +167,7 @@ class PpobViewModel (
                     }
 
                     is Result.Failure -> {
-                        eventChannel.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "", TransactionType.CATALOG.toString())
+                        eventChannel.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "", HomeMenuItem.CATALOG.toString())
                         it.exception?.printStackTrace()
                     }
 
@@ -190,7 +190,7 @@ class PpobViewModel (
                     }
 
                     is Result.Failure -> {
-                        eventChannel.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "", TransactionType.PPOB.toString())
+                        eventChannel.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "", HomeMenuItem.PPOB.toString())
                         it.exception?.printStackTrace()
                     }
 
@@ -203,7 +203,7 @@ class PpobViewModel (
     fun generateWebUrl(typeMenu : String) {
         scope.launch {
             fetchGenerateWebUrlUseCase.invokeAsFlow(
-                FetchGenerateWebUrlUseCase.TypeMenuParams(
+                FetchGenerateWebUrlUseCase.Params(
                     typeMenu
                 )
             ).collect {
@@ -215,10 +215,11 @@ class PpobViewModel (
                     }
 
                     is Result.Failure -> {
-                        eventChannel.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "", TransactionType.GENERATE_URL.toString())
+                        eventChannel.value = ResponseMetadata(it.errorCode, it.message ?: "", it.data ?: "", HomeMenuItem.GENERATE_URL.toString())
                         it.exception?.printStackTrace()
                     }
 
+                    else -> {}
                 }
             }
         }
@@ -230,7 +231,7 @@ class PpobViewModel (
             // The flag is read on IO but posted on Main, because LiveData.value must be set on the
             // main thread.
             withContext(Dispatchers.Main){
-                _deliveryFlags.value = model.value
+                _deliveryFlags.value = model?.value ?: true
             }
 
         }
@@ -240,7 +241,7 @@ class PpobViewModel (
         scope.launch(Dispatchers.IO) {
             val model = getLocalFlagByKeyUseCase.getFlag("MILA_EXPENSE_ONBOARDING")
             withContext(Dispatchers.Main){
-                _expenseFlags.value = model.value
+                _expenseFlags.value = model?.value ?: true
             }
         }
     }

@@ -81,7 +81,7 @@ class PpobMenuAdapter(
             // A single placeholder item makes the list show the empty state.
             submitList(
                 if (filteredItems?.isEmpty() == true) {
-                    listOf(Menu2.EMPTY)
+                    listOf(Menu2.createEmpty())
                 } else {
                     filteredItems
                 }

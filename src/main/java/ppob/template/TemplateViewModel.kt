@@ -5,7 +5,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.Template
 import app.features.FeatureManager
@@ -14,8 +15,8 @@ import app.melsato.usecase.FetchDenomByCodeUseCase
 import app.melsato.usecase.FetchTemplateUseCase
 import app.resources3.ResponseMetadata
 import app.resources3.Result
-import app.transaction.usecase.CreateInquiryUseCase
-import app.transaction.usecase.InquiryParams
+import app.transaction.usecase.CreateInquiryUseCase as InquiryParams
+import app.transaction.usecase.PurchaseUseCase
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import id.branero.mila.ppob.R
@@ -30,7 +31,7 @@ import java.util.HashMap
 
 class TemplateViewModel(
         private val fetchTemplateUseCase: FetchTemplateUseCase,
-        private val createInquiryUseCase: CreateInquiryUseCase,
+        private val createInquiryUseCase: PurchaseUseCase,
         private val fetchDenomByCodeUseCase: FetchDenomByCodeUseCase,
         featureManager: FeatureManager
 ) : FeatureViewModel(featureManager) {
@@ -44,7 +45,7 @@ class TemplateViewModel(
      * twice.
      */
     val buttonVisibility: LiveData<Int>
-        get() = Transformations.map(showButton, ::toVisibility)
+        get() = showButton.map(::toVisibility)
 
     private fun toVisibility(visible: Boolean) = if (visible) View.VISIBLE else View.GONE
 
@@ -61,7 +62,7 @@ class TemplateViewModel(
 
     fun getTemplate(productId: Int) {
         viewModelScope.launch {
-            fetchTemplateUseCase(FetchTemplateUseCase.TemplateParams(productId)).collect(TemplateFlowCollector(this@TemplateViewModel))
+            fetchTemplateUseCase.invokeAsFlow(FetchTemplateUseCase.Params(productId)).collect(TemplateFlowCollector(this@TemplateViewModel))
         }
     }
 
@@ -98,11 +99,11 @@ class TemplateViewModel(
                     // Blank means empty or whitespace only; such rows get an error and are still
                     // returned, with isValid set to false.
                     if (it.isBlank()) {
-                        input?.error = context.getString(R.string.error_empty_field, dataItem.data.name)
+                        input?.error = context.getString(R.string.error_empty_field, dataItem.template.label)
                         isValid = false
                     }
 
-                    items.add(Triple(dataItem.data, it, isValid))
+                    items.add(Triple(dataItem.template, it, isValid))
                 }
             }
         }
@@ -162,7 +163,7 @@ class TemplateViewModel(
 
     private fun fetchDenomByCode(code: String) {
         viewModelScope.launch {
-            fetchDenomByCodeUseCase(FetchDenomByCodeUseCase.DenomCodeParams(code)).collect(DenomFlowCollector(this@TemplateViewModel))
+            fetchDenomByCodeUseCase.invokeAsFlow(FetchDenomByCodeUseCase.Params(code)).collect(DenomFlowCollector(this@TemplateViewModel))
         }
     }
 

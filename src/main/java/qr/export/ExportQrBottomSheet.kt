@@ -18,7 +18,7 @@ import app.resources.ActionSnackbar
 import app.resources.BaseSnackbar
 import app.resources.ErrorSnackbar
 import app.ui.export.ExportQrAdapter
-import app.utils.ViewUtils
+import app.analytics.ViewUtils
 import filter.FilterSheet
 import id.branero.mila.payment.R
 import id.branero.mila.R as AppR
@@ -90,7 +90,7 @@ class ExportQrBottomSheet(
 
     override fun initializeView(viewBinding: BottomsheetExportQrBinding) {
         activity?.let {
-            ViewUtils.logScreen(it, TAG)
+            ViewUtils.trackScreen(it, TAG)
             // Paired with the unregister in onDestroy; both go through the host activity.
             it.registerReceiver(
                 downloadReceiver,
@@ -127,21 +127,21 @@ class ExportQrBottomSheet(
             icon = AppR.mipmap.il_medium_banner_qr_amount
         }
 
-        viewBinding.titleText.text = title
-        viewBinding.descriptionText.text = subtitle
+        viewBinding.txtTitle.text = title
+        viewBinding.txtDescription.text = subtitle
         context?.let {
-            imageLoader.loadRoundedNoCache(
-                viewBinding.illustrationImage,
+            imageLoader.loadRoundedWithoutPlaceHolderNoCache(
+                viewBinding.imgIllustration,
                 BitmapFactory.decodeResource(it.resources, icon),
                 it,
-                roundedPixel = 6
+                cornerRadius = 6
             )
         }
     }
 
     private fun setupList() {
         val manager = LinearLayoutManager(requireContext())
-        viewBinding.typeRecycler.apply {
+        viewBinding.recyclerType.apply {
             layoutManager = manager
             adapter = this@ExportQrBottomSheet.adapter
         }
@@ -174,9 +174,9 @@ class ExportQrBottomSheet(
         context?.let {
             ActionSnackbar(
                 context = it,
-                content = BaseSnackbar.Content(message, type = BaseSnackbar.Type.BASIC),
-                actionLabel = "Buka",
-                action = {
+                content = BaseSnackbar.Content(message, state = BaseSnackbar.State.BASIC),
+                actionTitle = "Buka",
+                completion = {
                     resultCallback(file, fileUrl)
                 }
             ).present()

@@ -8,7 +8,7 @@ import network.interceptor.EncryptingInterceptor
 
 open class ZalvaLio(private val coreSecurity: SecurityConfig) : EncryptingInterceptor(coreSecurity) {
 
-    override fun getCryptoHelper(): CoreSecurityController {
+    override val cryptoHelper: CoreSecurityController get() {
         // A new controller is built from the same config on each call.
         return CoreSecurityController(coreSecurity)
     }

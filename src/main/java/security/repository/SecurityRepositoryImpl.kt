@@ -39,7 +39,7 @@ class SecurityRepositoryImpl(
         // Clearing first means a failing loadKey leaves the fresh CoreSecurityKey() stored rather
         // than the previous key.
         reset()
-        key = remoteDataSource.loadKey()
+        remoteDataSource.loadKey()?.let { key = it }
     }
 
     override fun reset() {

@@ -1,6 +1,6 @@
 package transactions.datasource
 
-import app.payment.request.ChangeAmountRequest2
+import app.payment.request.ChangeAmountRequest
 import app.payment.request.ConfirmPurchasePinRequest
 import app.payment.request.ConfirmTrxPinRequest
 import app.payment.request.ConfirmTrxRequest
@@ -22,31 +22,31 @@ class TrxNetworkDataSource(
     private val mapperChangeAmount: ChangeAmountMapper,
     private val mapperInquiry: InquiryMapper
 ) : TransactionRepository {
-    override suspend fun createPurchaseInquiry(
+    override suspend fun createPayment(
         shortCode: String,
         amount: String,
-        note: String?
+        note: String
     ): KeyValueData {
         // A non-blank amount must be plain digits: toLong throws NumberFormatException for input
         // like "1,000" or "12.5".
         return service.createPurchaseInquiry(
             InquiryPurchaseRequest(
-                sc = shortCode,
+                shortCode = shortCode,
                 // A blank amount is sent as zero
                 amount = if (amount.isBlank()) 0 else amount.toLong(),
-                notes = note
+                note = note
             )
         ).let(mapperInquiry::toKeyValueData)
     }
 
-    override suspend fun confirmPinPurchase(invoiceID: String, pin: String): KeyValueData {
+    override suspend fun verifyPin(invoiceID: String, pin: String): KeyValueData {
         // Arguments are positional, so their order must match the ConfirmPurchasePinRequest
         // constructor.
         return service.confirmPinPurchase(ConfirmPurchasePinRequest(invoiceID, pin))
             .let(mapperInquiry::toKeyValueData)
     }
 
-    override suspend fun createInquiry(
+    override suspend fun purchaseProduct(
         productCode: String,
         billingNumber: String,
         denomId: Int,
@@ -58,7 +58,7 @@ class TrxNetworkDataSource(
                 productCode = productCode,
                 billingNumber = billingNumber,
                 additionalData = additionalData,
-                denomId = denomId
+                denomID = denomId
             )
         ).let(mapperInquiry::toKeyValueData)
     }
@@ -67,7 +67,7 @@ class TrxNetworkDataSource(
      * Only this call maps through ChangeAmountMapper, returning DefaultResponseModel instead of
      * KeyValueData.
      */
-    override suspend fun changeAmountDetailTrx(body: ChangeAmountRequest2): DefaultResponseModel {
+    override suspend fun changeAmountDetailTrx(body: ChangeAmountRequest): DefaultResponseModel {
         return service.changeAmountDetailTrx(body)
             .let(mapperChangeAmount::toChangeAmount)
     }

@@ -1,6 +1,6 @@
 package transactions.mapper
 
-import extension.orZero
+import ui.extensions.orZero
 import formatting.LocaleNumberFormatter
 import module.domain.transactions.data.response.InquiryResponse
 import module.libraries.common.model.KeyValueData
@@ -22,15 +22,15 @@ class InquiryMapper {
         KeyValueData(
             trxData = data?.trxData.let { trxData ->
                 KeyValueData.TrxData(
-                    amount = orZero(trxData?.amount),
+                    amount = trxData?.amount.orZero(),
                     receiptNumber = trxData?.receiptNumber.orEmpty(),
-                    invoiceId = trxData?.invoiceID.orEmpty(),
+                    invoiceID = trxData?.invoiceID.orEmpty(),
                     productCode = trxData?.productCode.orEmpty(),
                     totalAmount =
                     LocaleNumberFormatter.formatAmount(
                         trxData?.totalAmount?.toLong()
                     ),
-                    status = trxData?.trxStatus.orEmpty()
+                    trxStatus = trxData?.trxStatus.orEmpty()
                 )
             },
             info = data?.info?.asSequence()?.map { info ->
@@ -38,7 +38,7 @@ class InquiryMapper {
                     type = info?.type.orEmpty(),
                     label = info?.label.orEmpty(),
                     description = info?.description.orEmpty(),
-                    imageUrl = info?.icon.orEmpty(),
+                    icon = info?.icon.orEmpty(),
                     rows = info?.rows?.asSequence()?.map { row ->
                         KeyValueData.Info.Row(
                             type = row?.type.orEmpty(),

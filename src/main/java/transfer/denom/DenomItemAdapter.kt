@@ -15,7 +15,7 @@ class DenomItemAdapter : BindingAdapter<ItemDenomBinding, Denom>() {
     /**
      * Rows are keyed by the denom id, which may be null.
      */
-    override fun Denom.extractKey(): Int? = id
+    override fun Denom.extractKey(): Any = id
 
     override fun bindItem(binding: ItemDenomBinding, item: Denom, holder: RecyclerView.ViewHolder) {
         with(binding) {

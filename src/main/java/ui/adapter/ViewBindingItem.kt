@@ -9,10 +9,10 @@ import collection.ViewType
 
 abstract class ViewBindingItem<Binding : ViewBinding, Model> : ItemDelegate() {
 
-    abstract fun getDescriptor(): ViewType
+    abstract val descriptor: ViewType
     abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): Binding
 
-    override fun getViewType(): Int = getDescriptor().viewType
+    override fun getViewType(): Int = descriptor.viewType
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
@@ -31,7 +31,7 @@ abstract class ViewBindingItem<Binding : ViewBinding, Model> : ItemDelegate() {
             // Order matters: onBind may replace the default click listener, and bindAccessibility
             // runs last, so it overrides any contentDescription set in onBind.
             bindClickListener(binding, item, identifier)
-            onBind(binding, item, identifier)
+            bind(binding, item, identifier)
             bindAccessibility(binding, item, identifier, this)
         }
     }
@@ -41,6 +41,9 @@ abstract class ViewBindingItem<Binding : ViewBinding, Model> : ItemDelegate() {
             notifyItemEvent(identifier, item)
         }
     }
+
+    /** Binds the item; by default through onBind. */
+    open fun bind(binding: Binding, item: Model, identifier: String) = onBind(binding, item, identifier)
 
     open fun onBind(binding: Binding, item: Model, identifier: String) {}
 

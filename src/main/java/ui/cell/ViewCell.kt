@@ -12,7 +12,7 @@ import app.source2.ImageSource
 import app.source2.TextLabel
 import module.libraries.widget.label.WidgetLabelTitleSmall
 import theme.R
-import app.ui.ext.DimensionExt
+import app.ui.ext.dpToPxInt
 
 /**
  * Each subclass builds its own views for the given context. Both return a single-element list.
@@ -59,8 +59,8 @@ sealed class ViewCell {
             val iconView = AppCompatImageView(context).apply {
                 // 24dp square, converted to pixels for this context's density.
                 layoutParams = ViewGroup.LayoutParams(
-                    DimensionExt.dpToPxInt(24, context),
-                    DimensionExt.dpToPxInt(24, context)
+                    24.dpToPxInt(context),
+                    24.dpToPxInt(context)
                 )
 
                 when (icon) {

@@ -58,7 +58,7 @@ fun Activity.handleErrorWithBottomSheetGeneral(
     when (actionType) {
         DialogResult.PRIMARY_ACTION -> when (error.data) {
             "100" -> this.openPlayStore()
-            "401" -> lifecycleScope.launch(Dispatchers.IO) { eventBus.send(DialogEvent.LOGOUT) }
+            "401" -> lifecycleScope.launch(Dispatchers.IO) { eventBus.sendEvent(DialogEvent.LOGOUT) }
             "100003" -> sendSupportEmail(
                 subject = getString(StringRes.mila_user_help_label_subject_email),
                 message = getString(StringRes.mila_user_help_label_body_email)

@@ -67,8 +67,7 @@ abstract class BaseFormItem<Binding : ViewBinding, Model : RowItem.TitledRow> : 
      * Built from the concrete subclass, so every instance of one subclass reports the same view
      * type.
      */
-    private val descriptor = ViewType(javaClass.kotlin.hashCode())
-    override fun getDescriptor() = descriptor
+    override val descriptor = ViewType(javaClass.kotlin.hashCode())
 
     /**
      * Order matters: the binding must be stored before bindViews() reads it, and the item must be

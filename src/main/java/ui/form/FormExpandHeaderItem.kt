@@ -12,7 +12,7 @@ import module.features.keypair.databinding.ViewTemplateExpandHeaderBinding
  */
 open class FormExpandHeaderItem : BaseFormItem<ViewTemplateExpandHeaderBinding, RowItem.ExpandableRow>() {
 
-    companion object
+    companion object {}
 
     private val clickable = true
 

@@ -14,9 +14,8 @@ class KeypairFooterBinder : ViewBindingItem<ViewTemplateKeypairFooterBinding, Ke
      * hash, not the instance.
      */
     private val key = ViewType(this::class.hashCode())
-    override fun getDescriptor(): ViewType {
-        return key
-    }
+    override val descriptor: ViewType
+        get() = key
 
     override fun bind(
         binding: ViewTemplateKeypairFooterBinding,

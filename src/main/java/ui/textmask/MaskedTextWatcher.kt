@@ -11,7 +11,7 @@ import kotlin.properties.Delegates
  */
 class MaskedTextWatcher(
     private val maskPattern: String,
-    private val onTextMaskedListener: (TextChangeEvent) -> Unit
+    private val onTextMaskedListener: TextChangeEvent.() -> Unit
 ) {
 
     /**

@@ -8,8 +8,7 @@ import app.base.LoadingViewModel
 import app.livedata.ConsumableLiveData
 import app.resources3.Result
 import app.resources3.ResponseMetadata
-import app.resources3.invokeAsFlow
-import app.usecase.GetMerchantInfoUseCase
+import app.app.merchant.usecase.GetMerchantInfoUseCase
 import app.usecase.GetUserInfoUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import navigation.FeatureNavigator
-import injection.UserModuleLoader
+import user.di.loadModules
 import module.feature.user.ui.UserActivity
 import module.feature.user.ui.account.AccountFragment
 
@@ -13,7 +13,7 @@ class UserNavigator : FeatureNavigator {
      * Runs on every construction, before any intent or fragment is built.
      */
     init {
-        UserModuleLoader.load()
+        loadModules()
     }
 
     override fun getLaunchIntent(context: Context, bundle: Bundle?): Intent =

@@ -24,9 +24,9 @@ class CreateUserNavigation {
         private val resultCreateAccount: String = "UnknownError",
         private val actionUser: String = "CREATE_USER"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_create_user_fragment_to_successCreateUserFragment
+        override val actionId: Int get() = R.id.action_create_user_fragment_to_successCreateUserFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Keys must match the argument names the destination reads, so renaming either side
             // breaks the handoff.

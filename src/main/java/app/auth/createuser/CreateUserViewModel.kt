@@ -62,7 +62,7 @@ class CreateUserViewModel(
      */
     fun fetchSession() {
         scope.launch {
-            _sessionState.value = getSessionUseCase.execute()
+            _sessionState.value = getSessionUseCase.invoke()
         }
     }
 
@@ -100,7 +100,7 @@ class CreateUserViewModel(
         scope.launch {
             submitCreateUserUseCase
                 .invokeAsFlow(
-                    SubmitCreateUserUseCase.SubmitCreateUserParams(
+                    SubmitCreateUserUseCase.Params(
                         sessionID = sessionID,
                         username = username,
                         password = password
@@ -112,12 +112,12 @@ class CreateUserViewModel(
                     if (result is Result.Success) {
                         // Submit success goes to getValidationResult, not getSubmitResultLive.
                         _validationResult.value = result.result
-                    } else if (result is Result.Error) {
+                    } else if (result is Result.Failure) {
                         // Null data becomes "", and error code "99" leaves type empty so it is not
                         // tagged as a submit error.
-                        errorState.value = ResponseMetadata(
-                            errorCode = result.errorCode,
-                            errorMessage = result.message.orEmpty(),
+                        eventChannel.value = ResponseMetadata(
+                            status = result.errorCode,
+                            message = result.message.orEmpty(),
                             data = result.data ?: "",
                             type = "SUBMIT_TYPE_ERROR"
                                 .takeUnless { result.errorCode == "99" }.orEmpty()
@@ -156,7 +156,7 @@ class CreateUserViewModel(
         scope.launch {
             validateCreateUserUseCase
                 .invokeAsFlow(
-                    ValidateCreateUserUseCase.ValidateCreateUserParams(
+                    ValidateCreateUserUseCase.Params(
                         sessionID = sessionID
                     )
                 ).collect { result ->
@@ -165,12 +165,12 @@ class CreateUserViewModel(
                         // Validation success data goes to _submitResult, read through
                         // getSubmitResultLive.
                         _submitResult.value = result.result
-                    } else if (result is Result.Error) {
+                    } else if (result is Result.Failure) {
                         // Same mapping as submit: null data becomes "" and code "99" gives an
                         // empty type.
-                        errorState.value = ResponseMetadata(
-                            errorCode = result.errorCode,
-                            errorMessage = result.message.orEmpty(),
+                        eventChannel.value = ResponseMetadata(
+                            status = result.errorCode,
+                            message = result.message.orEmpty(),
                             data = result.data ?: "",
                             type = "VALIDATE_TYPE_ERROR"
                                 .takeUnless { result.errorCode == "99" }.orEmpty()

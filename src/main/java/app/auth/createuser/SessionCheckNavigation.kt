@@ -19,10 +19,10 @@ internal class SessionCheckNavigation {
     private class ActionSessionCheckToCreateUser(
         private val session: String,
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_sessionCheckFragment_to_create_user_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored under the key "session", so the destination must read that same key.
             result.putString("session", this.session)

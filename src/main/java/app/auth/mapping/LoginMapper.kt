@@ -10,12 +10,12 @@ import module.domain.auth.data.response.LoginResponse
 /**
  * Builds an AuthSession even when the response or its data is null.
  */
-class LoginMapper : ResponseMapper<AuthSession, Any, LoginResponse> {
+class LoginMapper : ResponseMapper<AuthSession, Any, LoginResponse?> {
     /**
      * Missing strings become empty, ids and status become -1, and flags become false. A missing
      * settlementOnId becomes 1 here, while OtpMapper uses -1.
      */
-    override fun transform(response: LoginResponse?) = AuthSession(
+    override fun map(response: LoginResponse?) = AuthSession(
         accessToken = response?.data?.accessToken.orEmpty(),
         refreshToken = response?.data?.refreshToken.orEmpty(),
         role = Role(
@@ -36,6 +36,6 @@ class LoginMapper : ResponseMapper<AuthSession, Any, LoginResponse> {
             response?.data?.user?.settlementOnId ?: 1,
             response?.data?.user?.flagPin.orFalse(),
         ),
-        nextOtp = response?.data?.otp.orFalse(),
+        isOtp = response?.data?.otp.orFalse(),
     )
 }

@@ -10,12 +10,12 @@ import module.domain.auth.data.response.OtpResponse
 /**
  * Role and User are filled exactly as in LoginMapper, except for one default.
  */
-class OtpMapper : ResponseMapper<AuthOtpSession, Any, OtpResponse> {
+class OtpMapper : ResponseMapper<AuthOtpSession, Any, OtpResponse?> {
     /**
      * A missing settlementOnId becomes -1 here, while LoginMapper uses 1. A missing countOtp
      * becomes 0, but a missing maxOtpRequest becomes -1, and needOtp becomes false.
      */
-    override fun transform(response: OtpResponse?) = AuthOtpSession(
+    override fun map(response: OtpResponse?) = AuthOtpSession(
         accessToken = response?.data?.accessToken.orEmpty(),
         refreshToken = response?.data?.refreshToken.orEmpty(),
         role = Role(

@@ -14,10 +14,10 @@ class OldForgotPasswordDirections {
       private val type: String
     ) : NavDirections {
       // The navigation action id this direction triggers.
-      override fun getActionId(): Int =
+      override val actionId: Int get() =
           R.id.action_old_forgot_password_fragment_to_resultFragment
 
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         // Keys "username" and "type" must match the destination's argument names.
         result.putString("username", this.username)

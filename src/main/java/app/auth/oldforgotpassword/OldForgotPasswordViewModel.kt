@@ -35,7 +35,7 @@ class OldForgotPasswordViewModel(
   fun sendForgotPassword(username: String, email: String) {
     // Every emission updates loadingState, so it is true only while the response is Loading.
     scope.launch {
-      forgotPasswordUseCase.execute(ForgotPasswordUseCase.Params(username, email))
+      forgotPasswordUseCase.invokeAsFlow(ForgotPasswordUseCase.Params(username, email))
           .collect { response ->
             loadingState.value = response is Result.Loading
             when (response) {
@@ -50,7 +50,7 @@ class OldForgotPasswordViewModel(
                   CrashReporter.instance.record(exception)
                 }
                 resultLiveData.value = ResponseMetadata(
-                    errorCode = response.errorCode,
+                    status = response.errorCode,
                     message = response.message ?: "",
                     data = response.data ?: ""
                 )

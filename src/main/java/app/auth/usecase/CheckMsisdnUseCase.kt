@@ -1,11 +1,11 @@
 package app.auth.usecase
 
 import app.model.MsisdnResult
-import app.resources3.UseCase
-import network.api.SessionRepository
+import app.resources3.UseCase2
+import network.api.SessionApi
 
-class CheckMsisdnUseCase(private val repository: SessionRepository) :
-    UseCase<MsisdnResult, CheckMsisdnUseCase.CheckMsisdnParams>() {
+class CheckMsisdnUseCase(private val repository: SessionApi) :
+    UseCase2<MsisdnResult, CheckMsisdnUseCase.CheckMsisdnParams>() {
     data class CheckMsisdnParams(var msisdn: String = "")
 
     override suspend fun execute(params: CheckMsisdnParams?): MsisdnResult {

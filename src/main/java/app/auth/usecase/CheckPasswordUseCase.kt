@@ -1,11 +1,11 @@
 package app.auth.usecase
 
 import app.model.CheckPasswordResult
-import app.resources3.UseCase
-import network.api.SessionRepository
+import app.resources3.UseCase2
+import network.api.SessionApi
 
-class CheckPasswordUseCase(private val repository: SessionRepository) :
-    UseCase<CheckPasswordResult, CheckPasswordUseCase.CheckPasswordParams>() {
+class CheckPasswordUseCase(private val repository: SessionApi) :
+    UseCase2<CheckPasswordResult, CheckPasswordUseCase.CheckPasswordParams>() {
 
     data class CheckPasswordParams(var password: String = "") {
         /**

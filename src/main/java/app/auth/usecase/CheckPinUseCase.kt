@@ -1,11 +1,11 @@
 package app.auth.usecase
 
 import app.model.CheckPin
-import app.resources3.UseCase
-import network.api.SessionRepository
+import app.resources3.UseCase2
+import network.api.SessionApi
 
-class CheckPinUseCase(private val repository: SessionRepository) :
-    UseCase<CheckPin, CheckPinUseCase.CheckPinParams>() {
+class CheckPinUseCase(private val repository: SessionApi) :
+    UseCase2<CheckPin, CheckPinUseCase.CheckPinParams>() {
 
     data class CheckPinParams(var pin: String = "") {
         /**

@@ -1,11 +1,11 @@
 package app.auth.usecase
 
 import app.model.CheckVersionResult
-import app.resources3.UseCase
-import network.api.SessionRepository
+import app.resources3.UseCase2
+import network.api.SessionApi
 
-class CheckVersionUseCase(private val repository: SessionRepository) :
-    UseCase<CheckVersionResult, CheckVersionUseCase.CheckVersionParams>() {
+class CheckVersionUseCase(private val repository: SessionApi) :
+    UseCase2<CheckVersionResult, CheckVersionUseCase.CheckVersionParams>() {
 
     /**
      * A params object built without arguments sends this default run value unchanged.
@@ -16,7 +16,7 @@ class CheckVersionUseCase(private val repository: SessionRepository) :
         /**
          * Null params throw rather than falling back to the default.
          */
-        return params?.let { repository.checkVersion(it.run) } ?: throw RuntimeException("param CheckVersionUseCase not available")
+        return params?.let { repository.getVersion(it.run) } ?: throw RuntimeException("param CheckVersionUseCase not available")
     }
 
 }

@@ -1,11 +1,11 @@
 package app.auth.usecase
 
 import app.model.City
-import app.resources3.UseCase
-import network.api.SessionRepository
+import app.resources3.UseCase2
+import network.api.SessionApi
 
-class FetchCityUseCase(private val repository: SessionRepository) :
-    UseCase<List<City>, FetchCityUseCase.FetchCityParams>() {
+class FetchCityUseCase(private val repository: SessionApi) :
+    UseCase2<List<City>, FetchCityUseCase.FetchCityParams>() {
 
     data class FetchCityParams(var provinceId: Int = 0)
 

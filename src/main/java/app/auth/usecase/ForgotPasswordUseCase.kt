@@ -11,7 +11,7 @@ class ForgotPasswordUseCase(private val repository: SessionApi) :
         // Null params throw RuntimeException; a reset is requested only with both username and
         // email.
         params?.let {
-            return repository.requestPasswordReset(it.username, it.email)
+            return repository.forgotPassword(it.username, it.email)
         } ?: throw  RuntimeException("param not available")
     }
 

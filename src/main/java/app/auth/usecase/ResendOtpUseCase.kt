@@ -13,6 +13,6 @@ class ResendOtpUseCase(private val repository: SessionApi): UseCase2<AuthOtpSess
      * generic message.
      */
     override suspend fun execute(params: Params?): AuthOtpSession {
-        return params?.let { repository.requestOtp(it.msisdn) } ?: throw RuntimeException("param not available")
+        return params?.let { repository.resendOtp(it.msisdn) } ?: throw RuntimeException("param not available")
     }
 }

@@ -13,7 +13,7 @@ class SetPasswordForgotUseCase(private val repository: SessionApi) :
      * setPasswordForgot unchanged.
      */
     override suspend fun execute(params: Params?): ForgotPasswordOtpResult {
-        return params?.let { repository.setPasswordForgot(it.sessionID, it.password) }
+        return params?.let { repository.setForgotPassword(it.sessionID, it.password) }
             ?: throw RuntimeException("${javaClass.simpleName} param not available")
     }
 }

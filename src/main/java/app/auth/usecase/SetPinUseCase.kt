@@ -16,7 +16,7 @@ class SetPinUseCase(
      */
     override suspend fun execute(params: Params?): SetPinResult {
         return params?.let {
-            val result = repository.createPin(it.sessionId, it.pin, it.rePin)
+            val result = repository.setPin(it.sessionId, it.pin, it.rePin)
             // Set only after createPin returns, so a failed call leaves USER_HAS_PIN untouched.
             session.setBoolean("USER_HAS_PIN", true)
             result

@@ -13,7 +13,7 @@ class SubmitCreateUserUseCase(private val repository: SessionApi) :
      * naming this class.
      */
     override suspend fun execute(params: Params?): EmptyResponse {
-        return params?.let { repository.login(it.sessionID, it.username, it.password) }
+        return params?.let { repository.createUser(it.sessionID, it.username, it.password) }
             ?: throw RuntimeException("${javaClass.simpleName} param not available")
     }
 }

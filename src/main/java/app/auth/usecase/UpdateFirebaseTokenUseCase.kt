@@ -9,7 +9,7 @@ class UpdateFirebaseTokenUseCase constructor(private val repository: SessionApi)
     override suspend fun execute(params: Params?): UpdateFirebaseTokenResult {
         // A missing token and a null reply from checkToken throw the same RuntimeException
         // message.
-        return repository.checkToken(params?.token?:throw RuntimeException("param not available"))?:
+        return repository.updateFirebaseToken(params?.token?:throw RuntimeException("param not available"))?:
         throw RuntimeException("param not available")
     }
 

@@ -10,7 +10,7 @@ class ValidateIdentityAccountUseCase constructor(private val repository: Session
         // Null params throw before any API call is made.
         if (params == null) throw RuntimeException("${this.javaClass.simpleName} param not available")
         // A null reply also throws, using the same message as missing params.
-        return repository.submitValue(
+        return repository.validateIdentityAccount(
             params.sessionID, params.value
         ) ?: throw RuntimeException("${this.javaClass.simpleName} param not available")
     }

@@ -16,7 +16,7 @@ class ValidateOtpUseCase constructor(private val repository: SessionApi, private
                 session.setBoolean("NEED_CHANGE_PASSWORD", true)
             }
             // USER_HAS_PIN is overwritten on every non-null reply, whatever the user status.
-            session.setBoolean("USER_HAS_PIN",user.isFlagPin)
+            session.setBoolean("USER_HAS_PIN",user.flagPin)
             this
         } ?: throw RuntimeException("param not available")
     }

@@ -6,8 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.balance.Balance
 import com.google.gson.Gson
-import datastore.getValueFlow
-import json.toJson
+import app.datastore2.getValueFlow
 import kotlinx.coroutines.flow.first
 
 class CacheBalanceDataStore(private val dataStore: DataStore<Preferences>) {
@@ -48,7 +47,7 @@ class CacheBalanceDataStore(private val dataStore: DataStore<Preferences>) {
     suspend fun saveBalance(balance: Balance) {
         dataStore.edit {
             // Overwrites any previous cached balance. getBalance parses it back with Gson.
-            it[balanceKey] = toJson(balance)
+            it[balanceKey] = Gson().toJson(balance)
         }
     }
 

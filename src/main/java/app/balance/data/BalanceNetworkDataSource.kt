@@ -14,7 +14,7 @@ class BalanceNetworkDataSource(
      * Calls the API on every load with no caching; returns whatever the mapper yields, possibly
      * null.
      */
-    override suspend fun loadAccount(): Balance? {
+    override suspend fun loadAccount(): Balance {
         val balanceResponse = apiService.getBalanceInfo()
         return mapper.map(balanceResponse)
     }

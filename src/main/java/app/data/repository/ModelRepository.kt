@@ -12,6 +12,6 @@ class ModelRepository(factory: BalanceDataSourceHolder) : BalanceUseCase {
      * Despite the name, this returns the balance from the holder's data source, read on each call.
      */
     override suspend fun loadSuggestions(): Balance {
-        return network.dataSource.fetchBalance()
+        return network.dataSource.loadAccount()
     }
 }

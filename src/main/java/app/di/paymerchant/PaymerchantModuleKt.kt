@@ -22,25 +22,25 @@ private val paymerchantModule = module {
     }
     viewModel {
         ScanQrViewModel(
-            getUseCase = get(),
-            repository = get()
+            extractByQrCodeUseCase = get(),
+            extractByMIDUseCase = get()
         )
     }
     viewModel {
         InputMidViewModel(
-            repository = get(),
+            extractByMIDUseCase = get(),
             getInfoUseCase = get(),
-            saveFlagUseCase = get(),
-            getFlagUseCase = get(),
-            updateFlagUseCase = get(),
-            request = get(),
+            insertLocalFlagUseCase = get(),
+            getLocalFlagByKeyUseCase = get(),
+            updateRemoteFlagUseCase = get(),
+            getHistoryTransactionUseCase = get(),
         )
     }
     viewModel {
         InputAmountViewModel(
             getRemoteBalanceUseCase = get(),
             cacheBalanceDataStore = get(),
-            inquiryPurchaseUseCase = get(),
+            createInquiryPurchaseUseCase = get(),
         )
     }
 }

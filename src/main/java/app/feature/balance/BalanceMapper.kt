@@ -8,8 +8,8 @@ class BalanceMapper : ResponseMapper<Balance, Any, BalanceResponse> {
     override fun map(response: BalanceResponse): Balance {
         // A null deposit or purchase maps to an empty string rather than failing or becoming zero.
         return Balance(
-            depositBalance = response.data.deposit?.toString() ?: "",
-            purchaseBalance = response.data.purchase?.toString() ?: ""
+            depositBalance = response.data.depositBalance?.toString() ?: "",
+            purchaseBalance = response.data.purchaseBalance?.toString() ?: ""
         )
     }
 }

@@ -11,6 +11,8 @@ import payment.ReceivePaymentRequest
 /**
  * Every call suspends, so callers must invoke these from a coroutine.
  */
+typealias PaymentRepository = PaymentApi2
+
 interface PaymentApi2 {
     suspend fun topUp(amount: Long): QrCodeModel
 

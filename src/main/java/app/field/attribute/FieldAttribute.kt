@@ -3,8 +3,6 @@ package app.field.attribute
 import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.ext.nullSafe
-import app.filters.LengthFilters
 import app.flags.OptionFlag
 import app.textinput.InputViews
 import app.textinput.KeyListenerHolder
@@ -12,6 +10,7 @@ import app.textinput.Message
 import app.ui.bind.setTextOrHide
 import app.ui.ext.setVisibleOrGone
 import app.ui.input.InputViewModel
+import util.orDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -46,27 +45,30 @@ class FieldAttribute(
      */
     fun initializeObserver() {
         fieldAttributeViewModel.run {
-            inputText.onEach { setText(it) }.launchIn(scope)
-            label.onEach { setHint(it) }.launchIn(scope)
+            label.onEach { setText(it) }.launchIn(scope)
+            hint.onEach { setHint(it) }.launchIn(scope)
             maxLength.onEach { setMaxLength(it) }.launchIn(scope)
-            filters.onEach { setFilters(it) }.launchIn(scope)
-            imeAction.onEach { setInputType(it) }.launchIn(scope)
+            inputFilters.onEach { setFilters(it) }.launchIn(scope)
+            inputType.onEach { setInputType(it) }.launchIn(scope)
             keyboardType.onEach { setKeyboardType(it) }.launchIn(scope)
-            maxLines.onEach { setImeOptions(it) }.launchIn(scope)
-            labelPair.onEach { setMessagePair(it) }.launchIn(scope)
+            imeOptions.onEach { setImeOptions(it) }.launchIn(scope)
+            messageTexts.onEach { setMessagePair(it) }.launchIn(scope)
             message.onEach { setMessage(it) }.launchIn(scope)
-            enabled.onEach { setLabelVisible(it) }.launchIn(scope)
-            error.onEach { setActive(it) }.launchIn(scope)
-            helperText.onEach { setTitle(it) }.launchIn(scope)
-            visible.onEach { setTitleVisible(it) }.launchIn(scope)
-            placeholder.onEach { setDescription(it) }.launchIn(scope)
-            readOnly.onEach { setDescriptionVisible(it) }.launchIn(scope)
+            showCounterIndicator.onEach { setLabelVisible(it) }.launchIn(scope)
+            mandatory.onEach { setActive(it) }.launchIn(scope)
+            prefix.onEach { setTitle(it) }.launchIn(scope)
+            prefixVisible.onEach { setTitleVisible(it) }.launchIn(scope)
+            suffix.onEach { setDescription(it) }.launchIn(scope)
+            suffixVisible.onEach { setDescriptionVisible(it) }.launchIn(scope)
             keyInput.onEach { setKeyInput(it) }.launchIn(scope)
         }
     }
 
     var isHighlighted: Boolean = false
         private set
+
+    /** The prefix is shown, so typed text is normalised against it. */
+    val inputFormat: Boolean get() = isHighlighted
 
     /**
      * Order follows the sorted class names in the TreeMap, not the order filters arrived; an empty
@@ -131,11 +133,11 @@ class FieldAttribute(
         // Zero or negative lengths are ignored, leaving the previous limit and counter.
         if (length > 0) {
             maxLength = length
-            setFilters(LengthFilters(length).build())
+            setFilters(arrayOf(InputFilter.LengthFilter(length)))
             fieldViewAttribute.run {
                 // Counter reads current length over the limit, e.g. 3 typed with limit 100 gives
                 // "3/100".
-                counterView?.text = "${editArea.text?.length.nullSafe()}/$maxLength"
+                counterView?.text = "${editArea.text?.length.orDefault()}/$maxLength"
             }
         }
     }

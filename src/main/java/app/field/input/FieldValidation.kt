@@ -25,9 +25,11 @@ fun EditText.addTextChangedCallback(onTextChanged: (event: TextChangeEvent) -> U
     })
 }
 
+fun EditText.onTextChanged(onTextChanged: TextChangeEvent.() -> Unit) = addTextChangedCallback { it.onTextChanged() }
+
 @ExperimentalCoroutinesApi
 fun AbstractFieldView<*>.textChangedFlow(): Flow<String> = callbackFlow {
-    this@textChangedFlow.onChangedListener { offer(this) }
+    this@textChangedFlow.onChangedListener { trySend(this) }
     // When collection stops, the listener is replaced by a no-op so the field stops pushing into
     // the closed channel.
     awaitClose { this@textChangedFlow.onChangedListener {  } }

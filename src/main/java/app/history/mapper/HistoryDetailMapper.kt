@@ -25,7 +25,7 @@ class HistoryDetailMapper {
                 sign = this?.sign.orEmpty(),
                 status = this?.status.orEmpty(),
                 statusDescription = this?.statusDescription.orEmpty(),
-                reference = this?.retrievalReferenceNumber.orEmpty(),
+                retrievalReferenceNumber = this?.retrievalReferenceNumber.orEmpty(),
                 timestamp = this?.timestamp?: 0,
                 customerNumber = this?.customerNumber.orEmpty(),
                 amount = this?.amount.orEmpty(),
@@ -39,9 +39,9 @@ class HistoryDetailMapper {
                 merchantCustomerName = this?.merchantCustomerName.orEmpty(),
                 payMethod = this?.payMethod.orEmpty(),
                 transactionType = this?.transactionType ?: -1,
-                logoImg = mapTransactionLogo(this?.transactionType),
-                isRefundAble = this?.refundButton ?: false,
-                statusLogo = mapStatusLogo(this?.statusDescription),
+                type = StatusMapper.toHistoryCategory(this?.transactionType),
+                showingRefundButton = this?.refundButton ?: false,
+                transactionStatus = StatusMapper.toTransactionStatus(this?.statusDescription),
                 details = mapDetails(this?.transactionType, this?.details)
             )
         }
@@ -66,17 +66,17 @@ class HistoryDetailMapper {
             // keep no key or value.
             when (it.key) {
                 "Total Pembayaran", "Total Pengembalian" -> DetailTotalType(
-                    key = it.key,
+                    title = it.key.orEmpty(),
                     value = it.value.orEmpty()
                 )
                 "relatedTitle" -> DetailHeaderType(
-                    key = it.key,
+                    title = it.key.orEmpty(),
                     value = it.value.orEmpty())
                 "relatedDiv" -> DetailDivType()
                 else -> DetailBodyType(
-                    key = it.key.orEmpty(),
+                    title = it.key.orEmpty(),
                     value = it.value.orEmpty(),
-                    statusLogo = mapStatusLogo(it.value)
+                    colorStatus = StatusMapper.toTransactionStatus(it.value)
                 )
             }
         }
@@ -88,20 +88,20 @@ class HistoryDetailMapper {
             // null or unknown type becomes a body row whose status logo comes from its value.
             when (it.type) {
                 "totalType" -> DetailTotalType(
-                    key = it.key.orEmpty(),
+                    title = it.key.orEmpty(),
                     value = it.value.orEmpty()
                 )
                 "relatedTitle" -> DetailHeaderType(
-                    key = it.key.orEmpty(),
+                    title = it.key.orEmpty(),
                     value = it.value.orEmpty())
                 "divType" -> DetailDivType()
                 "tokenType" -> DetailTokenType(
-                    key = it.key.orEmpty(),
+                    title = it.key.orEmpty(),
                     value = it.value.orEmpty())
                 else -> DetailBodyType(
-                    key = it.key.orEmpty(),
+                    title = it.key.orEmpty(),
                     value = it.value.orEmpty(),
-                    statusLogo = mapStatusLogo(it.value)
+                    colorStatus = StatusMapper.toTransactionStatus(it.value)
                 )
             }
         }

@@ -4,7 +4,7 @@ import app.resources3.ResponseMapper
 import module.domain.history.data.response.HistoryResponse
 import module.domain.history.domain.model.HistoryTransaction
 
-class HistoryTransactionMapper : ResponseMapper<HistoryTransaction, Any, HistoryResponse>{
+class HistoryTransactionMapper : ResponseMapper<HistoryTransaction, Any, HistoryResponse?>{
 
     /**
      * A null response maps to empty strings, timestamp 0, transactionType -1 and isRefundAble
@@ -18,7 +18,7 @@ class HistoryTransactionMapper : ResponseMapper<HistoryTransaction, Any, History
                 sign = this?.sign.orEmpty(),
                 status = this?.status.orEmpty(),
                 statusDescription = this?.statusDescription.orEmpty(),
-                reference = this?.retrievalReferenceNumber.orEmpty(),
+                retrievalReferenceNumber = this?.retrievalReferenceNumber.orEmpty(),
                 transactionDate = this?.transactionDate.orEmpty(),
                 timestamp = this?.timestamp ?: 0,
                 customerNumber = this?.customerNumber.orEmpty(),
@@ -32,10 +32,10 @@ class HistoryTransactionMapper : ResponseMapper<HistoryTransaction, Any, History
                 merchantCustomerName = this?.merchantCustomerName.orEmpty(),
                 payMethod = this?.payMethod.orEmpty(),
                 transactionType = this?.transactionType ?: -1,
-                logo = mapTransactionLogo(this?.transactionType),
-                isRefundAble = this?.refundButton ?: false,
+                type = StatusMapper.toHistoryCategory(this?.transactionType),
+                showingRefundButton = this?.refundButton ?: false,
                 invoiceID = this?.invoiceID.orEmpty(),
-                statusLogo = mapStatusLogo(this?.statusDescription)
+                transactionStatus = StatusMapper.toTransactionStatus(this?.statusDescription)
             )
         }
     }

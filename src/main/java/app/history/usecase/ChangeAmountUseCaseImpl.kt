@@ -18,7 +18,7 @@ class ChangeAmountUseCaseImpl(
      * Unlike the other use cases here, null params do not throw; every request field is then
      * passed as null.
      */
-    override suspend fun build(params: Params?): DefaultResponseModel =
+    override suspend fun execute(params: Params?): DefaultResponseModel =
         repository.changeAmountDetailTrx(
             ChangeAmountRequest(
                 params?.receiptNumber,

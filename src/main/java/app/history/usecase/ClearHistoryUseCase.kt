@@ -6,5 +6,5 @@ class ClearHistoryUseCase(private val repository: HistoryDataSource){
     /**
      * Takes no input; the result is whatever clearHistory returns.
      */
-    suspend fun clearHistory() = repository.clearHistory()
+    suspend fun clearHistory() = repository.refreshHistory()
 }

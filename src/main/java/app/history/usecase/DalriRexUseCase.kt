@@ -7,7 +7,7 @@ class DalriRexUseCase(private val repository: HistoryDataSource) : DalriRexContr
 
     data class Params(val body: DalriRexRequest)
 
-    override suspend fun build(params: Params?): String {
+    override suspend fun execute(params: Params?): String {
         return params?.run {
             // A null download result throws the same message as null params, so the message cannot
             // tell them apart.

@@ -9,7 +9,7 @@ class DeleteExpenseUseCase(private val repository: HistoryDataSource) : BooleanR
     /**
      * Throws when params is null; otherwise returns the data source's deletion result.
      */
-    override suspend fun build(params: Params?): Boolean {
+    override suspend fun execute(params: Params?): Boolean {
         return params?.run {
             repository.deleteExpense(params.receiptNumber)
         } ?: throw RuntimeException("param of DeleteExpenseUseCase is not available")

@@ -7,7 +7,7 @@ class GetCustomerInfoByInvoiceIdUseCase(private val repository: HistoryDataSourc
 
     data class Params(var invoiceID: String)
 
-    override suspend fun build(params: Params?): CustomerInfoModel {
+    override suspend fun execute(params: Params?): CustomerInfoModel {
         return params?.run {
             // A null result from getInvoiceInfo throws the same "param not available" error as
             // null params.

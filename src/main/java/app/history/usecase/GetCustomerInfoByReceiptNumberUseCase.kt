@@ -7,7 +7,7 @@ class GetCustomerInfoByReceiptNumberUseCase(private val repository: HistoryDataS
 
     data class Params(var receiptNumber: String)
 
-    override suspend fun build(params: Params?): CustomerInfoModel {
+    override suspend fun execute(params: Params?): CustomerInfoModel {
         return params?.run {
             // Null params and a null lookup result both throw one identical RuntimeException, so
             // the message hides which happened.

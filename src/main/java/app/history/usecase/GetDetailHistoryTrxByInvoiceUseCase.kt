@@ -5,7 +5,7 @@ import module.libraries.common.model.KeyValueData
 
 class GetDetailHistoryTrxByInvoiceUseCase(private val repository: HistoryDataSource) : GetDetailHistoryTrxByInvoiceContract {
 
-    override suspend fun build(params: Params?): KeyValueData {
+    override suspend fun execute(params: Params?): KeyValueData {
         return params?.run {
             // Null params and a null detail from the data source end in the same RuntimeException
             // message.

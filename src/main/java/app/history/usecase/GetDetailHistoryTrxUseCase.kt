@@ -5,7 +5,7 @@ import module.libraries.common.model.KeyValueData
 
 class GetDetailHistoryTrxUseCase(private val repository: HistoryDataSource) : GetDetailHistoryTrxContract{
 
-    override suspend fun build(params: Params?): KeyValueData {
+    override suspend fun execute(params: Params?): KeyValueData {
         return params?.run {
             // A null detail from getDetailHistoryTrx throws the same message as missing params.
             repository.getDetailHistoryTrx(receiptNumber) ?: throw RuntimeException("param GetDetailHistoryTrxUseCase not available")

@@ -8,7 +8,7 @@ class GetDetailHistoryUseCase(private val repository: HistoryDataSource) : UseCa
 
     data class Params (var receiptNumber: String)
 
-    override suspend fun build(params: Params?): HistoryDetail {
+    override suspend fun execute(params: Params?): HistoryDetail {
         return params?.run {
             // Thrown messages name GetHistoryTransactionUseCase; search for that text when tracing
             // failures from this class.

@@ -20,7 +20,7 @@ class GetHistorySummaryUseCase(private val repository: HistoryDataSource) :
     /**
      * Both failures raise the same message, so the message does not tell which one happened.
      */
-    override suspend fun build(params: Params?) = repository.getHistorySummary(
+    override suspend fun execute(params: Params?) = repository.getHistorySummary(
         params?.page ?: throw RuntimeException("param GetHistorySummaryUseCase not available"),
         params.trxTime,
         params.startDate,

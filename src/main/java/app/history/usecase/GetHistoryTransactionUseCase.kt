@@ -23,7 +23,7 @@ class GetHistoryTransactionUseCase(private val repository: HistoryDataSource) :
     /**
      * The page is only advanced after a result comes back, so a thrown call leaves it as it was.
      */
-    override suspend fun build(params: Params?) = repository.getTransactionHistory(
+    override suspend fun execute(params: Params?) = repository.getTransactionHistory(
         params?.page ?: throw RuntimeException("param GetHistoryTransactionUseCase not available"),
         params.trxTime,
         params.trxGroup,
@@ -33,6 +33,6 @@ class GetHistoryTransactionUseCase(private val repository: HistoryDataSource) :
         params.endDate
     ).also {
         // Move on to the next page unless this one was the last
-        if (!it.lastPage) params.page += 1
+        if (!it.isLastPage) params.page += 1
     } ?: throw RuntimeException("param GetHistoryTransactionUseCase not available")
 }

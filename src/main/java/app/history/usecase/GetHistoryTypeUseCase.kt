@@ -11,7 +11,7 @@ class GetHistoryTypeUseCase(private val repository: HistoryDataSource) :
     /**
      * A missing receipt number and a null result both throw the same exception.
      */
-    override suspend fun build(params: Params?) =
+    override suspend fun execute(params: Params?) =
         repository.getHistoryType(params?.receiptNumber ?: throw RuntimeException("param GetHistoryTypeUseCase not available"))
             ?: throw RuntimeException("param GetHistoryTypeUseCase not available")
 }

@@ -7,7 +7,7 @@ class GetMaxFeeUseCase(private val repository: HistoryDataSource) : GetMaxFeeCon
     /**
      * params is ignored; the fee always comes straight from the data source.
      */
-    override suspend fun build(params: Void?): HistoryFeeModel {
+    override suspend fun execute(params: Void?): HistoryFeeModel {
         return repository.getMaxFee()
     }
 

@@ -12,10 +12,10 @@ class GetSettlementTransactionUseCase(private val repository: HistoryDataSource)
      */
     data class Params(var page: Int = 1)
 
-    override suspend fun build(params: Params?) = repository.getTransactionSettlement(
+    override suspend fun execute(params: Params?) = repository.getTransactionSettlement(
         params?.page ?: throw RuntimeException("param GetSettlementTransactionUseCase not available")
     ).also {
         // Move on to the next page unless this one was the last
-        if (!it.lastPage) params.page += 1
+        if (!it.isLastPage) params.page += 1
     } ?: throw RuntimeException("param GetSettlementTransactionUseCase not available")
 }

@@ -11,7 +11,7 @@ class GetShareDetailHistoryTrxByInvoiceUseCase(private val repository: HistoryDa
     /**
      * A missing invoice ID and a null result both throw the same exception message.
      */
-    override suspend fun build(params: Params?) = repository.getShareDetailHistoryTrxByInvoiceID(
+    override suspend fun execute(params: Params?) = repository.getShareDetailHistoryTrxByInvoiceID(
         params?.invoiceID ?: throw RuntimeException("param GetShareDetailHistoryTrxByInvoiceUseCase not available")
     ) ?: throw RuntimeException("param GetShareDetailHistoryTrxByInvoiceUseCase not available")
 }

@@ -11,7 +11,7 @@ class GetShareDetailHistoryTrxUseCase(private val repository: HistoryDataSource)
     /**
      * Missing params and a null repository result both end in the same exception.
      */
-    override suspend fun build(params: Params?) = repository.getShareDetailHistoryTrx(
+    override suspend fun execute(params: Params?) = repository.getShareDetailHistoryTrx(
         params?.receiptNumber ?: throw RuntimeException("param GetShareDetailHistoryTrxUseCase not available")
     ) ?: throw RuntimeException("param GetShareDetailHistoryTrxUseCase not available")
 }

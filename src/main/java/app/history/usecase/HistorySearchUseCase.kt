@@ -5,7 +5,7 @@ import history.HistoryDataSource
 
 class HistorySearchUseCase(private val repository: HistoryDataSource) {
     /**
-     * A null item is passed straight to saveHistorySearch without any check.
+     * The item is passed straight to saveHistoryItem without any check.
      */
-    suspend fun execute(historySearch: HistoryItem?) = repository.saveHistorySearch(historySearch)
+    suspend fun execute(historySearch: HistoryItem) = repository.saveHistoryItem(historySearch)
 }

@@ -12,7 +12,7 @@ class InsertCustomerInfoUseCaseImpl(private val repository: HistoryDataSource) :
     /**
      * Throws when params is null; the return type is inferred from insertCustomerInfo.
      */
-    override suspend fun build(params: Params?) =
+    override suspend fun execute(params: Params?) =
         params?.let {
             repository.insertCustomerInfo(it.customerInfoRequest)
         } ?: throw RuntimeException("param InsertCustomerInfoUseCase is not available")

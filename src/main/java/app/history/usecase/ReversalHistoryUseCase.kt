@@ -9,7 +9,7 @@ class ReversalHistoryUseCase(private val repository: HistoryDataSource) :
     /**
      * Null params throw instead of yielding false, so callers must handle the exception.
      */
-    override suspend fun build(params: Params?): Boolean =
+    override suspend fun execute(params: Params?): Boolean =
         params?.let {
             repository.verifyReceiptPassword(it.receiptNumber, it.pin)
         } ?: throw RuntimeException("param ReversalHistoryUseCase not available")

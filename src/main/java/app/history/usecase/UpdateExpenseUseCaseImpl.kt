@@ -12,7 +12,7 @@ class UpdateExpenseUseCaseImpl(
         val receiptNumber: String,
     )
 
-    override suspend fun build(params: Params?): KeyValueData {
+    override suspend fun execute(params: Params?): KeyValueData {
         params?.let {
             repository.updateExpense(it.body, it.receiptNumber)?.let { keyValueData ->
                 return keyValueData

@@ -27,7 +27,7 @@ class InputFieldViewHolder private constructor(private val binding: ItemInputFie
             // validator's character filter.
             var filters = arrayOf<InputFilter>(InputFilter.LengthFilter(template.maxLength))
             if (template.type == Template.FieldType.Numeric.value) {
-                filters += InputValidator.instance.charFilter
+                filters += InputValidator.charFilter
             }
             // Assigning the array replaces any filters the EditText already had.
             this.filters = filters
@@ -35,7 +35,7 @@ class InputFieldViewHolder private constructor(private val binding: ItemInputFie
             addTextChangeListener { binding.inputField.error = "" }
         }
         binding.inputField.setupSpaceWatcher()
-        binding.inputField.hint = template.labelHint
+        binding.inputField.setHint(template.labelHint)
         binding.inputField.label = template.label
     }
 

@@ -3,10 +3,19 @@ package app.melsato.di
 import app.menu.MenuDataSource
 import app.menu.MenuRepository
 import app.menu.PpobDataSourceNetwork
-import app.melsato.data.DatabaseProvider
+import app.melsato.data.buildDatabase
+import app.melsato.data.provideDao
 import app.melsato.data.PpobDao
 import app.melsato.usecase.*
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import app.melsato.submenu.SubMenuViewModel
+import op.ElectricityViewModel
+import ppob.menu.PpobViewModel
+import ppob.template.TemplateViewModel
+import telco.TelcoViewModel
 import hi.PpobDataSource
 import org.koin.core.context.loadKoinModules
 import module.domain.ppob.datasource.local.PpobDataBase
@@ -34,8 +43,8 @@ private val apiModule = module {
 private val databaseModule = module {
     // Declared as single, so one database instance is shared per Koin context, and the DAO below
     // is always taken from that same instance.
-    single<PpobDataBase> { DatabaseProvider.buildDatabase(androidContext()) }
-    single<PpobDao> { DatabaseProvider.provideDao(get<PpobDataBase>()) }
+    single<PpobDataBase> { buildDatabase(androidContext()) }
+    single<PpobDao> { provideDao(get<PpobDataBase>()) }
 }
 
 // ── Repository ──────────────────────────────────────────────────────────────
@@ -52,8 +61,8 @@ private val repositoryModule = module {
         // The lazy wrappers defer both get() calls until the value is first read, so building
         // MenuDataSource does not itself construct the network or local source.
         MenuDataSource(
-            ppobNetwork = lazy { get<PpobDataSourceNetwork>() },
-            ppobLocalRepository = lazy { get<MenuRepository>() }
+            _network = lazy { get<PpobDataSourceNetwork>() },
+            _cache = lazy { get<MenuRepository>() }
         )
     }
 
@@ -82,16 +91,33 @@ private val factoryModule = module {
     factory { SavePpobMenuUseCase(get()) }
 }
 
+// ── View models ─────────────────────────────────────────────────────────────
+
+private val viewModelModule = module {
+    viewModel { PpobViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { TelcoViewModel(get(), get(), get(), get()) }
+    viewModel { ElectricityViewModel(get(), get(), get()) }
+    viewModel { SubMenuViewModel(get()) }
+    viewModel { TemplateViewModel(get(), get(), get(), get()) }
+}
+
 private val allModules = listOf(
     apiModule,
     repositoryModule,
     factoryModule,
-    databaseModule
+    databaseModule,
+    viewModelModule
 )
+
+// The Koin instance the modules were last loaded into, so the screens' hooks load them once per start.
+private var loadedInto: Koin? = null
 
 /**
  * Entry point for DI registration.
  */
 fun loadModules() {
+    val koin = GlobalContext.get()
+    if (loadedInto === koin) return
     loadKoinModules(allModules)
+    loadedInto = koin
 }

@@ -19,8 +19,8 @@ class SubMenuCollector(private val viewModel: SubMenuViewModel) : FlowCollector<
             is Result.Failure -> {
                 // Type comes from message and message from data, and a null in either becomes an
                 // empty string.
-                viewModel.message.value = ResponseMetadata(code = value.errorCode,
-                    type = value.message ?: "", message = value.data ?: "")
+                viewModel.message.value = ResponseMetadata(status = value.errorCode,
+                    message = value.message ?: "", data = value.data ?: "")
             }
 
             else -> {}

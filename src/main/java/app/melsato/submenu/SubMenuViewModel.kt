@@ -23,9 +23,9 @@ class SubMenuViewModel(
      * here.
      */
     fun fetchSubMenu(id: Int) {
-        ioScope.launch {
-            fetchSubMenuUseCase(
-                FetchSubMenuUseCase.SubMenuParams(
+        scope.launch {
+            fetchSubMenuUseCase.invokeAsFlow(
+                FetchSubMenuUseCase.Params(
                     id
                 )
             ).collect(SubMenuCollector(this@SubMenuViewModel))

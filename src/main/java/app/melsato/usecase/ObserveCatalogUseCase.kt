@@ -10,5 +10,5 @@ class ObserveCatalogUseCase(
     /**
      * Hands back the data source's own LiveData, so observers receive its later updates.
      */
-    fun getCatalogList(): LiveData<List<Catalog>> = repository.getCatalogList()
+    fun getCatalogList(): LiveData<List<Catalog>> = repository.promos
 }

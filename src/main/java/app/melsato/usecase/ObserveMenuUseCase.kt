@@ -10,5 +10,5 @@ class ObserveMenuUseCase(
     /**
      * Hands back the data source's own LiveData, so observers receive its later updates.
      */
-    fun getMenuList(): LiveData<List<Menu2>> = repository.getMenuList()
+    fun getMenuList(): LiveData<List<Menu2>> = repository.menus
 }

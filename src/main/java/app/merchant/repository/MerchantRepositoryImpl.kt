@@ -11,11 +11,11 @@ import paymerchant.source.PayMerchantSourceProvider
  */
 class MerchantRepositoryImpl (private val factory: PayMerchantSourceProvider): PayMerchantRepository {
     override suspend fun extractByMerchantCode(merchantCode: String): ExtractMerchantData {
-       return factory.getSource().extractByMerchantCode(merchantCode)
+       return factory.getSource().getMerchantByCode(merchantCode)
     }
 
     override suspend fun extractByQrCode(qrcode: String): ExtractMerchantData {
-       return factory.getSource().extractByQrCode(qrcode)
+       return factory.getSource().getMerchantByQrcode(qrcode)
     }
 
     override suspend fun getHistoryTransaction(trxType: String): List<HistoryTransactionData> {

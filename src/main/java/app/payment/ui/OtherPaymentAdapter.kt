@@ -3,7 +3,7 @@ package app.payment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.paging.setClickListener
+import app.ui.paging.setSafeOnClickListener
 import collection.BindingAdapter
 import module.domain.payment.domain.model.SofModel
 import module.feature.payment.databinding.ItemOtherPaymentBinding
@@ -24,11 +24,11 @@ class OtherPaymentAdapter : BindingAdapter<ItemOtherPaymentBinding, SofModel>() 
 
         // Only non-blank icon strings starting with http, https included, are loaded.
         if (!item.iconUrl.isBlank() && item.iconUrl.startsWith("http")) {
-            binding.imgIcon.loadImage(item.iconUrl)
+            binding.icon.loadImage(item.iconUrl)
         }
 
         // The whole row is clickable and reports this item.
-        binding.root.setClickListener {
+        binding.root.setSafeOnClickListener {
             dispatchItemClick(item)
         }
     }
@@ -36,5 +36,5 @@ class OtherPaymentAdapter : BindingAdapter<ItemOtherPaymentBinding, SofModel>() 
     /**
      * Items are keyed by their id, which may be null.
      */
-    override fun SofModel.extractKey(): Int? = id
+    override fun SofModel.extractKey(): Any = id
 }

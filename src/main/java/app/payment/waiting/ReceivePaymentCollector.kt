@@ -16,7 +16,7 @@ class ReceivePaymentCollector(private val viewModel: WaitingPaymentViewModel): F
 
         else if (value is Result.Failure) {
             // A null data becomes an empty string for both type and message.
-            viewModel.message.value = ResponseMetadata(code = value.errorCode, type = value.data ?: "", message = value.data ?: "")
+            viewModel.message.value = ResponseMetadata(status = value.errorCode, type = value.data ?: "", message = value.data ?: "")
         }
 
     }

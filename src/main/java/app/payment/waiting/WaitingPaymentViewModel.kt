@@ -29,8 +29,8 @@ class WaitingPaymentViewModel(
     fun receivePayment(receivePaymentRequest: ReceivePaymentRequest) {
         // The request is wrapped in the implementation's params type, so this depends on
         // ReceivePaymentUseCaseImpl as well as the interface.
-        val params = ReceivePaymentUseCaseImpl.ReceivePaymentParams(receivePaymentRequest)
-        ioScope.launch {
+        val params = ReceivePaymentUseCaseImpl.Params(receivePaymentRequest)
+        scope.launch {
             receivePaymentUseCase(params).collect(ReceivePaymentCollector( this@WaitingPaymentViewModel))
         }
     }

@@ -18,12 +18,12 @@ import scanner.ScannerHost
  * Base scanner fragment that publishes barcodes read by the camera preview
  * or decoded with [BarcodeUriReader] from an image picked in the gallery.
  */
-internal abstract class BaseScannerFragment<Binding : ViewBinding, Router : PageNavigator> :
+abstract class BaseScannerFragment<Binding : ViewBinding, Router : PageNavigator> :
     BaseActionFragment<Binding, ScannerResult, Router>(),
     ScannerHost<Binding> {
 
     // Properties
-    override val enabled: Boolean = true
+    override fun isBackCallbackEnabled(): Boolean = true
 
     /**
      * Lazy so that requireContext() runs only when a gallery result arrives, after the fragment is
@@ -39,8 +39,8 @@ internal abstract class BaseScannerFragment<Binding : ViewBinding, Router : Page
         uri?.let {
             dialog.readBarcode(it) { barcode ->
                 val result = ScannerResult(
-                    result = barcode,
-                    type = ScannerType.FromGallery
+                    barcode = barcode,
+                    scannerType = ScannerType.GalleryScannerType
                 )
                 // Gallery results skip the processing flag, so every picked image publishes a
                 // result.
@@ -68,8 +68,8 @@ internal abstract class BaseScannerFragment<Binding : ViewBinding, Router : Page
             if (!processing) {
                 enableProcessing()
                 val result = ScannerResult(
-                    result = barcode,
-                    type = ScannerType.FromCamera
+                    barcode = barcode,
+                    scannerType = ScannerType.CameraScannerType
                 )
                 publishResult(result)
             }
@@ -102,14 +102,14 @@ internal abstract class BaseScannerFragment<Binding : ViewBinding, Router : Page
 
     override fun onResume() {
         super.onResume()
-        scannerView.start(this)
+        scannerView.bindLifecycle(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The options menu is shown only for non-cancelable scanners.
-        if (isCancelable) {
+        if (cancelable) {
             setHasOptionsMenu(false)
         } else {
             setHasOptionsMenu(true)
@@ -135,7 +135,7 @@ internal abstract class BaseScannerFragment<Binding : ViewBinding, Router : Page
     }
 
     private fun updateFlashState() {
-        setInteractive(scannerView.toggleFlash())
+        setInteractive(scannerView.toggleTorch())
     }
 
     /**
@@ -150,7 +150,7 @@ internal abstract class BaseScannerFragment<Binding : ViewBinding, Router : Page
     }
 
     fun pauseScanner() {
-        scannerView.pause()
+        scannerView.release()
     }
 
     open fun switchCamera() {

@@ -45,7 +45,7 @@ fun androidx.datastore.preferences.core.PreferenceDataStoreFactory.createPrefere
         context = context,
         aed = aed,
         fileName = fileName,
-        serializer = PreferencesSerializer,
+        serializer = androidx.datastore.preferences.core.PreferencesFileSerializer,
         corruptionHandler = corruptionHandler,
         migrations = migrations,
         scope = scope

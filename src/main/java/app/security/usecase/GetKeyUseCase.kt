@@ -1,7 +1,7 @@
 package app.security.usecase
 
-import errors.getErrorCode
-import errors.getErrorMessage
+import app.error.errorCode
+import app.error.errorMessage
 import app.sync.SyncSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ class GetKeyUseCase(private val securityRepository: SyncSource) {
         emit(Result.Success(it))
       }
     }.catch {
-      emit(Result.FailureWithException(it.getErrorCode(), it.getErrorMessage(), it))
+      emit(Result.FailureWithException(it.errorCode(), it.errorMessage(), it))
     }
   }
 }

@@ -8,8 +8,8 @@ import app.history.mapper.SettlementMapper
 import app.history4.CustomerInfoModel
 import app.history4.HistoryDetail
 import app.history4.HistoryFeeModel
-import app.history4.HistoryListType
 import app.history4.HistorySummary
+import app.history4.PagedState
 import app.history4.SettlementType
 import app.history4.TransactionType
 import app.history4.toHistoryTransaction
@@ -37,7 +37,7 @@ class HistoryNetworkDataSource(
 ) :HistoryApi {
 
     override suspend fun verifyReceiptPassword(receiptNumber: String, password: String): Boolean {
-        val body = RefundRequest(refundBill = receiptNumber, password = password)
+        val body = RefundRequest(receiptNumber = receiptNumber, password = password)
         // The password is accepted only when the reversal call returns status "00". Any other
         // status, including a missing one, gives false.
         return service.reversal(body).status == "00"
@@ -115,13 +115,13 @@ class HistoryNetworkDataSource(
 
     override suspend fun getTransactionHistory(
         page: Int,
-        trxTime: String?,
-        trxGroup: String?,
-        startDate: String?,
-        searchByCustomerNumber: String?,
-        searchByReceiptNumber: String?,
-        endDate: String?
-    ): HistoryListType {
+        trxTime: String,
+        trxGroup: String,
+        startDate: String,
+        searchByCustomerNumber: String,
+        searchByReceiptNumber: String,
+        endDate: String
+    ): PagedState {
         val responseData = service.getTransactionHistory(
             page,
             trxTime,
@@ -133,33 +133,33 @@ class HistoryNetworkDataSource(
         ).data
 
         return TransactionType(
-            trxHistory = mapperTransactionHistory.mapAll(responseData?.list),
-            isLastPage = responseData?.meta?.lastPage ?: true,
-            targetDate = responseData?.meta?.filter.orEmpty()
+            transaction = mapperTransactionHistory.mapAll(responseData?.list).toMutableList(),
+            isLastIndex = responseData?.meta?.lastPage ?: true,
+            filter = responseData?.meta?.filter.orEmpty()
         )
     }
 
-    override suspend fun getTransactionSettlement(page: Int): HistoryListType {
+    override suspend fun getTransactionSettlement(page: Int): PagedState {
         return service.getTransactionSettlement(page).data.let {
             SettlementType(
-                trxHistory = mapperTransactionSettlement.mapList(it?.list),
-                isLastPage = it?.meta?.lastPage ?: true
+                transaction = mapperTransactionSettlement.mapList(it?.list).toMutableList(),
+                isLastIndex = it?.meta?.lastPage ?: true
             )
         }
     }
 
     override suspend fun getHistorySummary(
         page: Int,
-        trxTime: String?,
-        startDate: String?,
-        endDate: String?
+        trxTime: String,
+        startDate: String,
+        endDate: String
     ): HistorySummary {
         return service.getTransactionSummary(
             page,
             trxTime,
             startDate,
             endDate
-        ).data.summary
+        ).data.toTransactionSummary()
     }
 
     override suspend fun insertCustomerInfo(request: CustomerInfoRequest): Boolean {

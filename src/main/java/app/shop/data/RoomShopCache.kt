@@ -1,11 +1,11 @@
 package app.shop.data
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import history.HistoryLocalSource
 import app.local.HistoryDao
 import app.history4.HistoryItem
-import pending.PendingItem
+import history.PendingItem
 
 class RoomShopCache(
   private val database: HistoryDao
@@ -23,14 +23,14 @@ class RoomShopCache(
   }
 
   override fun getHistoryLiveData(): LiveData<List<HistoryItem>> {
-    return Transformations.map(database.getAll()) { toDomainModels(it) }
+    return database.getAll().map { toDomainModels(it) }
   }
 
-  override suspend fun add(item: HistoryItem) {
+  override suspend fun saveHistoryItem(item: HistoryItem) {
     // Spaces are removed from the id, and the insert time is stored, not any time from item.
     database.insert(
       PendingItem(
-        item.id.replace(" ", ""),
+        item.title.replace(" ", ""),
         System.currentTimeMillis()
       )
     )

@@ -8,8 +8,8 @@ class ShopRepository(
   /**
    * Each Lazy is created on first access, then the same instance is returned.
    */
-  fun getCache() = _cache.value
+  val cache get() = _cache.value
 
-  fun getNetwork() = _network.value
+  val network get() = _network.value
 
 }

@@ -15,6 +15,11 @@ import app.transaction.usecase.CreateInquiryUseCase
 import app.transaction.usecase.InquiryPurchaseUseCase
 import app.transaction.usecase.PurchaseUseCase
 import module.domain.transactions.datasource.remote.TrxApiService
+import app.transactions.inquiry.InquiryViewModel
+import oq.FinishViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -58,11 +63,22 @@ private val factoryModule = module {
     factory<ConfirmPinPurchaseUseCase> { ConfirmPinPurchaseUseCaseImpl(get()) }
 }
 
-private val allModules = listOf(remoteModule, localModule, factoryModule)
+private val viewModelModule = module {
+    viewModel { InquiryViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { FinishViewModel(get(), get()) }
+}
+
+private val allModules = listOf(remoteModule, localModule, factoryModule, viewModelModule)
+
+// The Koin instance the modules were last loaded into, so the screens' hooks load them once per start.
+private var loadedInto: Koin? = null
 
 /**
  * Koin must already be started; this adds the modules to the running container.
  */
 fun loadModules() {
+    val koin = GlobalContext.get()
+    if (loadedInto === koin) return
     loadKoinModules(allModules)
+    loadedInto = koin
 }

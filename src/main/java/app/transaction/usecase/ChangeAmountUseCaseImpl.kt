@@ -1,6 +1,6 @@
 package app.transaction.usecase
 
-import app.payment.request.ChangeAmountRequest2
+import app.payment.request.ChangeAmountRequest
 import app.transaction.InquiryRepository
 import model.DefaultResponseModel
 
@@ -10,7 +10,7 @@ class ChangeAmountUseCaseImpl(private val repository: InquiryRepository) : Chang
      */
     override suspend fun execute(params: ChangeAmountParams?): DefaultResponseModel =
         repository.changeAmountDetailTrx(
-            ChangeAmountRequest2(params?.receiptNumber, params?.addAmount, params?.addFee, params?.transactionType)
+            ChangeAmountRequest(params?.receiptNumber, params?.addAmount, params?.addFee, params?.transactionType)
         )
 
     /**

@@ -3,7 +3,7 @@ package app.transaction.usecase
 import app.transaction.TransactionRepository
 import module.libraries.common.model.KeyValueData
 
-internal class CreateInquiryPurchaseUseCase(
+class CreateInquiryPurchaseUseCase(
     private val repository: TransactionRepository
 ) : InquiryPurchaseUseCase {
 
@@ -16,7 +16,7 @@ internal class CreateInquiryPurchaseUseCase(
     /**
      * Returns the repository result only when both params and createPayment's result are non-null.
      */
-    override suspend fun executeSuspend(params: CreateInquiryPurchaseParams?): KeyValueData {
+    override suspend fun execute(params: CreateInquiryPurchaseParams?): KeyValueData {
         params?.let { theParam ->
             repository.createPayment(
                 theParam.shortCode,

@@ -4,7 +4,7 @@ import app.transaction.TransactionRepository
 import java.util.HashMap
 import module.libraries.common.model.KeyValueData
 
-internal class CreateInquiryUseCase(
+class CreateInquiryUseCase(
     private val repository: TransactionRepository
 ) : PurchaseUseCase {
 
@@ -19,13 +19,13 @@ internal class CreateInquiryUseCase(
      * Returns only when params and purchaseProduct's result are both non-null; otherwise falls
      * through to the throw.
      */
-    override suspend fun executeSuspend(params: CreateInquiryParams?): KeyValueData {
+    override suspend fun execute(params: CreateInquiryParams?): KeyValueData {
         params?.let { theParam ->
             repository.purchaseProduct(
                 productCode = theParam.productCode,
                 billingNumber = theParam.billingNumber,
                 denomId = theParam.denomId,
-                additionalData = theParam.additionalData
+                additionalData = theParam.additionalData ?: HashMap()
             )?.let {
                 return it
             }

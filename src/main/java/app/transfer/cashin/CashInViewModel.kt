@@ -7,7 +7,7 @@ import app.features.FeatureViewModel
 import app.melsato.usecase.FetchDenomByCodeUseCase
 import app.resources3.ResponseMetadata
 import app.transaction.usecase.CreateInquiryUseCase
-import app.transaction.usecase.CreateInquiryUseCaseImpl
+import app.transaction.usecase.PurchaseUseCase
 import kotlinx.coroutines.launch
 import module.domain.ppob.domain.model.Denom
 import module.libraries.common.model.KeyValueData
@@ -18,7 +18,7 @@ import module.libraries.common.model.KeyValueData
  */
 class CashInViewModel(
     private val fetchDenomByCodeUseCase: FetchDenomByCodeUseCase,
-    private val createInquiryUseCase: CreateInquiryUseCase,
+    private val createInquiryUseCase: PurchaseUseCase,
     featureManager: FeatureManager
 ) : FeatureViewModel(featureManager) {
 
@@ -29,17 +29,17 @@ class CashInViewModel(
     /**
      * Holds View.VISIBLE or View.GONE, as set by InquiryCollector.
      */
-    internal val loadingVisibility = MutableLiveData<Int>()
+    internal val inquiryVisibility = MutableLiveData<Int>()
 
 
     /**
      * The product type is always "CashIn", so this screen fetches only cash-in denominations.
      */
     fun fetchDenomByCode() {
-        ioScope.launch {
-            fetchDenomByCodeUseCase(
-                FetchDenomByCodeUseCase.DenomCodeParams(
-                    productType = "CashIn"
+        scope.launch {
+            fetchDenomByCodeUseCase.invokeAsFlow(
+                FetchDenomByCodeUseCase.Params(
+                    code = "CashIn"
                 )
             ).collect(DenomCollector(this@CashInViewModel))
 
@@ -50,7 +50,7 @@ class CashInViewModel(
 
     fun getKeyValueData(): LiveData<KeyValueData> = keyValueData
 
-    fun getLoadingVisibility2(): LiveData<Int> = loadingVisibility
+    fun getLoadingVisibility2(): LiveData<Int> = inquiryVisibility
 
     fun getDenomMessage(): LiveData<ResponseMetadata> = denomMessage
 
@@ -61,11 +61,11 @@ class CashInViewModel(
      * collection.
      */
     fun createInquiry(productCode: String, billingNumber: String, denomId: Int) {
-        ioScope.launch {
+        scope.launch {
             createInquiryUseCase(
-                CreateInquiryUseCaseImpl.CreateInquiryParams(
+                CreateInquiryUseCase.CreateInquiryParams(
                     productCode = productCode,
-                    phoneNumber = billingNumber,
+                    billingNumber = billingNumber,
                     denomId = denomId
                 )
             ).collect(InquiryCollector(this@CashInViewModel))

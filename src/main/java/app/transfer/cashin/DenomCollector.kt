@@ -20,7 +20,7 @@ class DenomCollector constructor(private val viewModel: CashInViewModel) : FlowC
         // Runs after the delay, so results and errors show about 500 ms after they arrive.
         when (value) {
             is Result.Success -> viewModel.denoms.value = value.result
-            is Result.Failure -> {viewModel.denomMessage.value = ResponseMetadata(code = value.errorCode, type = value.message ?: "", message = value.data ?: "")}
+            is Result.Failure -> {viewModel.denomMessage.value = ResponseMetadata(status = value.errorCode, message = value.message ?: "", data = value.data ?: "")}
             else -> {}
         }
     }

@@ -11,7 +11,7 @@ import module.libraries.common.model.KeyValueData
 class InquiryCollector(private val viewModel: CashInViewModel) : FlowCollector<Result<KeyValueData>> {
     override suspend fun emit(value: Result<KeyValueData>) {
         // Visible only during Loading; Success, Failure and any other value hide it.
-        viewModel.loadingVisibility.value = if (value is Result.Loading) View.VISIBLE else View.GONE
+        viewModel.inquiryVisibility.value = if (value is Result.Loading) View.VISIBLE else View.GONE
 
 
         when(value) {

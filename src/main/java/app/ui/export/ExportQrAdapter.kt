@@ -18,7 +18,7 @@ class ExportQrAdapter : BindingAdapter<ItemExportQrBinding, ExportQrModel>() {
     }
 
 
-    override fun bind(
+    override fun bindItem(
         binding: ItemExportQrBinding,
         item: ExportQrModel,
         holder: RecyclerView.ViewHolder
@@ -28,7 +28,7 @@ class ExportQrAdapter : BindingAdapter<ItemExportQrBinding, ExportQrModel>() {
             // Only icons given as an "http" or "https" URL are loaded. Any other value leaves the
             // image view as it is.
             if (item.icon.isNotBlank() && item.icon.startsWith("http")) {
-                imgTypeIcon.loadImage(item.icon)
+                typeIcon.loadImage(item.icon)
             }
         }
 
@@ -42,7 +42,7 @@ class ExportQrAdapter : BindingAdapter<ItemExportQrBinding, ExportQrModel>() {
     /**
      * The item's url serves as its title.
      */
-    override fun ExportQrModel.getTitle(): String {
+    override fun ExportQrModel.extractKey(): Any {
         return url
     }
 

@@ -24,13 +24,13 @@ class CurrencyFormatter(
     private val symbol = MutableStateFlow("Rp")
 
     // Consumer untuk symbol state
-    val getSymbol: MutableStateFlow<String> = symbol
+    fun getSymbol(): MutableStateFlow<String> = symbol
 
     /**
      * Format nilai BigDecimal dengan NumberFormat sesuai locale
      * @return Formatted string atau null jika nilai belum diset
      */
-    fun format(): String? = value?.let { formatter.format(it) }
+    val format3: String? get() = value?.let { formatter.format(it) }
 
     fun setValue(b: BigDecimal?) {
         value = b

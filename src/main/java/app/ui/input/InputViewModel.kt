@@ -1,118 +1,75 @@
 package app.ui.input
 
 import android.text.InputFilter
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModel
 import app.flags.OptionFlag
 import app.textinput.KeyListenerHolder
 import app.textinput.Message
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Each field is a StateFlow, so collectors get the latest value on subscribe and a set equal to
- * the current value emits nothing.
+ * The attributes of a field widget (label, hint, limits, input type, messages, prefix and suffix).
+ * Each one is a StateFlow, so collectors get the latest value on subscribe and a set equal to the
+ * current value emits nothing.
  */
 class InputViewModel : ViewModel() {
 
-    private val inputText = MutableStateFlow("")
-    private val label = MutableStateFlow("")
-    private val maxLength = MutableStateFlow(0)
-    private val imeAction = MutableStateFlow(0)
-    private val keyboardType = MutableStateFlow<OptionFlag>(OptionFlag.Default)
-    private val maxLines = MutableStateFlow(OptionFlag.Default.inputType)
-    private val labelPair = MutableStateFlow(Pair("", ""))
-    private val message = MutableStateFlow(Message("",""))
-    private val enabled = MutableStateFlow(false)
-    private val isError = MutableStateFlow(false)
-    private val helperText = MutableStateFlow("")
-    private val visible = MutableStateFlow(true)
-    private val placeholder = MutableStateFlow("")
-    private val readOnly = MutableStateFlow(false)
+    private val labelFlow = MutableStateFlow("")
+    private val hintFlow = MutableStateFlow("")
+    private val maxLengthFlow = MutableStateFlow(0)
+    private val inputTypeFlow = MutableStateFlow(OptionFlag.Default.value)
+    private val keyboardTypeFlow = MutableStateFlow<OptionFlag>(OptionFlag.Default)
+    private val imeOptionsFlow = MutableStateFlow(EditorInfo.IME_ACTION_DONE)
+    private val messageTextsFlow = MutableStateFlow(Pair("", ""))
+    private val messageFlow = MutableStateFlow(Message("", ""))
+    private val showCounterIndicatorFlow = MutableStateFlow(false)
+    private val mandatoryFlow = MutableStateFlow(false)
+    private val displayRequiredFlow = MutableStateFlow(false)
+    private val prefixFlow = MutableStateFlow("")
+    private val prefixVisibleFlow = MutableStateFlow(false)
+    private val suffixFlow = MutableStateFlow("")
+    private val suffixVisibleFlow = MutableStateFlow(false)
     /**
      * Arrays compare by reference, so passing a new array with the same filters still emits again.
      */
-    private val filters = MutableStateFlow<Array<InputFilter>>(emptyArray())
-    private val keyInput = MutableStateFlow<KeyListenerHolder>(KeyListenerHolder.NoKeyListener)
+    private val inputFiltersFlow = MutableStateFlow<Array<InputFilter>>(emptyArray())
+    private val keyInputFlow = MutableStateFlow<KeyListenerHolder>(KeyListenerHolder.NoKeyListener)
 
-    fun setLabel(attribute: String){
-        // tryEmit on a MutableStateFlow never suspends and always succeeds, so setters are
-        // callable from any thread.
-        label.tryEmit(attribute)
-    }
+    val label: StateFlow<String> get() = labelFlow
+    val hint: StateFlow<String> get() = hintFlow
+    val maxLength: StateFlow<Int> get() = maxLengthFlow
+    val inputType: StateFlow<Int> get() = inputTypeFlow
+    val keyboardType: StateFlow<OptionFlag> get() = keyboardTypeFlow
+    val imeOptions: StateFlow<Int> get() = imeOptionsFlow
+    val messageTexts: StateFlow<Pair<String, String>> get() = messageTextsFlow
+    val message: StateFlow<Message> get() = messageFlow
+    val showCounterIndicator: StateFlow<Boolean> get() = showCounterIndicatorFlow
+    val mandatory: StateFlow<Boolean> get() = mandatoryFlow
+    val displayRequired: StateFlow<Boolean> get() = displayRequiredFlow
+    val prefix: StateFlow<String> get() = prefixFlow
+    val prefixVisible: StateFlow<Boolean> get() = prefixVisibleFlow
+    val suffix: StateFlow<String> get() = suffixFlow
+    val suffixVisible: StateFlow<Boolean> get() = suffixVisibleFlow
+    val inputFilters: StateFlow<Array<InputFilter>> get() = inputFiltersFlow
+    val keyInput: StateFlow<KeyListenerHolder> get() = keyInputFlow
 
-    fun setMaxLines(i: Int) {
-        maxLines.tryEmit(i)
-    }
-
-    fun setFilters(filters: Array<InputFilter>) {
-        this.filters.tryEmit(filters)
-    }
-
-    fun setImeAction(i: Int) {
-        imeAction.tryEmit(i)
-    }
-
-    fun setKeyboardType(keyboardType: OptionFlag) {
-        this.keyboardType.tryEmit(keyboardType)
-    }
-
-    fun setKeyInput(keyInput: KeyListenerHolder) {
-        this.keyInput.tryEmit(keyInput)
-    }
-
-    fun setInputText(attribute: String) {
-        this.inputText.tryEmit(attribute)
-    }
-    fun setMaxLength(i: Int) {
-        this.maxLength.tryEmit(i)
-    }
-    fun setMessage(message: Message){
-        this.message.tryEmit(message)
-    }
-    fun setLabelPair(attribute: Pair<String, String>) {
-        this.labelPair.tryEmit(attribute)
-    }
-    fun setHelperText(attribute: String) {
-        this.helperText.tryEmit(attribute)
-    }
-    fun setPlaceholder(attribute: String) {
-        this.placeholder.tryEmit(attribute)
-    }
-    fun setEnabled(boolean: Boolean) {
-        this.enabled.tryEmit(boolean)
-    }
-
-    fun setVisible(boolean: Boolean) {
-        this.visible.tryEmit(boolean)
-    }
-
-    fun setReadOnly(boolean: Boolean) {
-        this.readOnly.tryEmit(boolean)
-    }
-
-    /**
-     * These expose the mutable flows themselves, so collectors can also write to them, skipping
-     * the setters.
-     */
-    val getLabelPair = labelPair
-    val getLabel = label
-    val getMaxLines = maxLines
-    val getFilters = filters
-    val getImeAction = imeAction
-    val getKeyInput = keyInput
-    val getKeyboardType = keyboardType
-    val getInputText = inputText
-    val getMaxLength = maxLength
-    val getMessage = message
-    val getEnabled = enabled
-    fun setError(boolean: Boolean){
-        this.isError.tryEmit(boolean)
-    }
-    /**
-     * Typed explicitly, unlike the others, but it is the same flow as isError.
-     */
-    val getError: MutableStateFlow<Boolean> = isError
-    val getHelperText = helperText
-    val getPlaceholder = placeholder
-    val getVisible = visible
-    val getReadOnly = readOnly
+    fun setLabel(attribute: String) { labelFlow.value = attribute }
+    fun setHint(attribute: String) { hintFlow.value = attribute }
+    fun setMaxLength(length: Int) { maxLengthFlow.value = length }
+    fun setInputType(inputType: Int) { inputTypeFlow.value = inputType }
+    fun setKeyboardType(keyboardType: OptionFlag) { keyboardTypeFlow.value = keyboardType }
+    fun setImeOptions(imeOptions: Int) { imeOptionsFlow.value = imeOptions }
+    fun setMessageTexts(attribute: Pair<String, String>) { messageTextsFlow.value = attribute }
+    fun setMessage(message: Message) { messageFlow.value = message }
+    fun setShowCounterIndicator(show: Boolean) { showCounterIndicatorFlow.value = show }
+    fun setMandatory(mandatory: Boolean) { mandatoryFlow.value = mandatory }
+    fun setDisplayRequired(displayRequired: Boolean) { displayRequiredFlow.value = displayRequired }
+    fun setPrefix(attribute: String) { prefixFlow.value = attribute }
+    fun setVisible(visible: Boolean) { prefixVisibleFlow.value = visible }
+    fun setSuffix(attribute: String) { suffixFlow.value = attribute }
+    fun setReadOnly(visible: Boolean) { suffixVisibleFlow.value = visible }
+    fun setInputFilters(filters: Array<InputFilter>) { inputFiltersFlow.value = filters }
+    fun setKeyInput(keyInput: KeyListenerHolder) { keyInputFlow.value = keyInput }
 }

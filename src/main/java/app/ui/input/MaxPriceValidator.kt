@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class MaxPriceValidator {
 
-    private val state = MutableStateFlow<LimitState>(LimitState.NotExceedLimit(""))
+    private val stateFlow = MutableStateFlow<LimitState>(LimitState.NotExceedLimit(""))
 
     fun validate(value: TextChangeEvent, defaultLocale: Locale, defaultMaxValue: BigDecimal) {
         // Drops "$" and "." so a grouped value like "1.500.000" parses as 1500000.
@@ -21,16 +21,16 @@ class MaxPriceValidator {
         // Unparseable text counts as zero, so it never exceeds; a price equal to the maximum does
         // not exceed either.
         if ((price ?: BigDecimal.ZERO) > defaultMaxValue) {
-            state.tryEmit(LimitState.Unlimited)
+            stateFlow.tryEmit(LimitState.Unlimited)
         } else {
             // Only non-exceeding values are reformatted for display.
-            state.tryEmit(LimitState.NotExceedLimit(formatGroupedNumber(value, defaultLocale)))
+            stateFlow.tryEmit(LimitState.NotExceedLimit(formatGroupedNumber(value, defaultLocale)))
         }
     }
 
-    val getState: MutableStateFlow<LimitState> = state
+    val state: MutableStateFlow<LimitState> = stateFlow
 
     fun clear() {
-        state.tryEmit(LimitState.Cleared)
+        stateFlow.tryEmit(LimitState.Cleared)
     }
 }

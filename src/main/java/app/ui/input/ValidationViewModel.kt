@@ -13,29 +13,29 @@ class ValidationViewModel : ViewModel() {
     /**
      * Starts as ClearedText, the same state reset() returns to.
      */
-    private val state = MutableStateFlow<TextState>(TextState.ClearedText)
+    private val stateFlow = MutableStateFlow<TextState>(TextState.ClearedText)
 
-    fun showValue(textValue: CharSequence) {
-        state.tryEmit(TextState.AppendedText(textValue))
+    fun appendText(textValue: CharSequence) {
+        stateFlow.tryEmit(TextState.AppendedText(textValue))
     }
 
-    fun hideState() {
-        state.tryEmit(TextState.EmptyText)
+    fun clearText() {
+        stateFlow.tryEmit(TextState.EmptyText)
     }
 
-    val getState: MutableStateFlow<TextState> = state
+    val state: MutableStateFlow<TextState> = stateFlow
 
     fun reset() {
-        state.tryEmit(TextState.ClearedText)
+        stateFlow.tryEmit(TextState.ClearedText)
     }
 
-    fun showSuccess(textValue: CharSequence) {
-        state.tryEmit(TextState.SetText(textValue))
+    fun setText(textValue: CharSequence) {
+        stateFlow.tryEmit(TextState.SetText(textValue))
     }
     fun showWarning(textValue: CharSequence) {
-        state.tryEmit(TextState.StateUpdatedText(textValue))
+        stateFlow.tryEmit(TextState.StateUpdatedText(textValue))
     }
-    fun showError(textValue: CharSequence) {
-        state.tryEmit(TextState.UpdatedText(textValue))
+    fun setTextValue(textValue: CharSequence) {
+        stateFlow.tryEmit(TextState.UpdatedText(textValue))
     }
 }

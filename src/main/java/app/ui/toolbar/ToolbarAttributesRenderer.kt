@@ -10,7 +10,7 @@ import app.ui.ext.dpToPxInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewmodel.AttributesViewModel
+import app.ui.viewmodel.AttributesViewModel
 import ui.cell.ViewCell
 
 /**

@@ -20,7 +20,7 @@ class PinViewModel(
 ) :
     LoadingViewModel() {
     private val checkPinParams: CheckPinUseCase.CheckPinParams = CheckPinUseCase.CheckPinParams()
-    private val setPinParams: SetPinUseCase.SetPinParams = SetPinUseCase.SetPinParams()
+    private val setPinParams: SetPinUseCase.Params = SetPinUseCase.Params()
 
     private val checkPinResult = ConsumableLiveData<PINResult>()
     private val generatePinResult = ConsumableLiveData<PINResult>()
@@ -74,6 +74,7 @@ class PinViewModel(
                                         )
                                     )
                             }
+                            else -> {}
                         }
                     }
                 })
@@ -111,6 +112,7 @@ class PinViewModel(
                                                 )
                                             )
                                 }
+                                else -> {}
                             }
                         }
                     })

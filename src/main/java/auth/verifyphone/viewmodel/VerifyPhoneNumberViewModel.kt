@@ -34,7 +34,7 @@ class VerifyPhoneNumberViewModel(
         // Each call starts a new collection in scope; results from every call reach the same
         // LiveData.
         scope.launch {
-            validateIdentityAccountUseCase(ValidateIdentityAccountUseCase.ValidateIdentityAccountParams(sessionID, value)).collect(IdentityStatusCollector())
+            validateIdentityAccountUseCase.invokeAsFlow(ValidateIdentityAccountUseCase.Params(sessionID, value)).collect(IdentityStatusCollector())
         }
     }
 
@@ -72,6 +72,7 @@ class VerifyPhoneNumberViewModel(
                         value.data ?: ""
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import helpers.findLifecycleOwner
+import app.ui.helpers.findLifecycleOwner
 import resources.R
 import java.io.FileNotFoundException
 import java.lang.reflect.InvocationTargetException

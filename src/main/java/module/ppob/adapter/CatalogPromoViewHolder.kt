@@ -24,7 +24,7 @@ internal class CatalogPromoViewHolder private constructor(
         }
 
         // The fallback drawable is resolved from the item view's context on every bind.
-        ivCatalog.loadImageWithOptions(
+        catalogImage.loadImageWithOptions(
             item.image,
             ContextCompat.getDrawable(root.context, R.mipmap.empty_image_banner_catalog)
         )

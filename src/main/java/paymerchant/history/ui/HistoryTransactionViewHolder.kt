@@ -3,7 +3,7 @@ package paymerchant.history.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.paging.setDebouncedClickListener
+import app.ui.paging.setSafeOnClickListener
 import emptystate.EmptyStateAction
 import module.domain.paymerchant.domain.model.HistoryTransactionData
 import module.feature.paymerchant.databinding.ItemHistoryTrxBinding
@@ -22,7 +22,7 @@ class HistoryTransactionViewHolder private constructor(
             r.description.text = data.accountNumber
             // The click reports this row's data with ITEM_CLICK, passed through the debounced
             // listener.
-            r.root.setDebouncedClickListener {
+            r.root.setSafeOnClickListener {
                 callback.invoke(data, EmptyStateAction.ITEM_CLICK)
             }
         }

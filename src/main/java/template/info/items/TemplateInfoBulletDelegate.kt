@@ -14,9 +14,8 @@ class TemplateInfoBulletDelegate :
      */
     private val viewType = ViewType(TemplateInfoBulletDelegate::class.hashCode())
 
-    override fun getViewType(): ViewType {
-        return viewType
-    }
+    override val descriptor: ViewType
+        get() = viewType
 
     override fun onBind(
         binding: ViewTemplateInfoItemBulletBinding,

@@ -14,9 +14,8 @@ class TemplateInfoContentDelegate :
      */
     private val viewType = ViewType(TemplateInfoContentDelegate::class.hashCode())
 
-    override fun getViewType(): ViewType {
-        return viewType
-    }
+    override val descriptor: ViewType
+        get() = viewType
 
     override fun onBind(
         binding: ViewTemplateInfoItemContentBinding,

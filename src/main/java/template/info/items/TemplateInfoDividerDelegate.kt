@@ -11,9 +11,8 @@ class TemplateInfoDividerDelegate :
 
     private val viewType = ViewType(TemplateInfoDividerDelegate::class.hashCode())
 
-    override fun getViewType(): ViewType {
-        return viewType
-    }
+    override val descriptor: ViewType
+        get() = viewType
 
     override fun onBind(
         binding: ViewTemplateInfoItemDividerBinding,
@@ -21,7 +20,7 @@ class TemplateInfoDividerDelegate :
         identifier: String
     ) {
         super.onBind(binding, item, identifier)
-        val divider = binding.dividerItem
+        val divider = binding.divider
         // Assumes the divider's parent gives it margin params. Any other params type throws
         // ClassCastException here.
         val params = divider.layoutParams as ViewGroup.MarginLayoutParams

@@ -14,18 +14,17 @@ class TemplateInfoImageDelegate :
     private val imageLoader = GlideImageLoader()
     private val viewType = ViewType(TemplateInfoImageDelegate::class.hashCode())
 
-    override fun getViewType(): ViewType {
-        return viewType
-    }
+    override val descriptor: ViewType
+        get() = viewType
 
     private fun bindDrawableImage(
         binding: ViewTemplateInfoItemImageBinding,
         item: DeliveryItem.ImageItem.Resource
     ) {
         imageLoader.loadFromResourceDefaults(
-            binding.imageItem,
+            binding.image,
             item.image,
-            binding.imageItem.context
+            binding.image.context
         )
 
         // With a blank ratio, the image keeps the size given by its layout.
@@ -39,9 +38,9 @@ class TemplateInfoImageDelegate :
         item: DeliveryItem.ImageItem.Url
     ) {
         imageLoader.loadWithoutPlaceholderDefaults(
-            binding.imageItem,
+            binding.image,
             item.image,
-            binding.imageItem.context
+            binding.image.context
         )
 
         if (item.ratio.isNotBlank()) {
@@ -50,18 +49,18 @@ class TemplateInfoImageDelegate :
     }
 
     private fun applyImageRatio(binding: ViewTemplateInfoItemImageBinding, ratio: String) {
-        val layoutParams = binding.imageItem.layoutParams
+        val layoutParams = binding.image.layoutParams
         // Zero height lets ConstraintLayout derive the height from the width and ratio. For
         // example, width 320 with "16:9" gives height 180. A fixed or wrap height would ignore the
         // ratio.
         layoutParams.height = 0
-        binding.imageItem.layoutParams = layoutParams
+        binding.image.layoutParams = layoutParams
 
         // Cloning copies the root's current constraints, so only the ratio changes when they are
         // written back. This requires binding.root to be a ConstraintLayout.
         val set = ConstraintSet()
         set.clone(binding.root)
-        set.setDimensionRatio(binding.imageItem.id, ratio)
+        set.setDimensionRatio(binding.image.id, ratio)
         set.applyTo(binding.root)
     }
 

@@ -11,6 +11,6 @@ abstract class TemplateInfoItemDelegate<Binding : ViewBinding, Model : DeliveryI
     ViewBindingItem<Binding, Model>() {
     override fun onBind(binding: Binding, item: Model, identifier: String) {
         super.onBind(binding, item, identifier)
-        val action = item.action
+        val action = item.getAction()
     }
 }

@@ -11,9 +11,8 @@ class TemplateInfoSpaceDelegate :
 
     private val viewType = ViewType(TemplateInfoSpaceDelegate::class.hashCode())
 
-    override fun getViewType(): ViewType {
-        return viewType
-    }
+    override val descriptor: ViewType
+        get() = viewType
 
     override fun onBind(
         binding: ViewTemplateInfoItemSpaceBinding,

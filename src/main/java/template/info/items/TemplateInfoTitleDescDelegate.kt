@@ -15,9 +15,8 @@ class TemplateInfoTitleDescDelegate :
 
     private val viewType = ViewType(TemplateInfoTitleDescDelegate::class.hashCode())
 
-    override fun getViewType(): ViewType {
-        return viewType
-    }
+    override val descriptor: ViewType
+        get() = viewType
 
     override fun onBind(
         binding: ViewTemplateInfoItemTitleDescBinding,
@@ -26,8 +25,8 @@ class TemplateInfoTitleDescDelegate :
     ) {
         super.onBind(binding, item, identifier)
         // Title and description are handled independently, so a row can carry either one alone.
-        binding.titleItem.setTextOrHide(item.title)
-        binding.descItem.setTextOrHide(item.description)
+        binding.title.setTextOrHide(item.title)
+        binding.desc.setTextOrHide(item.description)
     }
 
     override fun createBinding(

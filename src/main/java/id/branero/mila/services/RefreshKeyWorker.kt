@@ -19,7 +19,7 @@ class RefreshKeyWorker(context: Context, workerParameters: WorkerParameters) :
      * Success is reported once the key flow completes. An exception thrown by the flow escapes
      * doWork instead.
      */
-    override suspend fun doWork(): Result {
+    override suspend fun doWork(): ListenableWorker.Result {
         return coroutineScope {
             val fetch = async { fetchKey() }
             fetch.await()

@@ -21,7 +21,7 @@ class UpdateLocationWorker(context: Context, workerParameters: WorkerParameters)
 
     companion object
 
-    override suspend fun doWork(): Result =
+    override suspend fun doWork(): ListenableWorker.Result =
         suspendCoroutine { continuation ->
             try {
                 // Only exceptions thrown while requesting the last location are caught here. The

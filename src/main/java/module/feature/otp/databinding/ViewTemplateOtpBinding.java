@@ -29,45 +29,45 @@ public final class ViewTemplateOtpBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final WidgetLabelTitleSmall action;
+  public final WidgetLabelTitleSmall otpAction;
 
   @NonNull
   public final WidgetLabelTitle appbarTitle;
 
   @NonNull
-  public final ViewTemplateOtpContentBinding content;
+  public final ViewTemplateOtpContentBinding otpContent;
 
   @NonNull
   public final AppCompatImageView closeButton;
 
   @NonNull
-  public final LinearLayout messageContainer;
+  public final LinearLayout containerOtpMessage;
 
   @NonNull
-  public final WidgetLabelBodySmall messageTimer;
+  public final WidgetLabelBodySmall otpMessageTimer;
 
   @NonNull
   public final WidgetLabelBodySmall messageTitle;
 
   @NonNull
-  public final WidgetCustomKeyboard keyboard;
+  public final WidgetCustomKeyboard otpKeyboard;
 
   /**
    * Parameter order follows the lookup order in bind, not the field declaration order.
    */
   private ViewTemplateOtpBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout messageContainer, @NonNull WidgetLabelTitleSmall action,
+      @NonNull LinearLayout containerOtpMessage, @NonNull WidgetLabelTitleSmall otpAction,
       @NonNull WidgetLabelTitle appbarTitle, @NonNull AppCompatImageView closeButton,
-      @NonNull ViewTemplateOtpContentBinding content, @NonNull WidgetCustomKeyboard keyboard,
-      @NonNull WidgetLabelBodySmall messageTimer, @NonNull WidgetLabelBodySmall messageTitle) {
+      @NonNull ViewTemplateOtpContentBinding otpContent, @NonNull WidgetCustomKeyboard otpKeyboard,
+      @NonNull WidgetLabelBodySmall otpMessageTimer, @NonNull WidgetLabelBodySmall messageTitle) {
     this.rootView = rootView;
-    this.messageContainer = messageContainer;
-    this.action = action;
+    this.containerOtpMessage = containerOtpMessage;
+    this.otpAction = otpAction;
     this.appbarTitle = appbarTitle;
     this.closeButton = closeButton;
-    this.content = content;
-    this.keyboard = keyboard;
-    this.messageTimer = messageTimer;
+    this.otpContent = otpContent;
+    this.otpKeyboard = otpKeyboard;
+    this.otpMessageTimer = otpMessageTimer;
     this.messageTitle = messageTitle;
   }
 
@@ -96,14 +96,14 @@ public final class ViewTemplateOtpBinding implements ViewBinding {
     // Lookups run in order, and the first missing id ends the block and is named in the exception.
     missingId: {
       id = OtpIds.container_otp_message;
-      LinearLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
-      if (messageContainer == null) {
+      LinearLayout containerOtpMessage = ViewBindings.findChildViewById(rootView, id);
+      if (containerOtpMessage == null) {
         break missingId;
       }
 
       id = OtpIds.otp_action;
-      WidgetLabelTitleSmall action = ViewBindings.findChildViewById(rootView, id);
-      if (action == null) {
+      WidgetLabelTitleSmall otpAction = ViewBindings.findChildViewById(rootView, id);
+      if (otpAction == null) {
         break missingId;
       }
 
@@ -121,24 +121,24 @@ public final class ViewTemplateOtpBinding implements ViewBinding {
 
       id = OtpIds.otp_content;
       // Found as a plain View and handed to the nested bind below.
-      View content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      View otpContent = ViewBindings.findChildViewById(rootView, id);
+      if (otpContent == null) {
         break missingId;
       }
       // The nested bind throws its own NullPointerException for a view missing inside the content.
       // It throws ClassCastException if otp_content is not a ScrollView. Either failure comes
       // before keyboard, timer and title are checked.
-      ViewTemplateOtpContentBinding binding_content = ViewTemplateOtpContentBinding.bind(content);
+      ViewTemplateOtpContentBinding binding_content = ViewTemplateOtpContentBinding.bind(otpContent);
 
       id = OtpIds.otp_keyboard;
-      WidgetCustomKeyboard keyboard = ViewBindings.findChildViewById(rootView, id);
-      if (keyboard == null) {
+      WidgetCustomKeyboard otpKeyboard = ViewBindings.findChildViewById(rootView, id);
+      if (otpKeyboard == null) {
         break missingId;
       }
 
       id = OtpIds.otp_message_timer;
-      WidgetLabelBodySmall messageTimer = ViewBindings.findChildViewById(rootView, id);
-      if (messageTimer == null) {
+      WidgetLabelBodySmall otpMessageTimer = ViewBindings.findChildViewById(rootView, id);
+      if (otpMessageTimer == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class ViewTemplateOtpBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException when the root is not a ConstraintLayout.
-      return new ViewTemplateOtpBinding((ConstraintLayout) rootView, messageContainer, action,
-          appbarTitle, closeButton, binding_content, keyboard, messageTimer, messageTitle);
+      return new ViewTemplateOtpBinding((ConstraintLayout) rootView, containerOtpMessage, otpAction,
+          appbarTitle, closeButton, binding_content, otpKeyboard, otpMessageTimer, messageTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

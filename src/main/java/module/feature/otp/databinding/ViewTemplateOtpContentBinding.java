@@ -24,16 +24,16 @@ public final class ViewTemplateOtpContentBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final WidgetLabelBodySmall error;
+  public final WidgetLabelBodySmall otpError;
 
   @NonNull
-  public final WidgetInputOtp field;
+  public final WidgetInputOtp otpField;
 
   @NonNull
   public final AppCompatImageView illustration;
 
   @NonNull
-  public final WidgetInputNativeOtp nativeField;
+  public final WidgetInputNativeOtp otpNativeField;
 
   @NonNull
   public final WidgetLabelTitleSmall title;
@@ -46,14 +46,14 @@ public final class ViewTemplateOtpContentBinding implements ViewBinding {
    * rootView and scrollView receive the same object.
    */
   private ViewTemplateOtpContentBinding(@NonNull ScrollView rootView,
-      @NonNull WidgetLabelBodySmall error, @NonNull WidgetInputOtp field,
-      @NonNull AppCompatImageView illustration, @NonNull WidgetInputNativeOtp nativeField,
+      @NonNull WidgetLabelBodySmall otpError, @NonNull WidgetInputOtp otpField,
+      @NonNull AppCompatImageView illustration, @NonNull WidgetInputNativeOtp otpNativeField,
       @NonNull WidgetLabelTitleSmall title, @NonNull ScrollView scrollView) {
     this.rootView = rootView;
-    this.error = error;
-    this.field = field;
+    this.otpError = otpError;
+    this.otpField = otpField;
     this.illustration = illustration;
-    this.nativeField = nativeField;
+    this.otpNativeField = otpNativeField;
     this.title = title;
     this.scrollView = scrollView;
   }
@@ -74,14 +74,14 @@ public final class ViewTemplateOtpContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = OtpIds.otp_error;
-      WidgetLabelBodySmall error = ViewBindings.findChildViewById(rootView, id);
-      if (error == null) {
+      WidgetLabelBodySmall otpError = ViewBindings.findChildViewById(rootView, id);
+      if (otpError == null) {
         break missingId;
       }
 
       id = OtpIds.otp_field;
-      WidgetInputOtp field = ViewBindings.findChildViewById(rootView, id);
-      if (field == null) {
+      WidgetInputOtp otpField = ViewBindings.findChildViewById(rootView, id);
+      if (otpField == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class ViewTemplateOtpContentBinding implements ViewBinding {
       }
 
       id = OtpIds.otp_native_field;
-      WidgetInputNativeOtp nativeField = ViewBindings.findChildViewById(rootView, id);
-      if (nativeField == null) {
+      WidgetInputNativeOtp otpNativeField = ViewBindings.findChildViewById(rootView, id);
+      if (otpNativeField == null) {
         break missingId;
       }
 
@@ -106,8 +106,8 @@ public final class ViewTemplateOtpContentBinding implements ViewBinding {
       // Throws ClassCastException when the root is not a ScrollView. A missing child is reported
       // first because its lookup runs earlier.
       ScrollView scrollView = (ScrollView) rootView;
-      return new ViewTemplateOtpContentBinding(scrollView, error, field, illustration,
-          nativeField, title, scrollView);
+      return new ViewTemplateOtpContentBinding(scrollView, otpError, otpField, illustration,
+          otpNativeField, title, scrollView);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource, and that
     // replaces the missing-view message.

@@ -9,8 +9,8 @@ import id.branero.mila.payment.R
 import module.feature.payment.databinding.ActivityPaymentBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.libraries.widget.toolbar.WidgetCenterToolbar
-import extensions.hide
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.show
 
 class PaymentActivity : NavigationBaseActivity<ActivityPaymentBinding, PaymentNavigator>() {
 

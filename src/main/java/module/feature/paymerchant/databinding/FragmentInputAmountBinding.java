@@ -32,7 +32,7 @@ public final class FragmentInputAmountBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MilaWidgetFieldAmount amountField;
+  public final MilaWidgetFieldAmount fieldInputAmount;
 
   @NonNull
   public final MilaBalanceBarTemplate balanceBar;
@@ -56,7 +56,7 @@ public final class FragmentInputAmountBinding implements ViewBinding {
   public final WidgetLabelSubtitle merchantName;
 
   @NonNull
-  public final WidgetFieldMulti notesField;
+  public final WidgetFieldMulti fieldInputNotes;
 
   @NonNull
   public final WidgetLabelBodySmall midText;
@@ -72,7 +72,7 @@ public final class FragmentInputAmountBinding implements ViewBinding {
       @NonNull WidgetFieldMulti notesField, @NonNull WidgetLabelBodySmall midText,
       @NonNull WidgetDividerHorizontal topDivider) {
     this.rootView = rootView;
-    this.amountField = amountField;
+    this.fieldInputAmount = amountField;
     this.balanceBar = balanceBar;
     this.nextButton = nextButton;
     this.merchantLayout = merchantLayout;
@@ -80,7 +80,7 @@ public final class FragmentInputAmountBinding implements ViewBinding {
     this.headerGuideline = headerGuideline;
     this.merchantLogo = merchantLogo;
     this.merchantName = merchantName;
-    this.notesField = notesField;
+    this.fieldInputNotes = notesField;
     this.midText = midText;
     this.topDivider = topDivider;
   }

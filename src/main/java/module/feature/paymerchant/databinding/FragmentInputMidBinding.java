@@ -31,13 +31,13 @@ public final class FragmentInputMidBinding implements ViewBinding {
   public final WidgetButtonSolid nextButton;
 
   @NonNull
-  public final LinearLayout historyLayout;
+  public final LinearLayout clHistoryTrx;
 
   @NonNull
-  public final WidgetFieldId midField;
+  public final WidgetFieldId edtMid;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView rvHistoryTrx;
 
   @NonNull
   public final ShimmerLoadingStateTemplate shimmer;
@@ -58,9 +58,9 @@ public final class FragmentInputMidBinding implements ViewBinding {
       @NonNull View firstDivider, @NonNull WidgetDividerHorizontal secondDivider) {
     this.rootView = rootView;
     this.nextButton = nextButton;
-    this.historyLayout = historyLayout;
-    this.midField = midField;
-    this.historyList = historyList;
+    this.clHistoryTrx = historyLayout;
+    this.edtMid = midField;
+    this.rvHistoryTrx = historyList;
     this.shimmer = shimmer;
     this.historyTitle = historyTitle;
     this.firstDivider = firstDivider;

@@ -25,7 +25,7 @@ public final class FragmentScanPayMerchantBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final WidgetCircularButtonNeutral flashButton;
+  public final WidgetCircularButtonNeutral scannerFlash;
 
   @NonNull
   public final MilaScannerOverlay scannerOverlay;
@@ -37,7 +37,7 @@ public final class FragmentScanPayMerchantBinding implements ViewBinding {
       @NonNull WidgetCircularButtonNeutral flashButton,
       @NonNull MilaScannerOverlay scannerOverlay, @NonNull ScannerView scannerPreview) {
     this.rootView = rootView;
-    this.flashButton = flashButton;
+    this.scannerFlash = flashButton;
     this.scannerOverlay = scannerOverlay;
     this.scannerPreview = scannerPreview;
   }

@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.navigation.NavController
 import app.base.NavigationBaseActivity
-import app.menu.init
+import app.di.paymerchant.init
 import id.branero.mila.paymerchant.R
 import module.feature.paymerchant.databinding.ActivityPayMerchantBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.libraries.widget.toolbar.WidgetCenterToolbar
-import app.paymerchant.di.PayMerchantModules
 import app.paymerchant.navigation.PaymerchantNavigator
 
 class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, PaymerchantNavigator>(),
@@ -18,7 +17,7 @@ class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, P
 
     // Each runs its setup only once, on first access
     private val diInitializer: Unit by lazy { init() }
-    private val modulesInitializer: Unit by lazy { PayMerchantModules.loadModules() }
+    private val modulesInitializer: Unit by lazy { app.paymerchant.di.loadModules() }
     /**
      * Null when the intent has no extras or no such key.
      */

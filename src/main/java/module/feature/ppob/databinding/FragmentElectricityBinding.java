@@ -45,7 +45,7 @@ public final class FragmentElectricityBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final MilaInputText edittextIdCustomer;
+  public final MilaInputText customerIdInput;
 
   @NonNull
   public final LinearLayout linearButtonContainer;
@@ -84,7 +84,7 @@ public final class FragmentElectricityBinding implements ViewBinding {
     this.buttonNext = buttonNext;
     this.contentState = contentState;
     this.divider = divider;
-    this.edittextIdCustomer = edittextIdCustomer;
+    this.customerIdInput = edittextIdCustomer;
     this.linearButtonContainer = linearButtonContainer;
     this.linearFormContainer = linearFormContainer;
     this.recyclerDenom = recyclerDenom;

@@ -48,7 +48,7 @@ public final class FragmentTelcoBinding implements ViewBinding {
   public final EmptyStateTemplate contentState;
 
   @NonNull
-  public final MilaInputText edittextPhone;
+  public final MilaInputText phoneInput;
 
   @NonNull
   public final FrameLayout frameFormContainer;
@@ -103,7 +103,7 @@ public final class FragmentTelcoBinding implements ViewBinding {
     this.appBar = appBar;
     this.contentLayout = contentLayout;
     this.contentState = contentState;
-    this.edittextPhone = edittextPhone;
+    this.phoneInput = edittextPhone;
     this.frameFormContainer = frameFormContainer;
     this.imageIllustration = imageIllustration;
     this.layoutComingSoon = layoutComingSoon;

@@ -24,7 +24,7 @@ public final class ItemDenomPpobBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final LinearLayout descLayout;
+  public final LinearLayout lyDesc;
 
   @NonNull
   public final AppCompatTextView textDescription;
@@ -40,7 +40,7 @@ public final class ItemDenomPpobBinding implements ViewBinding {
       @NonNull AppCompatTextView textName, @NonNull AppCompatTextView textPrice) {
     this.root = root;
     this.divider = divider;
-    this.descLayout = descLayout;
+    this.lyDesc = descLayout;
     this.textDescription = textDescription;
     this.textName = textName;
     this.textPrice = textPrice;
@@ -83,8 +83,7 @@ public final class ItemDenomPpobBinding implements ViewBinding {
       }
 
       id = R.id.ly_desc;
-      // The field is descLayout while the layout id is ly_desc, so searching by field name will
-      // not find the id.
+      // The field lyDesc is named after the layout id ly_desc.
       LinearLayout descLayout = ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;

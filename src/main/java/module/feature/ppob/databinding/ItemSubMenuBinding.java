@@ -29,7 +29,7 @@ public final class ItemSubMenuBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final AppCompatImageView iconMenu;
+  public final AppCompatImageView ivIconMenu;
 
   @NonNull
   public final WidgetLabelSubtitle titleText;
@@ -40,7 +40,7 @@ public final class ItemSubMenuBinding implements ViewBinding {
     this.root = root;
     this.imageMenu = imageMenu;
     this.divider = divider;
-    this.iconMenu = iconMenu;
+    this.ivIconMenu = iconMenu;
     this.titleText = titleText;
   }
 

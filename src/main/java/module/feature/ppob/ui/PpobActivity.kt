@@ -9,14 +9,14 @@ import androidx.navigation.NavController
 import module.feature.ppob.databinding.ActivityPpobBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.libraries.widget.toolbar.WidgetCenterToolbar
-import extensions.hide
+import ui.extensions.hide
 import setup.setupPpob
 
 class PpobActivity : NavigationBaseActivity<ActivityPpobBinding, NavigationActions>(){
 
     override fun getNavHostId(): Int = R.id.nav_host_ppob
 
-    override fun getNavigationGraphId2(): Int = R.navigation.ppob_nav_graph
+    override fun getNavigationGraphId(): Int = R.navigation.ppob_nav_graph
 
     override fun createBinding(): ActivityPpobBinding = ActivityPpobBinding.inflate(layoutInflater)
 

@@ -13,8 +13,8 @@ import module.libraries.widget.label.WidgetLabelSubtitle
 import app.scanner.ids.ScannerOverlayStyleIds
 import app.scanner.ids.TextColorIds
 import app.source2.TextLabel
-import text.isNotEmpty
-import text.setLabel
+import app.source2.isNotEmpty
+import app.source2.setLabel
 
 open class ScannerOverlay @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ open class ScannerOverlay @JvmOverloads constructor(
             val labelText = getString(ScannerOverlayStyleIds.ScannerOverlay_label)
 
             // A missing label attribute becomes empty text, so draw then skips the label.
-            label = TextLabel.Text(labelText.orEmpty())
+            label = TextLabel.LabelText(labelText.orEmpty())
         }
     }
 

@@ -3,10 +3,10 @@ package module.feature.transactions.ui
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import app.base.NavigationBaseActivity
-import extensions.hide
-import extensions.setStatusBarColor
-import extensions.setTransparentStatusBar
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.setStatusBarColor
+import ui.extensions.setTransparentStatusBar
+import ui.extensions.show
 import id.branero.mila.transactions.R
 import module.domain.transactions.domain.model.Payload
 import module.feature.transactions.databinding.ActivityTransactionBinding
@@ -52,17 +52,17 @@ class TransactionActivity : NavigationBaseActivity<ActivityTransactionBinding, P
     override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appbar
 
     private fun setupNavigation() {
-        nav().apply {
+        getNavHostFragment().apply {
             // The graph is inflated here so its start destination can be chosen at runtime before
             // setGraph.
             val graph = navController.navInflater.inflate(R.navigation.nav_transaction_graph)
             // The inquiry screen starts only with inquiry data and no payload. Every other case,
             // including both missing, starts at the finish screen.
             val bundle = if (inquiryData != null && payload == null) {
-                graph.startDestination = R.id.inquiry_fragment
+                graph.setStartDestination(R.id.inquiry_fragment)
                 bundleOf("EXTRA_DATA_INQUIRY" to inquiryData)
             } else {
-                graph.startDestination = R.id.finish_fragment
+                graph.setStartDestination(R.id.finish_fragment)
                 // Applied before the graph is set, matching what the listener does for
                 // finish_fragment.
                 prepareToolbar()

@@ -29,7 +29,7 @@ public final class ItemDenomBinding implements ViewBinding {
    * the other unchanged.
    */
   @NonNull
-  public final LinearLayout descriptionLayout;
+  public final LinearLayout lyDesc;
 
   @NonNull
   public final AppCompatTextView textDescription;
@@ -45,7 +45,7 @@ public final class ItemDenomBinding implements ViewBinding {
       @NonNull AppCompatTextView textName, @NonNull AppCompatTextView textPrice) {
     this.rootView = rootView;
     this.divider = divider;
-    this.descriptionLayout = descriptionLayout;
+    this.lyDesc = descriptionLayout;
     this.textDescription = textDescription;
     this.textName = textName;
     this.textPrice = textPrice;

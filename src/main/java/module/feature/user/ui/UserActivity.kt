@@ -16,7 +16,7 @@ import app.confirmation.ValidationDialog
 import app.settings.SettingsNavigator
 import auth.pref.AppSession
 import common.orFalse
-import app.menu.loadUserModules
+import user.di.loadModules as loadUserModules
 import id.branero.mila.user.R
 import kotlinx.coroutines.launch
 import module.feature.user.databinding.ActivityUserBinding

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ConcatAdapter
 import adapter.LoadingAdapter
 import keypair.items.CustomCollectionConfig
-import ext.dpToPxInt
-import ext.obtainStyledAttributes2
-import helpers.findFragmentActivity
+import app.ui.ext.dpToPxInt
+import app.ui.ext.obtainStyledAttributes2
+import app.ui.helpers.findFragmentActivity
 import app.keytext.RowItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.keytext.RowItem
 import module.features.keypair.viewmodel.FormState
 import module.libraries.core.view.BaseBindingView
@@ -16,7 +16,7 @@ import app.resources2.Colors
 import app.keypair.FormStateStore
 import kotlin.properties.Delegates
 
-abstract class KeyPairFormView<Binding : LayoutBinding> (context : Context, attrs: AttributeSet?) : BaseBindingView<Binding, FormState, FormStateStore>(context, attrs), ObservingView {
+abstract class KeyPairFormView<Binding : ViewBinding> (context : Context, attrs: AttributeSet?) : BaseBindingView<Binding, FormState, FormStateStore>(context, attrs), ObservingView {
 
     internal abstract val keyPairContainer : View
     /**

@@ -37,7 +37,7 @@ class MilaInputText : ConstraintLayout {
             // An empty string means no error, and the getter never returns null.
             viewBinding.textError.text = ""
             if (error.isNullOrEmpty()) {
-                viewBinding.viewBackground.setBackgroundResource(
+                viewBinding.layoutEditText.setBackgroundResource(
                     if (viewBinding.editValue.isFocused) {
                         R.drawable.input_text_style_focused
                     } else {
@@ -51,7 +51,7 @@ class MilaInputText : ConstraintLayout {
                 viewBinding.textError.visibility = View.GONE
             } else {
                 viewBinding.textError.text = error
-                viewBinding.viewBackground.setBackgroundResource(
+                viewBinding.layoutEditText.setBackgroundResource(
                     R.drawable.input_text_style_error
                 )
                 viewBinding.textHelper.visibility = View.GONE
@@ -188,11 +188,11 @@ class MilaInputText : ConstraintLayout {
     fun setEnable(isEnable: Boolean) {
         viewBinding.editValue.isEnabled = isEnable
         if (isEnable) {
-            viewBinding.viewBackground.setBackgroundResource(
+            viewBinding.layoutEditText.setBackgroundResource(
                 R.drawable.input_text_style_normal
             )
         } else {
-            viewBinding.viewBackground.setBackgroundResource(
+            viewBinding.layoutEditText.setBackgroundResource(
                 R.drawable.input_text_style_disable
             )
         }
@@ -455,7 +455,7 @@ class MilaInputText : ConstraintLayout {
                 }
             }
 
-            viewBinding.viewBackground.setBackgroundResource(styleId)
+            viewBinding.layoutEditText.setBackgroundResource(styleId)
         }
     }
 }

@@ -15,7 +15,7 @@ abstract class BaseBindingSheet<T: ViewBinding>(
     theme: Int = R.style.la_widget_sheet_modal
 ) : BottomSheetDialog(context, theme) {
 
-    companion object
+    companion object {}
 
     // State change callback extracted for readability
     private object SheetStateCallback : (View, Int) -> Unit {

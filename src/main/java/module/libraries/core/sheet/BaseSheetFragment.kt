@@ -11,9 +11,9 @@ import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import helpers.configureBottomSheet
-import helpers.setDimBehind
-import helpers.setSecure
+import app.ui.helpers.configureBottomSheet
+import app.ui.helpers.setDimBehind
+import app.ui.helpers.setSecure
 import resources.R
 
 /**

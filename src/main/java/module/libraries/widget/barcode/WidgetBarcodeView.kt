@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.barcode.BarcodeBitmapWriter
 import app.barcode.BarcodeType
 import com.google.zxing.BarcodeFormat
-import extensions.obtainStyledAttributes2
+import app.ui.ext.obtainStyledAttributes2
 import app.resources2.AttrIds
 
 class WidgetBarcodeView(

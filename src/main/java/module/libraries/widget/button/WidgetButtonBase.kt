@@ -7,9 +7,9 @@ import androidx.core.content.res.getResourceIdOrThrow
 import com.google.android.material.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.shape.ShapeAppearanceModel
-import extensions.dpToPxInt
-import extensions.obtainStyledAttributes2
-import extensions.viewScope
+import app.ui.ext.dpToPxInt
+import app.ui.ext.obtainStyledAttributes2
+import app.ui.ext.viewScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -98,13 +98,13 @@ open class WidgetButtonBase @JvmOverloads constructor(
     val buttonAttributesViewModel = getButtonAttributesViewModel()
     // The collectors call super.setText and super.setEnabled. This way values reach the button
     // without re-entering the overrides, which would feed the view model again.
-    buttonAttributesViewModel.textState
+    buttonAttributesViewModel.textStateFlow
       .onEach { (text, type) ->
         super.setText(text, type)
       }
       .launchIn(scope)
     // Only the loading-state job is returned. The text job is launched but not returned.
-    return buttonAttributesViewModel.loadingState
+    return buttonAttributesViewModel.visibleFlow
       .onEach {
         super.setEnabled(it)
       }.launchIn(scope)

@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import androidx.core.content.res.use
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.resources2.AttrIds
-import extensions.dpToPx
-import extensions.obtainStyledAttributes
+import app.ui.ext.dpToPx
+import app.ui.ext.obtainStyledAttributes2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import text.SpannableUtils
-import contract.LoadingButtonAttributesContract
-import contract.Loadable
+import loading.LoadingButtonAttributesContract
+import loading.Loadable
 import viewmodel3.LoadingTextViewModel
 import viewmodel3.TextViewModel
 
@@ -33,7 +33,7 @@ abstract class WidgetLoadingButtonBase @JvmOverloads constructor(
         // The delegate is lateinit and assigned only in createAttributesViewModel, so that must
         // have run before this init block or the access throws.
         setLoadingContent(progressDrawable.getTextImage())
-        obtainStyledAttributes(
+        obtainStyledAttributes2(
             attrs,
             AttrIds.widget_loading_button_attributes,
             defStyleAttr

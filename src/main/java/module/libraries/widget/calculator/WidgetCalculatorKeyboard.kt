@@ -10,7 +10,7 @@ import app.calc.Operator
 import app.money.AmountListener
 import app.money.FormulaChangedListener
 import app.money.ResultReachedListener
-import extensions.layoutInflater
+import app.ui.ext.layoutInflater
 import calculator.Calculator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
-import ext.dpToPxInt
+import app.ui.ext.dpToPxInt
 import app.resources2.StyleResources
 
 class WidgetDividerHorizontal(context: Context, attrs: AttributeSet) : View(
@@ -14,7 +14,7 @@ class WidgetDividerHorizontal(context: Context, attrs: AttributeSet) : View(
 ) {
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-		val height = dpToPxInt(1, context)
+		val height = 1.dpToPxInt(context)
 		// Height is forced to exactly 1dp, whatever layout_height says; the parent's width spec
 		// passes through unchanged.
 		val heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
-import ext.dpToPxInt
+import app.ui.ext.dpToPxInt
 import app.resources2.StyleResources
 
 class WidgetDividerVertical(context: Context, attrs: AttributeSet) : View(
@@ -14,7 +14,7 @@ class WidgetDividerVertical(context: Context, attrs: AttributeSet) : View(
 ) {
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-		val width = dpToPxInt(1, context)
+		val width = 1.dpToPxInt(context)
 		// Width is forced to exactly 1dp, whatever layout_width says; the parent's height spec is
 		// kept.
 		val widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)

@@ -21,10 +21,10 @@ import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
 import app.field.attribute.FieldAttribute
 import app.field.attribute.FieldModifier
-import bind.setTextOrHide
-import ext.gone
-import ext.obtainStyledAttributes2
-import ext.setImageResOrHide
+import app.ui.bind.setTextOrHide
+import app.ui.ext.setGone
+import app.ui.ext.obtainStyledAttributes2
+import app.ui.ext.setImageResOrHide
 import ui.form.input.FormFieldListener
 import ui.form.input.FormInputCallbacks
 import ui.form.input.TextChangeAware
@@ -38,10 +38,10 @@ import app.textinput.InputViews
 import app.textinput.KeyListenerHolder
 import app.textinput.Message
 import app.textinput.TextChangeEvent
-import util.nullSafeValue
-import validation.onTextChanged
-import validation.validateAndNotify
-import validation.validateField
+import util.orDefault
+import app.field.input.onTextChanged
+import app.field.input.validateAndNotify
+import app.field.input.validateField
 import app.ui.input.InputViewModel
 import app.ui.input.ValidationViewModel
 import widget.R
@@ -52,7 +52,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), FormFieldListener, TextChangeAware {
 
-    private var ignoreChanges = false
+    protected var ignoreChanges = false
     private var changeListener: ((String) -> Unit)? = null
     private var validator: FormInputCallbacks? = null
     private var ruleChecker: ((String) -> Boolean)? = null
@@ -74,7 +74,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
 
     val viewBinding by lazy { createViewBinding() }
 
-    val editArea by lazy { getEditText() }
+    val editArea by lazy { editText }
 
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
 
@@ -113,7 +113,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
     open var suffixText: String = ""
     private var enabled: Boolean = true
 
-    abstract fun getEditText(): AppCompatEditText
+    abstract val editText: AppCompatEditText
 
     abstract fun createViewBinding(): Binding
 
@@ -124,16 +124,21 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
         bindFocusListener()
     }
 
-    protected abstract fun bindViewBinding(binding: Binding)
+    /** Registers the binding's views (bindViews/setComponentInputField); subclasses use one of these three hooks. */
+    protected open fun setupViews(binding: Binding) {}
+
+    protected open fun Binding.bindViews() {}
+
+    protected open fun Binding.bindViewBinding() {}
 
     open fun setText(textValue: CharSequence) {
         fieldModifierViewModel.setText(textValue)
-        applyTextRules(getText())
+        applyTextRules(text)
     }
 
     open fun appendText(textValue: CharSequence) {
         fieldModifierViewModel.appendText(textValue)
-        applyTextRules(getText())
+        applyTextRules(text)
     }
 
     // Read-only fields get no text watcher callbacks, so their text is validated here.
@@ -147,6 +152,8 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
         fieldModifierViewModel.clearText()
     }
 
+    fun clear() = clearText()
+
     fun setIconAction(iconAction: AppCompatImageView) = apply {
         this.iconAction = iconAction
     }
@@ -158,6 +165,12 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
     fun setSuffixArea(suffixArea: AppCompatTextView) = apply {
         this.suffixArea = suffixArea
     }
+
+    fun setChangeListener(listener: String.() -> Unit) {
+        this.changeListener = listener
+    }
+
+    fun onChangedListener(listener: String.() -> Unit) = setChangeListener(listener)
 
     fun setClearListener(clearListener: () -> Unit) {
         this.clearListener = clearListener
@@ -273,7 +286,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
         return setValidator(validate)
     }
 
-    open fun setActionIcon(resId: Int, listener: (View) -> Unit) {
+    open fun setActionListener(resId: Int, listener: (View) -> Unit) {
         // setIconAction must be called first; without it this throws
         // UnsupportedOperationException.
         if (this.iconAction == null) throw UnsupportedOperationException()
@@ -291,7 +304,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
         this.readOnly = true
     }
 
-    open fun getText(): String = editArea.text.toString()
+    open val text: String get() = editArea.text.toString()
 
     /**
      * Success gives the selected frame, Failure the unselected frame and Loading the disabled
@@ -321,9 +334,6 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
 
     protected open fun hasEditFocus() = editArea.hasFocus() || editArea.isAttachedToWindow
 
-    fun setChangeListener(listener: (String) -> Unit) {
-        this.changeListener = listener
-    }
 
     /**
      * Runs once from setupListeners during construction, so an icon set with setIconAction
@@ -331,7 +341,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
      */
     private fun bindIconAction() {
         this.iconAction?.setOnClickListener { v ->
-            getEditText().requestFocus()
+            editText.requestFocus()
             actionListener?.invoke(v)
         }
     }
@@ -356,7 +366,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
                 // Reapplies the cursor through setSelection, which clamps it to the text length.
                 setSelection(editArea.selectionStart)
             } else if (ignoreChanges && !readOnly) {
-                notifyTextChanged(TextChangeEvent(this.text, this.start, this.before, this.count))
+                notifyTextChanged(TextChangeEvent(this.text, this.start, this.end, this.count))
             }
         }
     }
@@ -365,13 +375,16 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
         this.ignoreChanges = ignoreChanges
     }
 
-    open fun onTextChanged(textChanged: TextChangeEvent) {
-        textChanged.text.toString().validateText()
+    override fun onTextChanged(textChanged: TextChangeEvent) {
+        validateText(textChanged.text.toString())
     }
 
-    open fun String.validateText() {
-        this@AbstractFieldView.validateAndNotify(
-            this, hasEditFocus(), ruleChecker, validator, changeListener, regex
+    /** Called while changes are ignored: subclasses reformat the text there. */
+    open fun notifyTextChanged(textChanged: TextChangeEvent) {}
+
+    open fun validateText(text: String) {
+        validateAndNotify(
+            text, hasEditFocus(), ruleChecker, validator, changeListener, regex
         )
     }
 
@@ -396,17 +409,25 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
 
     protected fun bindViews(
         labelArea: AppCompatTextView? = null,
-        inputArea: ConstraintLayout? = null,
+        area: ConstraintLayout? = null,
         messageArea: AppCompatTextView? = null,
-        clearAction: AppCompatImageView? = null,
+        clearButton: AppCompatImageView? = null,
         counterIndicator: AppCompatTextView? = null
     ) = apply {
         this.labelArea = labelArea
         this.messageArea = messageArea
-        this.inputArea = inputArea
-        this.clearAction = clearAction
+        this.inputArea = area
+        this.clearAction = clearButton
         this.counterIndicator = counterIndicator
     }
+
+    protected fun setComponentInputField(
+        component: AppCompatTextView? = null,
+        container: ConstraintLayout? = null,
+        error: AppCompatTextView? = null,
+        clear: AppCompatImageView? = null,
+        counter: AppCompatTextView? = null
+    ) = bindViews(component, container, error, clear, counter)
 
     private fun bindClearAction() {
         clearAction?.apply {
@@ -416,7 +437,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
             }
             // The clear button starts hidden, and refreshClearVisibility shows it once the field
             // has text.
-            gone()
+            setGone()
         }
     }
 
@@ -449,9 +470,11 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
         else ViewState.Failure
     }
 
+    fun setCounterEnabled(enabled: Boolean) = setShowCounterIndicator(enabled)
+
     open fun setShowCounterIndicator(showCounterIndicator: Boolean) {
         fieldAttributeViewModel.setShowCounterIndicator(showCounterIndicator)
-        counterIndicator?.text = "${(editArea.text?.length).nullSafeValue()}/" +
+        counterIndicator?.text = "${(editArea.text?.length).orDefault()}/" +
                 "${fieldAttribute.maxLength}"
     }
 
@@ -557,6 +580,12 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
         }
     }
 
+    fun setErrorMessage(message: CharSequence) = setErrorText(message)
+
+    fun clearError() = onValidated()
+
+    fun hideError() = onValidated()
+
     open fun setErrorText(errorText: CharSequence) {
         messageArea?.let {
             it.setTextOrHide(errorText.toString())
@@ -564,9 +593,9 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
         }
     }
 
-    open fun setTextValue(textValue: CharSequence) {
-        fieldModifierViewModel.setTextValue(textValue)
-        applyTextRules(getText())
+    open fun setTextValue(text: CharSequence) {
+        fieldModifierViewModel.setTextValue(text)
+        applyTextRules(this.text)
     }
 
     private fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
@@ -613,7 +642,9 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
     }
 
     private fun initBinding() {
-        bindViewBinding(viewBinding)
+        setupViews(viewBinding)
+        viewBinding.bindViews()
+        viewBinding.bindViewBinding()
         setupListeners()
     }
 
@@ -626,8 +657,8 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
     init {
         initBinding()
         applyAttributes(attrs, defStyleAttr)
-        fieldAttribute.initializeObservers()
-        fieldModifier.observe()
+        fieldAttribute.initializeObserver()
+        fieldModifier.initializeObserver()
     }
 
     private val inputFilters: Array<InputFilter>

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatEditText
-import ext.obtainStyledAttributes2
+import app.ui.ext.obtainStyledAttributes2
 import app.flags.OptionFlag
 import ui.form.input.FormActionListener
 import app.ui.input.MaxPriceValidator
@@ -50,16 +50,16 @@ class WidgetFieldAmount @JvmOverloads constructor(
         val viewAttributes = obtainStyledAttributes2(attrs, AttrIds.widget_field_attributes, defStyleAttr)
         // Up to 13 characters when the attribute is absent.
         val length = viewAttributes.getInteger(AttrIds.widget_field_attributes_fieldMaxLength, 13)
-        maxLength = length
+        setMaxLength(length)
         // Falls back to "Rp" when no prefix attribute is set.
         val prefix = viewAttributes.getString(AttrIds.widget_field_attributes_fieldPrefix) ?: prefixText
         setCurrency(prefix)
         viewAttributes.recycle()
         val options = OptionFlag.Amount
-        inputType = options
+        setInputType(options)
         // The field starts at "0", which isEmpty counts as empty.
         setText(DEFAULT_TEXT)
-        fieldNumeric.observe()
+        fieldNumeric.initializeObserver()
     }
 
     // A zero amount (ignoring the "." separators) counts as empty
@@ -90,7 +90,7 @@ class WidgetFieldAmount @JvmOverloads constructor(
     }
 
     override fun notifyTextChanged(textChanged: TextChangeEvent) {
-        applyTextChange(textChanged)
+        onTextChangedCount(textChanged)
         // charsCount is only recorded once, the first time the amount is longer than one
         // character.
         if (charsCount == 0) {
@@ -112,31 +112,31 @@ class WidgetFieldAmount @JvmOverloads constructor(
             binding.clearButton,
             binding.counterLabel
         )
-            .setIconAction(binding.iconField)
-            .setPrefixField(binding.prefixField)
+            .setIconAction(binding.iconView)
+            .setPrefixField(binding.prefixView)
     }
 
     override fun showMessage(value: String) {
 		amount = value
-        updateText(amount)
+        setTextValue(amount)
         validateText(amount)
         numericViewModel.clear()
     }
 
 	override fun dismiss() {
 		// Restores the last amount and then shows the exceed-limit error over it.
-		updateText(amount)
+		setTextValue(amount)
         validateText(amount)
-        showError(exceedLimitErrorMessage)
+        setErrorText(exceedLimitErrorMessage)
         numericViewModel.clear()
     }
 
     fun setCurrency(currency: String) {
-        prefix = currency
+        setPrefix(currency)
     }
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
     companion object {
 

@@ -33,7 +33,7 @@ class WidgetFieldDate @JvmOverloads constructor(
     }
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
 	fun setOpenCalendarListener(listener: (View) -> Unit) {
 		// isEnabled is read at click time, so a later enable or disable still takes effect.

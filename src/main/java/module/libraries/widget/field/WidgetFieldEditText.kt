@@ -20,7 +20,7 @@ class WidgetFieldEditText @JvmOverloads constructor(
 
 	init {
 		val fieldOption = OptionFlag.Text
-		inputType = fieldOption
+		setInputType(fieldOption)
 	}
 
 	override fun onTextChanged(textChanged: TextChangeEvent) {
@@ -49,7 +49,7 @@ class WidgetFieldEditText @JvmOverloads constructor(
 	}
 
 	override val editText: AppCompatEditText
-		get() = viewBinding.editField
+		get() = viewBinding.editText
 
     fun setMaskPattern(maskPattern: String) {
         // An empty pattern leaves any earlier formatter in place.

@@ -27,12 +27,12 @@ class WidgetFieldFreeText @JvmOverloads constructor(
 				it.clearButton,
 				it.counterLabel
 			)
-				.setIconAction(it.iconField)
-				.setPrefixField(it.prefixField)
-				.setSuffixArea(it.suffixField)
+				.setIconAction(it.iconView)
+				.setPrefixField(it.prefixView)
+				.setSuffixArea(it.suffixView)
 		}
 	}
 
 	override val editText: AppCompatEditText
-		get() = viewBinding.editField
+		get() = viewBinding.editText
 }

@@ -12,7 +12,7 @@ class WidgetFieldId @JvmOverloads constructor(context: Context, attrs: Attribute
     AbstractFieldView<ViewComponentsFieldIdBinding>(context, attrs, defStyleAttr) {
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
 
     init {
@@ -25,7 +25,7 @@ class WidgetFieldId @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun setScannerListener(listener: (View) -> Unit) {
         viewBinding.scannerIcon.setOnClickListener {
-            viewBinding.editField.requestFocus()
+            viewBinding.editText.requestFocus()
             listener.invoke(it)
         }
     }

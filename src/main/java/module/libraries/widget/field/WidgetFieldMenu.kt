@@ -11,7 +11,7 @@ class WidgetFieldMenu @JvmOverloads constructor(context: Context, attrs: Attribu
     AbstractFieldView<ViewComponentsFieldMenuBinding>(context, attrs, defStyleAttr) {
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
     init {
         // Typing is disabled; the value is meant to come from the menu opened by setMenuListener.

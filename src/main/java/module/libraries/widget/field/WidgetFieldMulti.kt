@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.res.use
-import ext.obtainStyledAttributes2
+import app.ui.ext.obtainStyledAttributes2
 import input.InputType
 import module.libraries.widget.databinding.ViewComponentsFieldMultiBinding
 import app.resources2.AttrIds
@@ -16,7 +16,7 @@ class WidgetFieldMulti @JvmOverloads constructor(context: Context, attrs: Attrib
     AbstractFieldView<ViewComponentsFieldMultiBinding>(context, attrs, defStyleAttr) {
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
     companion object
 
@@ -55,10 +55,10 @@ class WidgetFieldMulti @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         // The counter is shown unless the attribute sets it to false.
         obtainStyledAttributes2(attrs, AttrIds.widget_field_attributes, defStyleAttr).use { array ->
-            showCounterIndicator = array.getBoolean(AttrIds.widget_field_attributes_fieldShowCounterIndicator, true)
+            setShowCounterIndicator(array.getBoolean(AttrIds.widget_field_attributes_fieldShowCounterIndicator, true))
         }
         // Without an IME action, Enter inserts a newline instead of submitting.
-        imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
+        setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION)
         setInputType(InputType.MULTI_LINE)
         configureEditArea()
     }
@@ -69,6 +69,6 @@ class WidgetFieldMulti @JvmOverloads constructor(context: Context, attrs: Attrib
             errorLabel,
             clearIcon,
             counterLabel
-        ).setIconAction(iconField)
+        ).setIconAction(iconImage)
     }
 }

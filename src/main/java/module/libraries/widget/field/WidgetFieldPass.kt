@@ -18,7 +18,7 @@ class WidgetFieldPass @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private var passwordVisible = false
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
     init {
         setInputType(InputType.PASSWORD)

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.res.use
-import ext.obtainStyledAttributes2
-import app.field.input.DecimalFormatUtils
+import app.ui.ext.obtainStyledAttributes2
+import app.field.input.formatWithPrefix
 import input.InputType
 import module.libraries.widget.databinding.ViewComponentsFieldPhoneBinding
 import app.resources2.AttrIds
@@ -52,7 +52,7 @@ class WidgetFieldPhone @JvmOverloads constructor(context: Context, attrs: Attrib
             // Change handling is suppressed while the text below is rewritten, and switched back
             // on at the end.
             setIgnoreChanges(true)
-            val newText = DecimalFormatUtils.formatWithPrefix(
+            val newText = formatWithPrefix(
                 textChanged,
                 fieldAttribute.inputFormat,
                 prefixText
@@ -87,7 +87,7 @@ class WidgetFieldPhone @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
     /**
      * This only stores the limit; it is checked in onTextChanged, not applied as an EditText
@@ -107,7 +107,7 @@ class WidgetFieldPhone @JvmOverloads constructor(context: Context, attrs: Attrib
         this.setPrefix("+$countryCode")
     }
 
-    companion object
+    companion object {}
 
     override fun createViewBinding(): ViewComponentsFieldPhoneBinding {
         return ViewComponentsFieldPhoneBinding.inflate(LayoutInflater.from(context), this, true)
@@ -121,7 +121,7 @@ class WidgetFieldPhone @JvmOverloads constructor(context: Context, attrs: Attrib
             errorLabel,
             clearIcon,
             counterLabel
-        ).setIconAction(contactField)
-            .setPrefixField(prefixField)
+        ).setIconAction(contactIcon)
+            .setPrefixField(prefixText)
     }
 }

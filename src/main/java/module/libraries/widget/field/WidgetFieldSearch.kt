@@ -12,7 +12,7 @@ class WidgetFieldSearch @JvmOverloads constructor(context: Context, attrs: Attri
     AbstractFieldView<ViewComponentsFieldSearchBinding>(context, attrs, defStyleAttr) {
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
     fun setSearchListener(action: (String) -> Unit) {
         editArea.apply {
@@ -32,7 +32,7 @@ class WidgetFieldSearch @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         // Puts a search key on the keyboard, which setSearchListener handles.
-        imeOptions = EditorInfo.IME_ACTION_SEARCH
+        setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         setInputType(InputType.TEXT)
     }
 

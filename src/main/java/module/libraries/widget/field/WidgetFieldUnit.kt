@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatEditText
 import filter.InputFilterProvider
-import app.field.input.DecimalFormatUtils
+import app.field.input.formatDecimal
 import input.InputType
 import module.libraries.widget.databinding.ViewComponentsFieldUnitBinding
 import app.textinput.TextChangeEvent
@@ -15,9 +15,9 @@ class WidgetFieldUnit @JvmOverloads constructor(context: Context, attrs: Attribu
     BaseFieldWidget<ViewComponentsFieldUnitBinding>(context, attrs, defStyleAttr) {
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
-    companion object
+    companion object {}
 
     override fun createViewBinding(): ViewComponentsFieldUnitBinding {
         return ViewComponentsFieldUnitBinding.inflate(LayoutInflater.from(context), this, true)
@@ -41,7 +41,7 @@ class WidgetFieldUnit @JvmOverloads constructor(context: Context, attrs: Attribu
             separatorCount = text.count { it.toString() == "." }
             setIgnoreChanges(true)
             amount =
-                DecimalFormatUtils.formatDecimal(textChanged, defaultLocale, 8)
+                formatDecimal(textChanged, defaultLocale, 8)
             setTextValue(amount)
             validateText(amount)
             // charsCount is set only once, from the first amount longer than one character.
@@ -94,7 +94,7 @@ class WidgetFieldUnit @JvmOverloads constructor(context: Context, attrs: Attribu
             errorLabel,
             clearIcon,
             counterLabel
-        ).setSuffixArea(suffixField)
+        ).setSuffixArea(suffixText)
     }
 
     init {

@@ -34,7 +34,7 @@ class WidgetFieldXLargeNominal @JvmOverloads constructor(
     private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
 
     init {
-        setInputType(OptionFlag.Input.INSTANCE)
+        setInputType(OptionFlag.Input)
         editArea.isSingleLine = false
         // Keep scrolling parents from taking over touches on the multi-line field
         editArea.setOnTouchListener { view, _ ->
@@ -48,7 +48,7 @@ class WidgetFieldXLargeNominal @JvmOverloads constructor(
     }
 
     override val editText: AppCompatEditText
-        get() = viewBinding.editField
+        get() = viewBinding.editText
 
     override val text: String
         get() = nominalViewModel.format3.orEmpty()
@@ -122,13 +122,13 @@ class WidgetFieldXLargeNominal @JvmOverloads constructor(
     private fun updateHintColor(isEmpty: Boolean) {
         viewBinding.headingLabel.setTextColor(
             if (isEmpty)
-                viewBinding.editField.hintTextColors
+                viewBinding.editText.hintTextColors
             else
-                viewBinding.editField.textColors
+                viewBinding.editText.textColors
         )
     }
 
-    override fun createViewBinding(): ViewComponentsFieldXlargeNominalBinding = ViewComponentsFieldXlargeNominalBinding.inflate(layoutInflater, this, true)
+    override fun createViewBinding(): ViewComponentsFieldXlargeNominalBinding = ViewComponentsFieldXlargeNominalBinding.inflate(layoutInflater(), this, true)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -147,7 +147,7 @@ class WidgetFieldXLargeNominal @JvmOverloads constructor(
     }
 
     fun setCurrency(currency: String) {
-        nominalViewModel.getSymbol().setValue(currency)
+        nominalViewModel.getSymbol().value = currency
     }
 
     fun setTextColor(colorEnabledValue: Int) {

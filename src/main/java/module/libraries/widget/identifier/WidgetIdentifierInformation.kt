@@ -25,6 +25,6 @@ class WidgetIdentifierInformation @JvmOverloads constructor(
 ) {
 
     init {
-        applyChipStyle(this, StyleResources.la_widget_identifier_information)
+        applyChipStyle(StyleResources.la_widget_identifier_information)
     }
 }

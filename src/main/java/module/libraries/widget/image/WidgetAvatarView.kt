@@ -41,7 +41,7 @@ class WidgetAvatarView @JvmOverloads constructor(
      * Only picks the background fill and does not redraw, which is why setUsername also calls the
      * no-arg invalidate().
      */
-    private fun invalidate(isPlaceholderAvatar: Boolean) {
+    private fun invalidateBackground(isPlaceholderAvatar: Boolean) {
         if (isPlaceholderAvatar) {
             backgroundPaint.color = 0xFFFF2C2C.toInt()
         } else {
@@ -157,7 +157,7 @@ class WidgetAvatarView @JvmOverloads constructor(
             initials = name.toInitials()
             isPlaceholder = false
         }
-        invalidate(isPlaceholder)
+        invalidateBackground(isPlaceholder)
         setImageDrawable(createAvatarDrawable())
         invalidate()
     }

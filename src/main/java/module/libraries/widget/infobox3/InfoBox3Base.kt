@@ -3,7 +3,7 @@ package module.libraries.widget.infobox3
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ext.ViewScopeDelegate
-import ext.layoutInflater
+import app.ui.ext.layoutInflater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import ext.layoutInflater
-import ext.obtainStyledAttributes2
+import app.ui.ext.layoutInflater
+import app.ui.ext.obtainStyledAttributes2
 import keyboard.KeyboardPresenter
 import keyboard.KeyboardType
 import module.libraries.widget.databinding.ViewComponentsKeyboardBinding

@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import extensions.obtainStyledAttributes2
+import app.ui.ext.obtainStyledAttributes2
 import app.resources2.AttrIds
 
 abstract class TintedProgressBar @JvmOverloads constructor(

@@ -3,7 +3,7 @@ package module.libraries.widget.progress
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.view.ContextThemeWrapper
-import extensions.dpToPxInt
+import app.ui.ext.dpToPxInt
 import app.resources2.StyleResources
 
 class WidgetProgressSmall @JvmOverloads constructor(
@@ -13,7 +13,7 @@ class WidgetProgressSmall @JvmOverloads constructor(
     attrs, StyleResources.la_widget_progress_small
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * The parent's measure specs are ignored; the view is always a 24 dp square, whatever its

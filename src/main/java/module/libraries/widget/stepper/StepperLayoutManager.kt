@@ -65,8 +65,8 @@ class StepperLayoutManager(
 	* ## API ##
 	* # # # # #
 	*/
-	override fun onAttachedToRecyclerView(view: RecyclerView?) {
-		super.onAttachedToRecyclerView(view)
+	override fun onAttachedToWindow(view: RecyclerView?) {
+		super.onAttachedToWindow(view)
 		// Assumes a non-null view.
 		recyclerView = view!!
 		// Snapping settles a child on the center, so the idle pick below lands on that child.

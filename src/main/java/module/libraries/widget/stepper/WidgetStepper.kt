@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ext.DimensionExt
+import app.ui.ext.dpToPx
 import ui.stepper.StepListener
 import ui.stepper.Step
 import ui.stepper.StepState
@@ -57,7 +57,7 @@ class WidgetStepper(context: Context, attrs: AttributeSet) : RecyclerView(contex
 		setAdapter(stepperAdapter)
 	}
 	
-	private val Int.dp get() = DimensionExt.dpToPx(this, context)
+	private val Int.dp get() = toFloat().dpToPx(context)
 	
 	/*
 	* # # # # #

@@ -38,7 +38,6 @@ class WidgetAppToolbar : AppBarLayout {
         // attrs is null only from the code-only constructor, leaving transparent false.
         if (null != attrs) {
             obtainStyledAttributes2(
-                this,
                 attrs,
                 AttrIds.widget_appbar_attributes,
                 defStyleAttr

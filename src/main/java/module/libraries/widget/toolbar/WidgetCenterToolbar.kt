@@ -48,8 +48,8 @@ class WidgetCenterToolbar(
 
     private val attributesRenderer: ToolbarAttributesRenderer by lazy {
         ToolbarAttributesRenderer(
-            viewBinding.titleToolbar,
-            viewBinding.subtitleToolbar,
+            viewBinding.titleText,
+            viewBinding.subtitleText,
             viewBinding.actionMenu,
             attributesViewModel,
             scope
@@ -114,7 +114,6 @@ class WidgetCenterToolbar(
         // Attributes are read after the renderer exists so the setters below pass the initialized
         // guard.
         obtainStyledAttributes2(
-            this,
             attrs,
             AttrIds.widget_toolbar_attributes,
             defStyle
@@ -147,7 +146,7 @@ class WidgetCenterToolbar(
             /**
              * 서브타이틀은 미사용
              * */
-            subtitleToolbar.visibility = View.GONE
+            subtitleText.visibility = View.GONE
 
             /**
              * 타이틀 중앙 정렬 작업

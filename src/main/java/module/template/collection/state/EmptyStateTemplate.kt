@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import bind.setTextOrHide
+import app.ui.bind.setTextOrHide
 import app.image.GlideImageLoader
 import app.image.ImageLoader
 import module.template.collection.databinding.ViewTemplateStateDefaultBinding
@@ -39,7 +39,7 @@ class EmptyStateTemplate @JvmOverloads constructor(
      */
     fun setActionButton(title: String, action: (view: View) -> Unit) {
         viewBinding.actionPrimaryState.run {
-            setTextOrHide(this, title)
+            setTextOrHide(title)
             setOnClickListener(action)
         }
     }

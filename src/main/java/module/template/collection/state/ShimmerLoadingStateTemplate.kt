@@ -7,9 +7,9 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ShimmerAdapter
-import ext.setGone
-import ext.setVisible
-import loading.LayoutIdProvider
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
+import app.shimmer.LayoutIdProvider
 import module.template.collection.databinding.ViewTemplateStateShimmerLoadingBinding
 import res.ThemeStyles
 import app.resources2.DefaultStyles
@@ -43,14 +43,14 @@ class ShimmerLoadingStateTemplate @JvmOverloads constructor(
         viewBinding.root.layoutManager = shimmerLayoutManager
     }
 
-    fun stopShimmer() {
-        setGone(this)
+    override fun stopShimmer() {
+        setGone()
     }
 
     fun addLoadingItem(loadingItem: LayoutIdProvider, placeHoldersCount: Int) {
         // This shows the view again after stopShimmer hid it.
-        setVisible(this)
-        shimmerLoadingAdapter.showShimmer(loadingItem.getLayoutId(), placeHoldersCount)
+        setVisible()
+        shimmerLoadingAdapter.showShimmer(loadingItem.layoutId, placeHoldersCount)
     }
 
     fun setLayoutManager(layoutManager: RecyclerView.LayoutManager) {

@@ -1,7 +1,7 @@
 package module.domain.history.data.response
 
 import app.history4.HistoryFeeModel
-import extensions.nonNull
+import util.nonNull
 
 /**
  * Arguments are positional: maxFee first, then maxAmount, each passed through nonNull().

@@ -3,7 +3,7 @@ package module.domain.history.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.history4.HistoryCategory
-import historytype.TransactionStatus
+import app.history4.TransactionStatus
 
 /**
  * Amount, fee and total stay as strings, exactly as received. Nothing here parses or adds them.

@@ -2,7 +2,7 @@
 
 package module.domain.payment.data.response
 
-import verifypin.DetailModel
+import app.qr.InfoDetail as DetailModel
 import app.qr.InfoModel
 
 fun Detail.toDetailModel() = DetailModel(

@@ -3,8 +3,8 @@
 package module.domain.payment.data.response
 
 import module.domain.payment.domain.model.SofModel
-import util.orFalse
-import util.orZero
+import ui.extensions.orFalse
+import ui.extensions.orZero
 
 /**
  * Each null field falls back through orZero, orFalse or orEmpty.

@@ -17,7 +17,7 @@ import retrofit2.http.Path
  * Retrofit endpoints. Paths are relative to the client's base URL. Calls suspend and must run from
  * a coroutine.
  */
-internal interface PaymentApi {
+interface PaymentApi {
 
     @POST("receiver/qr")
     suspend fun generateQR(@Body body: QrCodeRequest): QrCodeResponse

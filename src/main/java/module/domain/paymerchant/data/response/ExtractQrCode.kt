@@ -1,7 +1,7 @@
 package module.domain.paymerchant.data.response
 
 import com.google.gson.annotations.SerializedName
-import extension.orZero
+import ui.extensions.orZero
 import module.domain.paymerchant.domain.model.ExtractMerchantData
 
 data class ExtractQrCode(
@@ -16,7 +16,7 @@ data class ExtractQrCode(
      * Missing fields get defaults: null code or name become empty strings, and a null amount
      * becomes 0.
      */
-    fun toMerchantData(): ExtractMerchantData =
+    fun toExtractMerchantData(): ExtractMerchantData =
         ExtractMerchantData(
             merchantCode.orEmpty(),
             merchantName.orEmpty(),

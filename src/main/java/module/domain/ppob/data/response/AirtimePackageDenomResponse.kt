@@ -1,6 +1,7 @@
 package module.domain.ppob.data.response
 
-import extension.orDefault
+import util.orDefault
+import util.orFalse
 import module.domain.ppob.domain.model.AirtimePackage
 import module.domain.ppob.domain.model.Product
 
@@ -23,5 +24,5 @@ fun AirtimePackageProduct.toProduct() = Product(
 	serviceName = serviceName.orEmpty(),
 	shortCode = shortCode.orEmpty(),
 	trxTypeID = trxTypeID.orDefault(),
-	withDenom = withDenom.orDefault(),
+	withDenom = withDenom.orFalse(),
 )

@@ -27,7 +27,7 @@ data class CatalogBanner(
 		terms = this.terms.orEmpty(),
 		image = this.image.orEmpty(),
 		callToAction = this.callToAction.orEmpty(),
-		templateID = this.templateID ?: 0,
+		actionId = this.templateID ?: 0,
 		detail?.url.orEmpty()
 	)
 }

@@ -14,7 +14,7 @@ internal fun TemplateData.toTemplateField(): Template {
 		type = this.type.orEmpty(),
 		maxLength = maxLength ?: 99,
 		regex = this.regex.orEmpty(),
-		fieldName = this.fieldKey.orEmpty(),
+		fieldKey = this.fieldKey.orEmpty(),
 		browseData = this.browseData.orEmpty()
 	)
 }

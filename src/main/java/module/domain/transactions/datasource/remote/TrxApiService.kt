@@ -2,7 +2,7 @@ package module.domain.transactions.datasource.remote
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import app.payment.request.ChangeAmountRequest2
+import app.payment.request.ChangeAmountRequest
 import app.payment.request.ConfirmPurchasePinRequest
 import app.payment.request.ConfirmTrxPinRequest
 import app.payment.request.ConfirmTrxRequest
@@ -35,6 +35,6 @@ interface TrxApiService {
     suspend fun confirmTrx(@Body request: ConfirmTrxRequest): InquiryResponse
 
     @POST("history/add/share")
-    suspend fun changeAmountDetailTrx(@Body request: ChangeAmountRequest2): ChangeAmountResponse
+    suspend fun changeAmountDetailTrx(@Body request: ChangeAmountRequest): ChangeAmountResponse
 
 }

@@ -74,7 +74,7 @@ data class Payload(
                 for(index in 0..< sizeInfo){
                     // Element classes are resolved with Payload's class loader, and !! throws if
                     // an element reads back as null.
-                    info.add(parcel.readParcelable(Payload::class.java.classLoader)!!)
+                    info?.add(parcel.readParcelable(Payload::class.java.classLoader)!!)
                 }
             }else{
                 info = null

@@ -5,22 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import auth.CreateUserFragmentDirections
+import app.auth.createuser.CreateUserNavigation
 import app.auth.createuser.CreateUserViewModel
 import app.base.ErrorHandlingFragment
 import app.constants.ResponseCodes
-import extension.observe
-import extension.trimSpacesOnChange
+import ui.extensions.observeWithCallback as observe
+import ui.extensions.trimSpacesOnChange
 import form.showEditTextError
 import form.validateEditTexts
 import id.branero.mila.R
 import id.branero.mila.auth.R as AuthR
-import logging.ErrorLogger
+import app.util.Logger
 import app.model.ValidateCreateUserData
 import module.feature.auth.databinding.FragmentCreateUserBinding
 import module.feature.auth.ui.AuthActivity
 import module.feature.loading.BlockLoading
-import module.libraries.common.model.GenericResponseModel
+import model.EmptyResponse
 import module.libraries.widget.field.AbstractFieldView
 import module.libraries.widget.field.WidgetFieldFreeText
 import module.libraries.widget.field.WidgetFieldPass
@@ -30,11 +30,11 @@ import app.bottomsheet.BottomSheetContent
 import app.bottomsheet.BottomSheetHelper
 import app.bottomsheet.SheetAction
 import app.validation.InputValidator
-import validation.hasDigit
-import validation.hasSymbol
-import validation.hasUpperCase
-import validation.isAtLeastFive
-import visibility.setVisibleOrGone
+import app.validation.hasDigit
+import app.validation.hasSymbol
+import app.validation.hasUpperCase
+import app.validation.isAtLeastFive
+import app.ui.ext.setVisibleOrGone
 
 class CreateUserFragment : ErrorHandlingFragment<FragmentCreateUserBinding, CreateUserViewModel>() {
 
@@ -59,11 +59,11 @@ class CreateUserFragment : ErrorHandlingFragment<FragmentCreateUserBinding, Crea
 
     override fun initializeView(binding: FragmentCreateUserBinding) {
         setupViews(binding)
-        observe(viewModel.loadingState to ::setLoading)
-        observe(viewModel.validationResult to ::handleValidateCreateUser)
-        observe(viewModel.submitResultLive to ::handleSubmitCreateUser)
-        observe(viewModel.passwordMessage to ::showErrorConfirmPassword)
-        observe(viewModel.usernameMessage to ::showErrorUsernameTaken)
+        observe(viewModel.loadingVisibility to ::setLoading)
+        observe(viewModel.getSubmitResultLive() to ::handleValidateCreateUser)
+        observe(viewModel.getValidationResult() to ::handleSubmitCreateUser)
+        observe(viewModel.getPasswordMessage() to ::showErrorConfirmPassword)
+        observe(viewModel.getUsernameMessage() to ::showErrorUsernameTaken)
         observePasswordValidation(Pair(binding.edtPassword, binding.editRetypePassword))
         observeUsernameFocus(binding.edtUsername)
     }
@@ -73,11 +73,11 @@ class CreateUserFragment : ErrorHandlingFragment<FragmentCreateUserBinding, Crea
         viewModel.validateCreateUser(session)
         viewModel.logout()
         // The form stays hidden until handleValidateCreateUser receives data.
-        setVisibleOrGone(binding.svContent, false)
+        binding.svContent.setVisibleOrGone(false)
         
-        trimSpacesOnChange(binding.edtUsername.editText)
-        trimSpacesOnChange(binding.edtPassword.editText)
-        trimSpacesOnChange(binding.editRetypePassword.editText)
+        binding.edtUsername.editText.trimSpacesOnChange()
+        binding.edtPassword.editText.trimSpacesOnChange()
+        binding.editRetypePassword.editText.trimSpacesOnChange()
 
         binding.btnSubmit.setOnClickListener { submitForm(binding) }
         binding.edtPassword.setMaxLength(20)
@@ -125,13 +125,13 @@ class CreateUserFragment : ErrorHandlingFragment<FragmentCreateUserBinding, Crea
         else -> 0
     }
 
-    private fun isUsernameValid() = requireContext().isAtLeastFive(viewBinding.edtUsername.text) && !viewBinding.edtUsername.text.hasUpperCase()
+    private fun isUsernameValid() = requireContext().isAtLeastFive(viewBinding.edtUsername.text) && !hasUpperCase(viewBinding.edtUsername.text)
 
     private fun isPasswordValid(): Boolean {
         val num = viewBinding.edtPassword.text
         // The upper bound of 20 matches the max length set on both password fields, and the 8 sets
         // the minimum. "Abc1" fails on length before any character checks run.
-        return num.length in 8..20 && InputValidator.isValidPassword(num) && num.hasUpperCase() && num.hasDigit() && !num.hasSymbol()
+        return num.length in 8..20 && InputValidator.isValidPassword(num) && hasUpperCase(num) && hasDigit(num) && !hasSymbol(num)
     }
 
     private fun isRetypePasswordMismatch() = viewBinding.editRetypePassword.text != viewBinding.edtPassword.text
@@ -143,13 +143,13 @@ class CreateUserFragment : ErrorHandlingFragment<FragmentCreateUserBinding, Crea
      * The CHG_SCENE state selects the change-account result, and every other state selects
      * create-account.
      */
-    private fun resolveResultType(): String = if (validateData?.stateUser == ValidateCreateUserData.CHG_SCENE) ResultCreateUserFragment.changeAccountResult else ResultCreateUserFragment.createAccountResult
-    private fun handleSubmitCreateUser(it: GenericResponseModel?) { if (it != null) findNavController().navigate(CreateUserFragmentDirections.toResultCreateUserFragment(ResultCreateUserFragment.RESULT_SUBMIT, resolveResultType())) }
+    private fun resolveResultType(): String = if (validateData?.stateUser == ValidateCreateUserData.getChangeState()) ResultCreateUserFragment.updateUserStatus else ResultCreateUserFragment.createUserStatus
+    private fun handleSubmitCreateUser(it: EmptyResponse?) { if (it != null) findNavController().navigate(CreateUserNavigation.actionToSuccess(ResultCreateUserFragment.successStatus, resolveResultType())) }
     private fun handleValidateCreateUser(data: ValidateCreateUserData) {
         validateData = data
-        setVisibleOrGone(viewBinding.svContent, true)
-        viewBinding.btnSubmit.text = getString(if (data.stateUser == ValidateCreateUserData.CHG_SCENE) AuthR.string.mila_auth_register_change_account_toolbar_label else AuthR.string.mila_registlink_form_action_create_account)
-        (activity as AuthActivity).apply { showToolbar(); setToolbarTitle(getString(if (data.stateUser == ValidateCreateUserData.CHG_SCENE) AuthR.string.mila_auth_register_change_account_toolbar_label else AuthR.string.mila_registlink_form_label_appbar)) }
+        viewBinding.svContent.setVisibleOrGone(true)
+        viewBinding.btnSubmit.text = getString(if (data.stateUser == ValidateCreateUserData.getChangeState()) AuthR.string.mila_auth_register_change_account_toolbar_label else AuthR.string.mila_registlink_form_action_create_account)
+        (activity as AuthActivity).apply { showAppBar(); setToolbarTitle(getString(if (data.stateUser == ValidateCreateUserData.getChangeState()) AuthR.string.mila_auth_register_change_account_toolbar_label else AuthR.string.mila_registlink_form_label_appbar)) }
     }
 
     private fun showErrorConfirmPassword(it: Int) {
@@ -166,20 +166,20 @@ class CreateUserFragment : ErrorHandlingFragment<FragmentCreateUserBinding, Crea
 
     private fun setNoConnectionVisible(it: Boolean) {
         viewBinding.run {
-            setVisibleOrGone(noConnectionState, it)
+            noConnectionState.setVisibleOrGone(it)
             // The form comes back only after a reload of a type other than "VALIDATE_TYPE_ERROR".
             // If the initial validation failed, hiding the error state still leaves the form
             // hidden.
-            setVisibleOrGone(svContent, validateErrorType != "VALIDATE_TYPE_ERROR" && !it)
+            svContent.setVisibleOrGone(validateErrorType != "VALIDATE_TYPE_ERROR" && !it)
         }
-        (activity as AuthActivity).let { authActivity -> if (it) authActivity.hideToolbar() else authActivity.showToolbar() }
+        (activity as AuthActivity).let { authActivity -> if (it) authActivity.hideAppBar() else authActivity.showAppBar() }
     }
 
     override fun handleGeneralError(error: ResponseMetadata) {
         when (error.data) {
-            "SP009" -> findNavController().navigate(CreateUserFragmentDirections.toResultCreateUserFragment(ResultCreateUserFragment.RESULT_SP009, resolveResultType()))
-            "SP011" -> findNavController().navigate(CreateUserFragmentDirections.toResultCreateUserFragment(ResultCreateUserFragment.RESULT_SP011, resolveResultType()))
-            "SP010" -> findNavController().navigate(CreateUserFragmentDirections.toResultCreateUserFragment(ResultCreateUserFragment.RESULT_SP010, resolveResultType()))
+            "SP009" -> findNavController().navigate(CreateUserNavigation.actionToSuccess(ResultCreateUserFragment.expiredStatus, resolveResultType()))
+            "SP011" -> findNavController().navigate(CreateUserNavigation.actionToSuccess(ResultCreateUserFragment.notFoundStatus, resolveResultType()))
+            "SP010" -> findNavController().navigate(CreateUserNavigation.actionToSuccess(ResultCreateUserFragment.inactiveStatus, resolveResultType()))
             "14" -> viewModel.handleUsernameCheck(error)
             else -> if (error.data in ResponseCodes.httpCodes) setNoConnectionVisible(true) else super.handleGeneralError(error)
         }
@@ -216,7 +216,7 @@ class CreateUserFragment : ErrorHandlingFragment<FragmentCreateUserBinding, Crea
                             }
                         }
                     }
-                } catch (e: Exception) { ErrorLogger.log(e) }
+                } catch (e: Exception) { Logger.error("CreateUserFragment", e.toString(), e) }
             }
         })
     }

@@ -8,11 +8,11 @@ import androidx.navigation.fragment.findNavController
 import app.base.ErrorHandlingFragment
 import app.auth.createuser.CreateUserViewModel
 import id.branero.mila.auth.R
-import launcher.sendEmail
+import app.launcher.IntentLauncher
 import module.feature.auth.databinding.FragmentResultCreateUserBinding
 import module.feature.auth.ui.AuthActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import visibility.setVisibleOrInvisible
+import app.ui.ext.setVisibleOrInvisible
 import id.branero.mila.R as MilaR
 
 class ResultCreateUserFragment :
@@ -107,9 +107,10 @@ class ResultCreateUserFragment :
     private fun openHelpEmail() {
         // Does nothing when the fragment is detached from its activity.
         activity?.let { activity ->
-            activity.sendEmail(
-                subjectEmail = getString(R.string.mila_user_help_label_subject_email),
-                bodyEmail = getString(R.string.mila_user_help_label_body_email),
+            IntentLauncher.sendEmail(
+                activity,
+                subject = getString(R.string.mila_user_help_label_subject_email),
+                body = getString(R.string.mila_user_help_label_body_email),
             )
         }
     }
@@ -127,7 +128,7 @@ class ResultCreateUserFragment :
             showAppBar()
             // AuthActivity ignores this argument and picks the icon from the current destination;
             // this screen gets the close icon.
-            updateNavigationIcon(0)
+            setNavigationIcon2(0)
             setTitle(getString(title))
         }
     }
@@ -160,7 +161,7 @@ class ResultCreateUserFragment :
         )
     }
 
-    override fun createBinding(container: ViewGroup?) =
+    override fun inflateBinding(container: ViewGroup?) =
         FragmentResultCreateUserBinding.inflate(layoutInflater)
 
     /**

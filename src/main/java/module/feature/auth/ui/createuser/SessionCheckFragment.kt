@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.ErrorHandlingFragment
 import app.auth.createuser.CreateUserViewModel
 import app.auth.createuser.SessionCheckNavigation
-import extensions.observeWithCallback
+import ui.extensions.observeWithCallback
 import app.model.CacheConfig
 import module.feature.auth.databinding.FragmentSessionCheckingBinding
 import module.feature.auth.ui.AuthActivity
@@ -39,7 +39,7 @@ class SessionCheckFragment : ErrorHandlingFragment<FragmentSessionCheckingBindin
             fetchSession()
 
             observeWithCallback(
-                sessionState to ::setCacheConfig
+                getSessionState() to ::setCacheConfig
             )
         }
     }
@@ -49,7 +49,7 @@ class SessionCheckFragment : ErrorHandlingFragment<FragmentSessionCheckingBindin
 
     private fun navigateToSession() {
         findNavController().navigate(
-            SessionCheckNavigation.actionSessionCheckingFragmentToCreateUserFragment(
+            SessionCheckNavigation.actionToCreateUser(
                 sessionArgument
             )
         )

@@ -10,18 +10,18 @@ import app.base.ActivityNavigationFragment
 import app.bottomsheet.AppDialog
 import app.bottomsheet.BlockingErrorFactory
 import app.bottomsheet.DialogFactory
+import app.errors3.ErrorDialog
 import app.dialog.InfoDialog
-import extensions.hideKeyboard
-import extensions.observeWithCallback
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
 import forgotpassword.ForgotPasswordViewModel
 import id.branero.mila.auth.R
-import launcher.openAppStore
-import launcher.sendEmail
-import module.domain.auth.domain.model.ValidateUsernameData
+import app.launcher.IntentLauncher
+import app.model.VerificationInfo
 import module.feature.auth.databinding.FragmentForgotPasswordBinding
 import module.feature.auth.ui.AuthActivity
 import module.feature.loading.BlockLoading
-import module.libraries.common.Error
+import app.resources3.ResponseMetadata
 import module.libraries.widget.field.WidgetFieldFreeText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.validation.InputValidator
@@ -72,7 +72,7 @@ class ForgotPasswordFragment : ActivityNavigationFragment<FragmentForgotPassword
     }
 
     override fun initializeView(binding: FragmentForgotPasswordBinding) {
-        (activity as AuthActivity).setupToolbar()
+        (activity as AuthActivity).showAppBar()
         setupHelpListener()
         setupFieldListeners()
 
@@ -95,7 +95,7 @@ class ForgotPasswordFragment : ActivityNavigationFragment<FragmentForgotPassword
         viewBinding.buttonCallUs.setOnClickListener {
             // The help button reuses the error dialog path; status "100003" makes its listener
             // open an email draft.
-            showErrorDialog(Error("100003", "", ""))
+            showErrorDialog(ResponseMetadata("100003", "", ""))
         }
     }
 
@@ -147,7 +147,7 @@ class ForgotPasswordFragment : ActivityNavigationFragment<FragmentForgotPassword
     }
 
     private fun showUsernameInfo() {
-        this.usernameInfoDialog?.show(
+        this.usernameInfoDialog?.showInfo(
             getString(R.string.mila_auth_label_title_username_info),
             getString(R.string.mila_auth_label_description_username_info)
         )
@@ -158,11 +158,11 @@ class ForgotPasswordFragment : ActivityNavigationFragment<FragmentForgotPassword
     private fun showAlert(message: String?) {
         activity?.let {
             it.hideKeyboard()
-            BlockingErrorFactory.show(it, message = message) { }
+            BlockingErrorFactory.show(it, errorCode = message) { }
         }
     }
 
-    private fun showErrorDialog(response: Error) {
+    private fun showErrorDialog(response: ResponseMetadata) {
         activity?.let {
             it.hideKeyboard()
 
@@ -183,14 +183,15 @@ class ForgotPasswordFragment : ActivityNavigationFragment<FragmentForgotPassword
             // "100" opens the store page, the timeout and not-found style codes retry submit() by
             // reading the field again, and "100003" composes a help email. Any other status leaves
             // the listener with nothing to do.
-            this.errorDialog = DialogFactory.createDialog(
+            this.errorDialog = DialogFactory.show(
                 activity = it,
-                status = response.status,
-                message = response.message,
-                listener = {
+                code = response.status,
+                errorDialog = ErrorDialog(message = response.message),
+                navigator = getNavigator(),
+                onAction = {
                     when (response.status) {
                         "100" -> {
-                            activity?.openAppStore("com.example.app")
+                            activity?.let { act -> IntentLauncher.openAppStore(act, "com.example.app") }
                         }
 
                         "400",
@@ -200,10 +201,11 @@ class ForgotPasswordFragment : ActivityNavigationFragment<FragmentForgotPassword
                         "100007" -> submit()
 
                         "100003" -> {
-                            activity?.sendEmail(
+                            activity?.let { act -> IntentLauncher.sendEmail(
+                                act,
                                 subject = getString(R.string.mila_user_help_label_subject_email),
                                 body = getString(R.string.mila_user_help_label_body_email)
-                            )
+                            ) }
                         }
                     }
                 }
@@ -211,7 +213,7 @@ class ForgotPasswordFragment : ActivityNavigationFragment<FragmentForgotPassword
         }
     }
 
-    private fun handleValidateUsername(verificationInfo: ValidateUsernameData) {
+    private fun handleValidateUsername(verificationInfo: VerificationInfo) {
         // The username is read from the field again here rather than taken from the value stored
         // in submit().
         val extras = bundleOf(

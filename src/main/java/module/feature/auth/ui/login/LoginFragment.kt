@@ -19,34 +19,34 @@ import app.bottomsheet.DialogResult
 import app.ui.base.ResultCallback
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import extensions.addTextChangeListener
-import extensions.hideKeyboard
-import extensions.observeWithCallback
-import extensions.trimSpacesOnChange
+import ui.extensions.addTextChangeListener
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
+import ui.extensions.trimSpacesOnChange
 import formatting.HtmlFormatter
 import app.fragment.FragmentTransactionBuilder
 import id.branero.mila.auth.R
 import id.branero.mila.firebase.remoteconfig.RemoteConfigUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import login.LoginFragmentDirections
+import auth.navigation3.NavigationActions
 import auth.navigation3.LoginViewModel
-import module.domain.auth.domain.model.Login
+import app.model.AuthSession
 import module.feature.auth.databinding.FragmentLoginBinding
 import module.feature.auth.ui.AuthActivity
 import app.otp.InputOtpFragment
 import app.otp.InputOtpViewModel
-import module.feature.auth.ui.otp.OTPResult
+import app.otp.OTPResult
 import module.feature.home.ui.home.HomeActivity
 import module.feature.loading.BlockLoading
 import module.libraries.common.widget.MilaInputText
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.ResponseMetadata
-import utils.orFalse
+import util.orFalse
 import app.viewmodel2.FirebaseViewModel
 import app.viewmodel2.FlaggingViewModel
-import views.ViewUtils
+import app.analytics.ViewUtils
 import id.branero.mila.R as MilaR
 
 /**
@@ -175,7 +175,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
     private fun handleErrorResult(otpResult: OTPResult) {
         // Nothing happens when otp is null. The three listed codes are all reported as "1999",
         // which handleGeneralError passes on to the default handler.
-        otpResult.otp?.let { meta ->
+        otpResult.error?.let { meta ->
             when (meta.data) {
                 "1906",
                 "1909",
@@ -201,8 +201,8 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
      * ENQUEUED and RUNNING keep the loading shown. SUCCEEDED dismisses it and calls onSuccess.
      * FAILED, CANCELLED and BLOCKED only dismiss it.
      */
-    private fun handleOtpState(otpState: WorkInfo) {
-        when (otpState.state) {
+    private fun handleOtpState(otpState: WorkInfo?) {
+        when (otpState?.state) {
             WorkInfo.State.ENQUEUED,
             WorkInfo.State.RUNNING -> {
                 val content = "invalidate key"
@@ -211,7 +211,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
 
             WorkInfo.State.SUCCEEDED -> {
                 dismissLoading()
-                onSuccess()
+                viewModel.login(usernameValue, passwordValue)
             }
 
             else -> dismissLoading()
@@ -224,8 +224,8 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
      * and success handling follow that request.
      */
     private fun observeOtpState() {
-        appSettings.enqueue(viewModel.refreshKeyRequest)
-        appSettings.getWorkInfoByIdLiveData(viewModel.refreshKeyRequest.id)
+        appSettings.enqueue(viewModel.getRefreshKeyRequest())
+        appSettings.getWorkInfoByIdLiveData(viewModel.getRefreshKeyRequest().id)
             .observe(this, ::handleOtpState)
     }
 
@@ -279,7 +279,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
         inputTexts.addAll(editText)
 
         for (text in editText) {
-            addTextChangeListener(text.editText) {
+            text.editText.addTextChangeListener {
                 updateSubmitButtonState()
             }
         }
@@ -298,8 +298,8 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
      * Sets up all behaviour of views.
      */
     private fun setupViews() {
-        trimSpacesOnChange(viewBinding.edittextUsername.editText)
-        trimSpacesOnChange(viewBinding.edittextPassword.editText)
+        viewBinding.edittextUsername.editText.trimSpacesOnChange()
+        viewBinding.edittextPassword.editText.trimSpacesOnChange()
         bindInputTexts(
             viewBinding.edittextUsername,
             viewBinding.edittextPassword
@@ -354,7 +354,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
             setPassword(viewBinding.edittextPassword.text)
         }
 
-        context?.let { hideKeyboard(it) }
+        context?.let { it.hideKeyboard() }
         analyticsTracker.logForgotPasswordClicked()
 
         // The remote config flag chooses between the new and the previous forgot password flow
@@ -363,10 +363,10 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
             // destination.
             if(isNewForgotPassFeatureEnabled()) {
                 findNavController()
-                    .navigate(LoginFragmentDirections.toNewForgotPassword())
+                    .navigate(NavigationActions.getForgotPasswordAction())
             } else {
                 findNavController()
-                    .navigate(LoginFragmentDirections.toForgotPassword())
+                    .navigate(NavigationActions.getOldForgotPasswordAction())
             }
 
         } catch (e: Exception) {
@@ -378,7 +378,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
      * Invokes [LoginViewModel.login] operation
      */
     private fun submitLogin() {
-        hideKeyboard(requireContext())
+        requireContext().hideKeyboard()
         // Kept in fields so the retry in handleGeneralError sends the same username and password.
         usernameValue = viewBinding.edittextUsername.text
         passwordValue = viewBinding.edittextPassword.text
@@ -394,11 +394,11 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
             setUsername(viewBinding.edittextUsername.text)
             setPassword(viewBinding.edittextPassword.text)
         }
-        context?.let { hideKeyboard(it) }
+        context?.let { it.hideKeyboard() }
         analyticsTracker.logRegisterClicked()
         try {
             findNavController()
-                .navigate(LoginFragmentDirections.toRegister())
+                .navigate(NavigationActions.getPhoneCheckingAction())
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -427,7 +427,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
         activity?.finish()
     }
 
-    private fun handleLoginResult(authSession: Login) {
+    private fun handleLoginResult(authSession: AuthSession) {
         // When isOtp is set, msisdn must be assigned before generateOtp. handleOtpGenerateResult
         // reads this lateinit field for the OTP dialog and would throw if it were never set.
         if (authSession.isOtp) {
@@ -467,22 +467,22 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
         setupViews()
         viewModel.apply {
             observeWithCallback(
-                passwordVisibleLiveData
+                getPasswordVisibleLiveData()
                     to ::setPasswordButtonLabel
             )
-            observeWithCallback(usernameLiveData to ::setUsernameValue)
-            observeWithCallback(passwordLiveData to ::setPasswordValue)
+            observeWithCallback(getUsernameLiveData() to ::setUsernameValue)
+            observeWithCallback(getPasswordLiveData() to ::setPasswordValue)
             observeWithCallback(
-                passwordTransformation to ::setFormToPasswordView
+                getPasswordTransformation() to ::setFormToPasswordView
             )
 
             observeWithCallback(
-                loadingState to { state: Int ->
+                loadingVisibility to { state: Int ->
                     handleLoadingResult(state, getString(R.string.mila_auth_login_action_desc_loading))
                 }
             )
             observeWithCallback(
-                loginResultLiveData to ::handleLoginResult
+                getLoginResultLiveData() to ::handleLoginResult
             )
         }
 
@@ -507,11 +507,11 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
      * msisdn with countOtp as the request count. A non-null otp is treated as an error.
      */
     private fun handleOtpGenerateResult(otpResult: OTPResult) {
-        otpResult.forgotPasswordData?.apply {
-            dialogController.showMicroFeature(
-                InputOtpFragment.Companion.newInstance(
+        otpResult.otp?.apply {
+            dialogController.withFeature(
+                InputOtpFragment.newInstance(
                     msisdn,
-                    requestCount = countOtp
+                    countOtp = countOtp
                 )
             ) {
                 // The result of the OTP dialog is not used here
@@ -522,7 +522,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
                 }
             }
         }
-        otpResult.otp?.let {
+        otpResult.error?.let {
             handleErrorResult(otpResult)
         }
     }
@@ -562,7 +562,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The fragment's class name is bound to the hosting activity as its tag.
-        ViewUtils.bindTag(requireActivity(), tag)
+        ViewUtils.trackScreen(requireActivity(), tag)
     }
 
     override fun onResume() {

@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.base.ActivityNavigationFragment
 import app.bottomsheet.DialogFactory
-import extensions.hideKeyboard
-import extensions.observeWithCallback
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
 import app.auth.oldforgotpassword.OldForgotPasswordDirections
 import app.auth.oldforgotpassword.OldForgotPasswordViewModel
 import id.branero.mila.auth.R
-import launcher.openAppStore
+import app.launcher.IntentLauncher
 import module.feature.auth.databinding.FragmentOldForgotPasswordBinding
 import module.feature.auth.ui.AuthActivity
 import module.feature.auth.ui.result.ResultFragment
-import module.libraries.common.Error
+import app.resources3.ResponseMetadata
 import module.libraries.common.widget.LoadingDialog
 import module.libraries.widget.field.WidgetFieldFreeText
 import org.koin.android.ext.android.inject
@@ -27,7 +27,7 @@ class OldForgotPasswordFragment : ActivityNavigationFragment<FragmentOldForgotPa
 
     private val viewModel: OldForgotPasswordViewModel by viewModel()
 
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog.factory(requireContext()) }
+    private val loadingDialog: LoadingDialog by lazy { LoadingDialog.create(requireContext()) }
 
     private val analytics: AuthAnalytics by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
@@ -51,7 +51,7 @@ class OldForgotPasswordFragment : ActivityNavigationFragment<FragmentOldForgotPa
     override fun initializeView(binding: FragmentOldForgotPasswordBinding) {
         with(viewBinding) {
             (activity as AuthActivity).run {
-                setupToolbar()
+                showAppBar()
                 setTitle(getString(R.string.mila_auth_forgotpass_label_forgot_password))
             }
             bindListeners()
@@ -92,9 +92,9 @@ class OldForgotPasswordFragment : ActivityNavigationFragment<FragmentOldForgotPa
     }
 
     private fun submit() {
-        hideKeyboard(requireContext())
-        username = viewBinding.edittextUsername.getText()
-        email = viewBinding.edittextEmail.getText()
+        requireContext().hideKeyboard()
+        username = viewBinding.edittextUsername.text
+        email = viewBinding.edittextEmail.text
         with(viewModel) {
             validateUsername(username)
             validateEmail(email)
@@ -105,9 +105,9 @@ class OldForgotPasswordFragment : ActivityNavigationFragment<FragmentOldForgotPa
     }
 
     private fun navigateToResult() {
-        analytics.logForgotPasswordSubmit(true)
+        analytics.logForgotRequestPasswordSubmit(true)
         // This uses the email captured at the last submit, not the field's current text.
-        val action = OldForgotPasswordDirections.actionToResult(email, ResultFragment.forgotPasswordType())
+        val action = OldForgotPasswordDirections.actionOldForgotPasswordFragmentToResultFragment(email, ResultFragment.TYPE_FORGOT_PASS)
         findNavController().navigate(action)
     }
 
@@ -120,19 +120,19 @@ class OldForgotPasswordFragment : ActivityNavigationFragment<FragmentOldForgotPa
         }
     }
 
-    private fun showErrorDialog(error: Error) {
-        analytics.logForgotPasswordSubmit(false)
+    private fun showErrorDialog(error: ResponseMetadata) {
+        analytics.logForgotRequestPasswordSubmit(false)
         activity?.let {
             // Code "02" is shown as "023". Every other code passes through unchanged.
             val code = when (error.data) {
                 "02" -> "023"
                 else -> error.data
             }
-            val result = Error(code, error.message, error.status)
-            DialogFactory.showDialog(it, result.data, navigator = navigator) {
+            val result = ResponseMetadata(error.status, error.message, code)
+            DialogFactory.showDialog(it, result.data, navigator = getNavigator()) {
                 // This checks the code before remapping, and runs only from the dialog callback.
                 if (error.data == "100") {
-                    activity?.let { currentActivity -> openAppStore(currentActivity, "id.branero.mila") }
+                    activity?.let { currentActivity -> IntentLauncher.openAppStore(currentActivity, "id.branero.mila") }
                 }
             }
         }
@@ -141,7 +141,7 @@ class OldForgotPasswordFragment : ActivityNavigationFragment<FragmentOldForgotPa
     private fun showFieldError(text: WidgetFieldFreeText, messageRes: Int) {
         if (messageRes > 0) {
             // Every field error logs a failed submit, so two invalid fields log it twice.
-            analytics.logForgotPasswordSubmit(false)
+            analytics.logForgotRequestPasswordSubmit(false)
             text.setErrorText(getString(messageRes))
         } else {
             text.clearError()

@@ -11,21 +11,20 @@ import app.blocking.BlockingModel
 import app.ui.base.ResultCallback
 import app.confirmation.ValidationDialog
 import app.bottomsheet.BlockingErrorFactory
-import errordialog.ErrorDialog
+import app.bottomsheet.DialogFactory
 import app.events.DialogEvent
 import app.events.EventChannel
-import extensions.hideKeyboard
-import extensions.observeWithCallback
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
 import id.branero.mila.auth.R
 import id.branero.mila.R as MilaR
 import app.otp.InputOtpFragment
-import intent.openAppStore
-import intent.sendEmail
+import app.launcher.IntentLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.ForgotOtpData
 import module.feature.auth.databinding.FragmentOtpForgotBinding
-import module.libraries.common.Error
+import app.resources3.ResponseMetadata
 import app.fragment.FragmentTransactionBuilder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -73,7 +72,7 @@ class OtpForgotFragment : ActivityNavigationFragment<FragmentOtpForgotBinding>()
     }
 
     override fun initializeView(binding: FragmentOtpForgotBinding) {
-        with(binding.otpAuth) {
+        with(binding.contentState) {
             setTitle(
                 getString(
                     if (verifyType == "VERIFY_EMAIL") R.string.mila_auth_verifyemail_label_state_title
@@ -88,33 +87,33 @@ class OtpForgotFragment : ActivityNavigationFragment<FragmentOtpForgotBinding>()
                 if (verifyType == "VERIFY_EMAIL") MilaR.mipmap.il_medium_inline_new_pass_sent
                 else R.mipmap.il_large_send_otp
             )
-            onPrimaryAction(getString(R.string.mila_auth_verifyphone_action_sendotp)) {
-                viewModel.requestOtp(sessionId)
+            setActionButton(getString(R.string.mila_auth_verifyphone_action_sendotp)) {
+                viewModel.sendOtp(sessionId)
             }
         }
 
-        binding.sendLagi.setOnClickListener {
+        binding.btCallUs.setOnClickListener {
             requestResend()
         }
         with(viewModel) {
-            observeWithCallback(errorEvent to ::showErrorDialog)
-            observeWithCallback(forgotOtpData to ::handleOtp)
+            observeWithCallback(sendOtpLiveData to ::showErrorDialog)
+            observeWithCallback(uiStateLiveData to ::handleOtp)
         }
     }
 
     private fun handleOtp(data: ForgotOtpData) {
         val inputOtpFragment = InputOtpFragment.newInstance(
-            phone = msisdn,
+            msisdn = msisdn,
             email = email,
-            inputOtpType = data.otpType,
-            oldPinEnabled = true,
+            countOtp = data.countOtp,
+            isFromForgot = true,
             sessionId = sessionId,
             verifyType = verifyType,
         )
         // Kept so that showErrorDialog logs the same OTP type as the last successful request.
-        otpStatus = data.otpType
-        analytics.logOtpType(data.otpType)
-        loadingDialog.addPage(inputOtpFragment, callbackProvider = {
+        otpStatus = data.countOtp
+        analytics.logOtpForgotPasswordRequested(data.countOtp)
+        loadingDialog.withFeature(inputOtpFragment, callback = {
             // The result of the OTP page is not used here.
             object : ResultCallback<CharArray> {
                 override fun onResult(result: CharArray) {
@@ -136,7 +135,7 @@ class OtpForgotFragment : ActivityNavigationFragment<FragmentOtpForgotBinding>()
                 // Dismissal is sent from a coroutine on the main dispatcher. The pop below is not
                 // delayed by it.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    dialogManager.send(DialogEvent.DISMISS_DIALOG)
+                    dialogManager.sendEvent(DialogEvent.DISMISS_DIALOG)
                 }
                 // Pops back to the forgot-password screen and keeps it (inclusive is false),
                 // discarding this OTP step.
@@ -154,14 +153,14 @@ class OtpForgotFragment : ActivityNavigationFragment<FragmentOtpForgotBinding>()
     private fun requestResend() {
         // Empty message and title, so the dialog relies on the code alone. Its action opens an
         // email with the help subject and body.
-        showErrorDialog(Error("100003", "", ""))
+        showErrorDialog(ResponseMetadata("100003", "", "100003"))
 
     }
 
     private fun showActionErrorDialog(code: String? = null, action: BlockingModel? = null) {
         activity?.let {
             it.hideKeyboard()
-            BlockingErrorFactory.showBlockingError(
+            BlockingErrorFactory.show(
                 it,
                 code,
                 action
@@ -174,37 +173,36 @@ class OtpForgotFragment : ActivityNavigationFragment<FragmentOtpForgotBinding>()
         }
     }
 
-    private fun showErrorDialog(error: Error) {
+    private fun showErrorDialog(error: ResponseMetadata) {
         activity?.let {
             // Both codes are replaced by the blocking "SP008" sheet, whose action returns to the
             // forgot-password screen rather than offering a dialog action.
-            if (error.code == "SP003" || error.code == "1906") {
+            if (error.data == "SP003" || error.data == "1906") {
                 showActionErrorDialog("SP008")
             } else {
-                ErrorDialog.show(
-                    it,
-                    error.code,
-                    screenName = screenName(),
-                    onAction = {
-                        when (error.code) {
+                DialogFactory.show(
+                    activity = it,
+                    code = error.data,
+                    navigator = getNavigator()) { _ ->
+                        when (error.data) {
                             "100" -> {
                                 // Code "100" leads to the store page of that package. Other codes
                                 // have no action besides closing.
-                                activity?.openAppStore("com.example.wallet")
+                                activity?.let { act -> IntentLauncher.openAppStore(act, "com.example.wallet") }
                             }
                             "100003" -> {
                                 activity?.let { activity ->
                                     val emailSubject = getString(R.string.mila_user_help_label_subject_email)
                                     val emailBodyContent = getString(R.string.mila_user_help_label_body_email)
-                                    activity.sendEmail(subject = emailSubject, body = emailBodyContent)
+                                    IntentLauncher.sendEmail(activity, subject = emailSubject, body = emailBodyContent)
                                 }
                             }
                         }
-                    })
+                    }
             }
             // Logged after either dialog is shown, so every error reported here also records the
             // current OTP type.
-            analytics.logOtpType(otpStatus)
+            analytics.logOtpForgotPasswordRequested(otpStatus)
         }
     }
 }

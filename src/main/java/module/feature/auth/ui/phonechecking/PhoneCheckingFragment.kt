@@ -3,25 +3,25 @@ package module.feature.auth.ui.phonechecking
 import android.view.View
 import android.view.ViewGroup
 import app.base.ActivityNavigationFragment
-import config.AppContextHolder
+import firebase.AppContextHolder
 import app.bottomsheet.DialogFactory
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import app.flags.OptionFlag
 import id.branero.mila.auth.R
 import app.launcher.IntentLauncher
-import module.domain.auth.domain.model.Msisdn
+import app.model.MsisdnResult
 import module.feature.auth.databinding.FragmentPhoneCheckingBinding
 import module.feature.auth.ui.AuthActivity
-import module.libraries.common.Error
+import app.resources3.ResponseMetadata
 import module.libraries.common.widget.LoadingDialog
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import auth.phonecheck.PhoneCheckingDirections
 import auth.phonecheck.PhoneCheckingViewModel
 import remoteconfig.getRemoteConfig
-import validation.validatePhoneNumber
+import app.validation.validatePhoneNumber
 
 class PhoneCheckingFragment :
     ActivityNavigationFragment<FragmentPhoneCheckingBinding>() {
@@ -48,7 +48,7 @@ class PhoneCheckingFragment :
     override fun initializeView(binding: FragmentPhoneCheckingBinding) {
         with(viewBinding) {
             (activity as AuthActivity).apply {
-                showToolbar()
+                showAppBar()
                 setToolbarTitle(getString(R.string.mila_auth_registration_title_new_register))
             }
 
@@ -69,9 +69,9 @@ class PhoneCheckingFragment :
     private fun updateRegistrationView(){
 
         val holder = AppContextHolder
-        getRemoteConfig(holder).fetchAndActivate()
+        holder.getRemoteConfig().fetchAndActivate()
 
-        val isEnabled = getRemoteConfig(holder).getBoolean("is_registration_enabled")
+        val isEnabled = holder.getRemoteConfig().getBoolean("is_registration_enabled")
         if (isEnabled){
             showRegisterEnabledState()
         }else{
@@ -110,7 +110,7 @@ class PhoneCheckingFragment :
             // Kept in a field so openRegisterPage can reuse it when the view model answers.
             phoneNumber = edittextPhone.text
             activity?.let { act ->
-                val phoneNumberError = validatePhoneNumber(act, phoneNumber)
+                val phoneNumberError = act.validatePhoneNumber(phoneNumber)
                 // An empty message means the number is valid. Otherwise the message is shown on
                 // the field and no check is requested.
                 if (phoneNumberError.isNotEmpty()) {
@@ -127,7 +127,7 @@ class PhoneCheckingFragment :
         }
     }
 
-    private fun openRegisterPage(msisdn: Msisdn) {
+    private fun openRegisterPage(msisdn: MsisdnResult) {
         // Navigates with the 62-prefixed number kept from submitPhoneNumber, not with the msisdn
         // that the result delivers.
         val direction = PhoneCheckingDirections.actionToRegister(phoneNumber)
@@ -147,14 +147,14 @@ class PhoneCheckingFragment :
      * Only error code "100" gives the primary action a job, opening the store page. For every
      * other code it just closes through the dialog.
      */
-    private fun showErrorDialog(error: Error) {
+    private fun showErrorDialog(error: ResponseMetadata) {
         activity?.let { context ->
 
             DialogFactory.showDialog(
                 context,
                 error.data,
-                navigator = navigator,
-                primaryAction = {
+                navigator = getNavigator(),
+                onAction = {
                     if (error.data == "100") activity?.let { act ->
                         IntentLauncher.openAppStore(act, "com.example.app")
                     }

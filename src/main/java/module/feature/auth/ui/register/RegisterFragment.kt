@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.ActivityNavigationFragment
-import bottomsheet.SelectionBottomSheet
+import selection.SingleSelectionSheet
 import app.bottomsheet.DialogFactory
-import extensions.observe
+import ui.extensions.observeWithCallback as observe
 import app.flags.OptionFlag
 import id.branero.mila.auth.R as AuthR
 import id.branero.mila.R
-import launcher.openAppStore
-import logging.Logger
+import app.launcher.IntentLauncher
+import app.util.Logger
 import app.model.City
-import module.domain.auth.domain.model.NewMerchant
+import app.model.Empty
 import app.model.Province
 import module.feature.auth.databinding.FragmentRegisterBinding
 import module.feature.auth.ui.AuthActivity
 import module.feature.auth.ui.result.ResultFragment
-import module.libraries.common.Error
+import app.resources3.ResponseMetadata
 import module.libraries.common.widget.LoadingDialog
 import module.libraries.widget.field.AbstractFieldView
 import module.libraries.widget.field.WidgetFieldMenu
@@ -27,14 +27,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import registration.RegisterFragmentArgs
 import auth.register.RegisterFragmentDirections
 import auth.register.RegisterViewModel
-import selection.SelectionCell
+import ui.list.ListCell
 import ui.list.SelectionItem2
-import validation.isAtLeastThree
-import validation.isEmpty
-import validation.isExactlyFive
-import validation.isLongerThanThree
-import validation.isOverLength
-import validation.isValidEmail
+import app.validation.isAtLeastThree
+import app.validation.isEmpty
+import app.validation.isExactlyFive
+import app.validation.isLongerThanThree
+import app.validation.isOverLength
+import app.validation.isValidEmail
 
 class RegisterFragment :
     ActivityNavigationFragment<FragmentRegisterBinding>() {
@@ -65,7 +65,7 @@ class RegisterFragment :
 
     override fun shouldSecureWindow(): Boolean = false
 
-    override fun inflateBinding(container: ViewGroup): FragmentRegisterBinding {
+    override fun inflateBinding(container: ViewGroup?): FragmentRegisterBinding {
         return FragmentRegisterBinding.inflate(layoutInflater)
     }
 
@@ -73,8 +73,8 @@ class RegisterFragment :
         setupInputFields()
         with(viewBinding) {
             (activity as AuthActivity).apply {
-                hideToolbar()
-                setToolbarText(getString(AuthR.string.mila_auth_registration_title_new_register))
+                hideAppBar()
+                setToolbarTitle(getString(AuthR.string.mila_auth_registration_title_new_register))
             }
 
             buttonNext.setOnClickListener { submitRegistration() }
@@ -137,20 +137,20 @@ class RegisterFragment :
             // An entry is marked selected when its name matches the current pick, so reopening the
             // sheet shows the earlier choice.
             if (it.name == selectedCity?.name) {
-                SelectionItem2(SelectionCell.DefaultCell(it.name), true)
+                SelectionItem2(ListCell.Default(it.name), true)
             } else {
-                SelectionItem2(SelectionCell.DefaultCell(it.name))
+                SelectionItem2(ListCell.Default(it.name))
             }
         }
-        SelectionBottomSheet.create(
+        SingleSelectionSheet.create(
             title = getString(AuthR.string.mila_auth_registrationform_title_city),
-            items = cityItems.subList(0, cityItems.size),
-            description = getString(AuthR.string.mila_auth_registrationform_hint_choose_city)
+            list = cityItems.subList(0, cityItems.size),
+            searchHint = getString(AuthR.string.mila_auth_registrationform_hint_choose_city)
         ) {
             viewBinding.edittextCity.setText(it)
             cityItems.forEach { item ->
                 if (item.cell.title == it) {
-                    item.setSelected(true)
+                    item.isSelected = true
                 }
             }
             // single throws unless exactly one city carries the chosen name.
@@ -163,13 +163,13 @@ class RegisterFragment :
     }
 
     private fun submitRegistration() = with(viewBinding) {
-        name = edittextName.getText()
-        email = edittextEmail.getText()
-        merchantName = edittextMerchantName.getText()
-        merchantAddress = edittextMerchantAddress.getText()
-        province = edittextProvince.getText()
-        city = edittextCity.getText()
-        zipCode = edittextZipCode.getText()
+        name = edittextName.text
+        email = edittextEmail.text
+        merchantName = edittextMerchantName.text
+        merchantAddress = edittextMerchantAddress.text
+        province = edittextProvince.text
+        city = edittextCity.text
+        zipCode = edittextZipCode.text
 
         val allFieldsWithError: Boolean =
             validateTextFields(
@@ -193,11 +193,11 @@ class RegisterFragment :
             viewModel.registerNewMerchant(
                 name = name,
                 email = email,
-                phone = args.phone,
+                msisdn = args.phone.orEmpty(),
                 merchantName = merchantName,
                 merchantAddress = merchantAddress,
-                district = province,
-                subDistrict = city,
+                province = province,
+                city = city,
                 zipCode = zipCode,
             )
         }
@@ -208,21 +208,21 @@ class RegisterFragment :
         provinces = provinceList
         val provinceItems = provinceList.map {
             if (it.name == selectedProvince?.name) {
-                SelectionItem2(SelectionCell.DefaultCell(it.name), true)
+                SelectionItem2(ListCell.Default(it.name), true)
             } else {
-                SelectionItem2(SelectionCell.DefaultCell(it.name))
+                SelectionItem2(ListCell.Default(it.name))
             }
         }
-        SelectionBottomSheet.create(
+        SingleSelectionSheet.create(
             title = getString(AuthR.string.mila_auth_registrationform_title_province),
-            items = provinceItems.subList(0, provinceItems.size),
-            description = getString(AuthR.string.mila_auth_registrationform_hint_choose_province)
+            list = provinceItems.subList(0, provinceItems.size),
+            searchHint = getString(AuthR.string.mila_auth_registrationform_hint_choose_province)
         ) {
             viewBinding.edittextProvince.setText(it)
             viewBinding.edittextCity.setEnabled(true)
             provinceItems.forEach { item ->
                 if (item.cell.title == it) {
-                    item.setSelected(true)
+                    item.isSelected = true
                 }
             }
             // single throws unless exactly one province carries the chosen name.
@@ -234,12 +234,12 @@ class RegisterFragment :
         }.show(childFragmentManager, "Province Selection")
     }
 
-    private fun openFinishPage(newMerchant: NewMerchant) {
-        Logger.d(tag, "openFinishPage: $newMerchant")
+    private fun openFinishPage(newMerchant: Empty) {
+        Logger.debug(tag, "openFinishPage: $newMerchant")
         findNavController().navigate(
-            RegisterFragmentDirections.actions(
-                clientIdArgs = "",
-                result = ResultFragment.createArgs()
+            RegisterFragmentDirections.actionRegisterToResult(
+                username = "",
+                type = ResultFragment.TYPE_REGISTER
             )
         )
     }
@@ -255,19 +255,19 @@ class RegisterFragment :
         }
     }
 
-    private fun showErrorDialog(error: Error) {
+    private fun showErrorDialog(error: ResponseMetadata) {
         activity?.let {
             DialogFactory.showDialog(
                 activity = it,
-                title = error.code,
-                navModel = getNavigator(),
-                dismissListener = {
+                code = error.data,
+                navigator = getNavigator(),
+                onAction = {
                     // Error code "100" sends the user to the app store
-                    if (error.code == "100") {
+                    if (error.data == "100") {
                         // The activity is read again when the dialog is dismissed, since the
                         // fragment may have detached by then.
                         activity?.let { currentActivity ->
-                            openAppStore(currentActivity, "id.branero.mila")
+                            IntentLauncher.openAppStore(currentActivity, "id.branero.mila")
                         }
                     }
                 },
@@ -281,25 +281,25 @@ class RegisterFragment :
         activity?.let {
             for (field in editTexts) {
                 val messageResource =
-                    if (isEmpty(it, field.getText())) {
+                    if (it.isEmpty(field.text)) {
                         // The empty check wins over the per-field rules. A field matched by no
                         // rule yields 0, which means no error.
                         R.string.mila_common_alert_msg_textfield_not_filled
                     } else {
                         when (field) {
-                            viewBinding.edittextEmail -> if (!isValidEmail(it, field.getText())
+                            viewBinding.edittextEmail -> if (!it.isValidEmail(field.text)
                             ) R.string.mila_common_alert_msg_email_error else 0
 
-                            viewBinding.edittextZipCode -> if (!isExactlyFive(it, field.getText())
+                            viewBinding.edittextZipCode -> if (!it.isExactlyFive(field.text)
                             ) R.string.mila_common_alert_msg_postal_code_error else 0
 
-                            viewBinding.edittextName -> if (!isAtLeastThree(it, field.getText())
+                            viewBinding.edittextName -> if (!it.isAtLeastThree(field.text)
                             ) R.string.mila_common_alert_msg_name_error else 0
 
-                            viewBinding.edittextMerchantName -> if (!isLongerThanThree(it, field.getText())
+                            viewBinding.edittextMerchantName -> if (!it.isLongerThanThree(field.text)
                             ) R.string.mila_common_alert_msg_merchant_name_error else 0
 
-                            viewBinding.edittextMerchantAddress -> if (!isOverLength(it, field.getText())
+                            viewBinding.edittextMerchantAddress -> if (!it.isOverLength(field.text)
                             ) R.string.mila_common_alert_msg_merchant_address_error else 0
 
                             else -> 0
@@ -325,8 +325,8 @@ class RegisterFragment :
             when {
                 // Order matters: an empty province is reported first and keeps the city locked.
                 // Only when the province is set is the city checked.
-                locations.first.getText().isEmpty() -> {
-                    if (isEmpty(it, locations.first.getText())) {
+                locations.first.text.isEmpty() -> {
+                    if (it.isEmpty(locations.first.text)) {
                         locations.first.setErrorText(
                             getString(
                                 R.string.mila_common_alert_msg_textfield_not_filled
@@ -336,11 +336,11 @@ class RegisterFragment :
                     locations.second.setEnabled(false)
                 }
 
-                locations.second.getText().isNotEmpty() -> return false
+                locations.second.text.isNotEmpty() -> return false
 
                 else -> {
                     locations.second.setEnabled(true)
-                    if (isEmpty(it, locations.second.getText())) {
+                    if (it.isEmpty(locations.second.text)) {
                         locations.second.setErrorText(
                             getString(
                                 R.string.mila_common_alert_msg_textfield_not_filled

@@ -28,7 +28,7 @@ class ResultFragment : ActivityNavigationFragment<FragmentResultBinding>() {
     private fun setupView() {
         // The cast throws ClassCastException unless this fragment is hosted by AuthActivity.
         with(viewBinding) {
-            (activity as AuthActivity).navigateHome()
+            (activity as AuthActivity).hideAppBar()
             // Forgot-password results show the "new password sent" state, everything else the registration state
             val isForgotType = args.type == TYPE_FORGOT_PASS
             textTitle.text =
@@ -53,7 +53,7 @@ class ResultFragment : ActivityNavigationFragment<FragmentResultBinding>() {
 
 
     private fun navigateHome() {
-        val action = NavigationActions.actionToHome()
+        val action = NavigationActions.toLoginAction()
         findNavController().navigate(action)
     }
 

@@ -10,14 +10,15 @@ import androidx.navigation.fragment.findNavController
 import app.base.ActivityNavigationFragment
 import app.bottomsheet.BlockingErrorFactory
 import app.bottomsheet.DialogFactory
+import app.errors3.ErrorDialog
 import app.launcher.IntentLauncher
 import auth.analytics.AuthAnalytics
 import id.branero.mila.auth.R
 import id.branero.mila.R as resCommon
-import module.domain.auth.domain.model.ValidateIdentityData
+import app.model.VerificationRequest
 import module.feature.auth.databinding.FragmentVerifyEmailBinding
 import module.feature.loading.BlockLoading
-import module.libraries.common.Error
+import app.resources3.ResponseMetadata
 import module.libraries.widget.field.WidgetFieldFreeText
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,7 +47,7 @@ class VerifyEmailFragment : ActivityNavigationFragment<FragmentVerifyEmailBindin
      */
     private var hasEmailError = true
 
-    private val loadingDialog: BlockLoading by lazy {
+    private val loadingDialog: BlockLoading? by lazy {
         BlockLoading.create(requireContext(), getString(resCommon.string.mila_common_blocking_loading_label))
     }
     /**
@@ -73,7 +74,7 @@ class VerifyEmailFragment : ActivityNavigationFragment<FragmentVerifyEmailBindin
         if (!hasEmailError) viewModel.validateIdentityAccount(sessionId, viewBinding.edittextEmail.text)
     }
 
-    private fun handleValidateData(request: ValidateIdentityData) {
+    private fun handleValidateData(request: VerificationRequest) {
         loadingController.logEmailVerificationSubmit(true)
         findNavController().navigate(
             R.id.action_verifyEmailFragment_to_otpForgotFragment,
@@ -87,8 +88,8 @@ class VerifyEmailFragment : ActivityNavigationFragment<FragmentVerifyEmailBindin
 
     private fun setLoading(loadingVisibility: Int) {
         // Any value other than VISIBLE dismisses the dialog, including INVISIBLE and GONE.
-        if (loadingVisibility == View.VISIBLE) loadingDialog.show()
-        else loadingDialog.dismiss()
+        if (loadingVisibility == View.VISIBLE) loadingDialog?.show()
+        else loadingDialog?.dismiss()
     }
 
     /**
@@ -99,15 +100,15 @@ class VerifyEmailFragment : ActivityNavigationFragment<FragmentVerifyEmailBindin
         val context = activity ?: return
         context.hideKeyboard()
         BlockingErrorFactory.show(
-            context = context,
-            message = message,
-            onButtonClicked = {
+            activity = context,
+            errorCode = message,
+            blockingCallback = {
                 findNavController().popBackStack(R.id.forgot_password_fragment, false)
             }
         )
     }
 
-    private fun showErrorDialog(error: Error) {
+    private fun showErrorDialog(error: ResponseMetadata) {
         val context = activity ?: return
         loadingController.logEmailVerificationSubmit(false)
         // The error code in error.data picks the dialog. Of the other codes, only "100" does
@@ -115,20 +116,20 @@ class VerifyEmailFragment : ActivityNavigationFragment<FragmentVerifyEmailBindin
         when (error.data) {
             "SP003" -> showAccountErrorDialog(error.data)
             "SP002" -> {
-                DialogFactory.showError(
-                    context = context,
-                    lemonadeErrorCode = "SP002-email",
-                    message = error.message,
-                    triggerSource = navigator,
-                    onButtonPrimaryClicked = {},
+                DialogFactory.show(
+                    activity = context,
+                    code = "SP002-email",
+                    errorDialog = ErrorDialog(message = error.message),
+                    navigator = getNavigator(),
+                    onAction = {},
                 )
             }
             else -> {
-                DialogFactory.showError(
-                    context = context,
-                    lemonadeErrorCode = error.data,
-                    triggerSource = navigator,
-                    onButtonPrimaryClicked = {
+                DialogFactory.show(
+                    activity = context,
+                    code = error.data,
+                    navigator = getNavigator(),
+                    onAction = {
                         if (error.data == "100") {
                             activity?.let { currentActivity ->
                                 IntentLauncher.openAppStore(currentActivity, "com.example.app")

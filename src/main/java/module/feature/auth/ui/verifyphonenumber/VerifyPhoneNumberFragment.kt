@@ -9,12 +9,13 @@ import androidx.navigation.fragment.findNavController
 import app.base.ActivityNavigationFragment
 import app.bottomsheet.BlockingErrorFactory
 import app.bottomsheet.DialogFactory
-import extensions.hideKeyboard
-import extensions.observeWithCallback
+import app.errors3.ErrorDialog
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
 import id.branero.mila.auth.R
 import id.branero.mila.R as resCommon
-import inputtype.FieldInputType
-import launcher.AppStoreActivity
+import app.flags.OptionFlag
+import app.launcher.IntentLauncher
 import app.model.VerificationRequest
 import module.feature.auth.databinding.FragmentVerifyPhoneNumberBinding
 import module.feature.loading.BlockLoading
@@ -38,7 +39,7 @@ class VerifyPhoneNumberFragment : ActivityNavigationFragment<FragmentVerifyPhone
      * that.
      */
     private val loadingBlocker by lazy {
-        BlockLoading.createProgress(
+        BlockLoading.create(
             requireContext(),
             getString(resCommon.string.mila_common_blocking_loading_label)
         )
@@ -61,21 +62,21 @@ class VerifyPhoneNumberFragment : ActivityNavigationFragment<FragmentVerifyPhone
     }
 
     override fun initializeView(binding: FragmentVerifyPhoneNumberBinding) {
-        binding.edittextUsername.text = username
+        binding.edittextUsername.setText(username)
         // The username comes from the arguments and is shown read-only.
         binding.edittextUsername.isEnabled = false
         binding.edittextMsisdn.isEnabled = true
-        binding.edittextMsisdn.inputType = FieldInputType.NumberType
+        binding.edittextMsisdn.setInputType(OptionFlag.Number)
         binding.buttonSend.setOnClickListener { onSubmitClicked() }
 
         viewModel.apply {
-            observeWithCallback(this@VerifyPhoneNumberFragment, errorMessage to ::handleErrorPhoneNumber)
+            this@VerifyPhoneNumberFragment.observeWithCallback(errorMessage to ::handleErrorPhoneNumber)
 
-            observeWithCallback(this@VerifyPhoneNumberFragment, loading to ::setLoading)
+            this@VerifyPhoneNumberFragment.observeWithCallback(loadingVisibility to ::setLoading)
 
-            observeWithCallback(this@VerifyPhoneNumberFragment, result to ::showErrorDialog)
+            this@VerifyPhoneNumberFragment.observeWithCallback(result to ::showErrorDialog)
 
-            observeWithCallback(this@VerifyPhoneNumberFragment, identityResult to ::handleValidateData)
+            this@VerifyPhoneNumberFragment.observeWithCallback(identityResult to ::handleValidateData)
         }
     }
 
@@ -100,8 +101,8 @@ class VerifyPhoneNumberFragment : ActivityNavigationFragment<FragmentVerifyPhone
             // validate identity account
             if (!hasErrorMessage) {
                 viewModel.validateIdentityAccount(
-                    sessionId = sessionId,
-                    custID = edittextMsisdn.text
+                    sessionID = sessionId,
+                    value = edittextMsisdn.text
                 )
             }
 
@@ -148,25 +149,24 @@ class VerifyPhoneNumberFragment : ActivityNavigationFragment<FragmentVerifyPhone
                 }
                 "SP002" -> {
                     DialogFactory.show(
-                        context = this,
-                        title = "SP002-phone",
-                        message = error.status,
-                        navigator = navigator,
-                        dismissListener = {
+                        activity = this,
+                        code = "SP002-phone",
+                        errorDialog = ErrorDialog(message = error.message),
+                        navigator = getNavigator(),
+                        onAction = {
 
                         }
                     )
                 }
                 else -> {
                     DialogFactory.show(
-                        context = this,
-                        title = error.data,
-                        navigator = navigator,
-                        dismissListener = {
+                        activity = this,
+                        code = error.data,
+                        navigator = getNavigator(),
+                        onAction = {
                             if (error.data == "100") this@VerifyPhoneNumberFragment.activity?.let {
-                                AppStoreActivity.open(
-                                    context = it,
-                                    packageName = "id.branero.mila"
+                                IntentLauncher.openAppStore(
+                                    it, "id.branero.mila"
                                 )
                             }
                         }
@@ -182,8 +182,8 @@ class VerifyPhoneNumberFragment : ActivityNavigationFragment<FragmentVerifyPhone
             // Hides the keyboard so it does not cover the blocking error.
             hideKeyboard()
             BlockingErrorFactory.show(
-                context = this,
-                code = errorCode
+                activity = this,
+                errorCode = errorCode
             ) { this@VerifyPhoneNumberFragment.findNavController().popBackStack(R.id.forgot_password_fragment, false) }
         }
     }
@@ -191,7 +191,7 @@ class VerifyPhoneNumberFragment : ActivityNavigationFragment<FragmentVerifyPhone
     private fun handleError(fieldView: WidgetFieldFreeText, stringId: Int) {
         when {
             stringId > 0 -> {
-                fieldView.errorText = getString(stringId)
+                fieldView.setErrorText(getString(stringId))
             }
             else -> fieldView.clearError()
         }

@@ -107,7 +107,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
 
     private val historyAdapter = PreviousHistoryItem().apply {
         setOnItemClickListener { item ->
-            viewBinding.editSearch.text = item.keyword
+            viewBinding.editSearch.text = item.title
             activity?.hideKeyboard()
             viewBinding.editSearch.clearFocus()
         }

@@ -3,16 +3,16 @@ package module.feature.payment.ui.inputamount
 import app.calculator.CalculatorFragment
 import java.math.BigDecimal
 import module.feature.calculator.databinding.ViewTemplateCalculatorBinding
-import utils.ViewUtils
+import app.analytics.ViewUtils
 
 class InputAmountFragment(
-    title: String,
-    actionText: String,
+    title: String = "",
+    buttonTitle: String = "",
     minResult: BigDecimal = DEFAULT_MIN,
     maxResult: BigDecimal = DEFAULT_MAX
 ) : CalculatorFragment(
     title,
-    actionText,
+    buttonTitle,
     minResult,
     maxResult
 ) {
@@ -24,24 +24,11 @@ class InputAmountFragment(
         private val DEFAULT_MAX: BigDecimal = BigDecimal.valueOf(10_000_000_000)
     }
 
-    private var title: String = title
-    private var actionText: String = actionText
-    private val minResult: BigDecimal = minResult
-    private val maxResult: BigDecimal = maxResult
-
     private val tag: String = InputAmountFragment::class.java.simpleName
-
-    override fun getTitle(): String = title
-
-    override fun getActionText(): String = actionText
-
-    override fun getMinResult(): BigDecimal = minResult
-
-    override fun getMaxResult(): BigDecimal = maxResult
 
     override fun initializeView(binding: ViewTemplateCalculatorBinding) {
         super.initializeView(binding)
-        activity?.let { ViewUtils.bindTag(it, tag) }
+        activity?.let { ViewUtils.trackScreen(it, tag) }
 
         // Starts every view setup with an empty formula and no result, so earlier input is not
         // shown.
@@ -54,10 +41,20 @@ class InputAmountFragment(
         }
     }
 
-    override fun refreshView() {
-        super.refreshView()
+    fun refreshView() {
         clearCalculatorInput()
     }
+
+    /**
+     * Closes the sheet as its toolbar's navigation does in CalculatorFragment: clears the input,
+     * then removes the fragment (it is added cancelable).
+     */
+    fun onNavigationClick() {
+        clearCalculatorInput()
+        updateVisibility()
+    }
+
+    fun setAmountFromInput(formula: String, result: BigDecimal?) = updateFormulaAndResult(formula, result)
 
     override fun submitResult(result: BigDecimal) {
         super.submitResult(result)

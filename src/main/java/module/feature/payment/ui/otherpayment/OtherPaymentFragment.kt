@@ -10,10 +10,9 @@ import app.ui.base.ResultCallback
 import app.bottomsheet.AppDialog
 import app.bottomsheet.DialogFactory
 import app.bottomsheet.DialogResult
-import extensions.observeWithCallback
+import ui.extensions.observeWithCallback
 import kotlinx.coroutines.launch
-import launcher.openAppStore
-import launcher.openLogin
+import app.launcher.IntentLauncher
 import module.domain.payment.domain.model.SofModel
 import module.feature.payment.databinding.FragmentOtherPaymentBinding
 import module.feature.payment.ui.inputamount.InputAmountFragment
@@ -23,7 +22,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import auth.pref.AppSession
 import app.fragment.FragmentTransactionBuilder
-import util.ViewUtils
+import app.analytics.ViewUtils
 import po.OtherPaymentViewModel
 import java.math.BigDecimal
 
@@ -38,7 +37,7 @@ class OtherPaymentFragment : ActionBaseFragment<FragmentOtherPaymentBinding, Pay
     }
 
     private val inputAmountFragment by lazy {
-        InputAmountFragment(title = "Atur Nominal Transaksi", actionTitle = "Lanjut")
+        InputAmountFragment(title = "Atur Nominal Transaksi", buttonTitle = "Lanjut")
     }
 
     private val adapter = OtherPaymentAdapter().apply {
@@ -53,7 +52,7 @@ class OtherPaymentFragment : ActionBaseFragment<FragmentOtherPaymentBinding, Pay
             // Reuses the single lazy instance, so a second tap while the amount sheet is open is
             // ignored rather than adding the same fragment twice, which FragmentManager rejects.
             if (inputAmountFragment.isAdded) return@let
-           FragmentTransactionBuilder(it).commitMicroFeature(inputAmountFragment){
+           FragmentTransactionBuilder(it).withFeature(inputAmountFragment){
                object: ResultCallback<BigDecimal>{
                    override fun onResult(result: BigDecimal) {
                        // toLong drops any fractional part, so an amount of 1500.75 is sent as
@@ -79,12 +78,12 @@ class OtherPaymentFragment : ActionBaseFragment<FragmentOtherPaymentBinding, Pay
 
     override fun initializeView(binding: FragmentOtherPaymentBinding) {
         super.initializeView(binding)
-        activity?.let { ViewUtils.setup(it, tag) }
-        binding.paymentRecycler.layoutManager = LinearLayoutManager(activity)
-        binding.paymentRecycler.adapter = adapter
-        observeWithCallback(this, viewModel.loadingVisibility to this::loading)
-        observeWithCallback(this, viewModel.sofList to this::setSofList)
-        observeWithCallback(this, viewModel.error to this::showErrorDialog)
+        activity?.let { ViewUtils.trackScreen(it, tag) }
+        binding.recOtherPayment.layoutManager = LinearLayoutManager(activity)
+        binding.recOtherPayment.adapter = adapter
+        observeWithCallback(viewModel.loadingVisibility to this::loading)
+        observeWithCallback(viewModel.sofList to this::setSofList)
+        observeWithCallback(viewModel.error to this::showErrorDialog)
 
         // Observers are registered above so loading state, list and errors from this call all
         // reach the view.
@@ -102,14 +101,14 @@ class OtherPaymentFragment : ActionBaseFragment<FragmentOtherPaymentBinding, Pay
             if (dialog != null && dialog?.isShowing == true){
                 dialog?.dismiss()
             }
-            dialog = DialogFactory.show(it, error.code, message = error.message, navigator = findNavigator()){ buttonType ->
+            dialog = DialogFactory.show(it, error.data, navigator = getNavigator()){ buttonType ->
                 if (buttonType == DialogResult.PRIMARY_ACTION){
                     // These codes retry by reloading the list, and any code not listed does
                     // nothing further.
-                    when(error.code){
+                    when(error.data){
                         "100" -> {
                             activity?.let { host ->
-                                openAppStore(
+                                IntentLauncher.openAppStore(
                                         host,
                                         "com.example.wallet"
                                 )
@@ -121,7 +120,7 @@ class OtherPaymentFragment : ActionBaseFragment<FragmentOtherPaymentBinding, Pay
                             lifecycleScope.launch {
                                 paymentUseCase.clearSession()
                             }
-                            activity?.let { host -> openLogin(host) }
+                            activity?.let { host -> IntentLauncher.openPlaceholder(host) }
                         }
 
                         "400",
@@ -136,6 +135,6 @@ class OtherPaymentFragment : ActionBaseFragment<FragmentOtherPaymentBinding, Pay
     }
 
     private fun loading(visibility: Int){
-        viewBinding.progressBar.visibility = visibility
+        viewBinding.prgLoading.visibility = visibility
     }
 }

@@ -27,11 +27,11 @@ import app.ui.base.ResultCallback
 import auth.pref.AppSession
 import filter.FilterSheet
 import id.branero.mila.payment.R
-import infosheet.InfoSheetItem
+import delivery.model2.DeliveryItem
 import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import listitem.ListComponent
+import ui.list.ListCell
 import model.CoachmarkContent
 import app.qr.ExportQrModel
 import app.qr.InfoModel
@@ -50,8 +50,8 @@ import qrgen.QrBitmapGenerator
 import shimmer.ShimmerState
 import startup.ensureDependenciesInitialized
 import templateinfo.TemplateInfoSheet
-import tracking.ViewUtils
-import ui.click.setOnSafeClickListener
+import app.analytics.ViewUtils
+import app.ui.paging.setSafeOnClickListener
 import ui.extensions.hide
 import ui.extensions.observeWithCallback
 import ui.extensions.show
@@ -100,7 +100,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         FragmentQrcodeBinding.inflate(layoutInflater)
 
     override fun initializeView(binding: FragmentQrcodeBinding) {
-        activity?.let { ViewUtils.setScreenName(it, QrCodeFragment::class.java.simpleName) }
+        activity?.let { ViewUtils.trackScreen(it, QrCodeFragment::class.java.simpleName) }
         navController = (activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_payment))?.findNavController()
 
         setupCoachmark()
@@ -112,22 +112,22 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         setupLayoutListener()
 
         with(binding) {
-            btExportQr.setOnSafeClickListener {
+            btExportQr.setSafeOnClickListener {
                 exportQr()
             }
-            btInfoQr.setOnSafeClickListener {
+            btInfoQr.setSafeOnClickListener {
                 viewModel.getPaymentInfo()
             }
 
-            buttonSetAmount.setOnSafeClickListener {
+            buttonSetAmount.setSafeOnClickListener {
                 showAmountInputDialog()
             }
 
-            buttonResetAmount.setOnSafeClickListener {
+            buttonResetAmount.setSafeOnClickListener {
                 resetAmount()
             }
 
-            consOtherPayment.setOnSafeClickListener {
+            consOtherPayment.setSafeOnClickListener {
                 openOtherPaymentPage()
             }
 
@@ -136,7 +136,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
             observeWithCallback(viewModel.resetVisibility to ::handleIsShowQrWithAmount)
             observeWithCallback(viewModel.qrCodeTextLive to ::handleGetAmount)
             observeWithCallback(viewModel.loadingVisibility to ::setLoading)
-            observeWithCallback(viewModel.loadingDialogVisibility to ::setLoadingDialog)
+            observeWithCallback(viewModel.getLoadingDialogVisibility() to ::setLoadingDialog)
             observeWithCallback(viewModel.resetModeLive to ::handleIsReset)
             observeWithCallback(viewModel.exportQrListLive to ::openExportQrPage)
             observeWithCallback(viewModel.merchantInfoLive to ::handleMerchantInfo)
@@ -220,15 +220,15 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         return historyRepository.value
     }
 
-    private fun handleWorkStatus(workInfo: WorkInfo) {
+    private fun handleWorkStatus(workInfo: WorkInfo?) {
         // ENQUEUED and RUNNING keep the blocking loader up. SUCCEEDED dismisses it and calls
         // handleSuccess. Every other state only dismisses it.
-        when (workInfo.state) {
+        when (workInfo?.state) {
             WorkInfo.State.RUNNING,
             WorkInfo.State.ENQUEUED -> showLoading("invalidate key")
             WorkInfo.State.SUCCEEDED -> {
                 dismissLoading()
-                handleSuccess()
+                loadQrCode()
             }
             else -> dismissLoading()
         }
@@ -236,7 +236,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
 
     private fun handleShowQrCode(it: QrCodeModel) {
         // The bitmap is left null when the fragment has no context.
-        viewBinding.qrcodeImage.setImageBitmap(context?.let { context -> QrBitmapGenerator.generate(it.qrCode, context) })
+        viewBinding.imageQrcode.setImageBitmap(context?.let { context -> QrBitmapGenerator.generate(it.qrCode, context) })
         qrContent = it.sessionId
         var qrType = QrCodeType.Dynamic
         // An amount of 0 means a static QR. Only static codes are written to the cache, so a
@@ -245,7 +245,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
             viewModel.saveCacheQrCode(it)
             qrType = QrCodeType.Static
         }
-        getAnalyticsTracker().logQrType(listOf(qrType.name), amount.toInt())
+        getAnalyticsTracker().selectQrType(listOf(qrType.name), amount.toInt())
     }
 
     private fun showAmountInputDialog() {
@@ -274,7 +274,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         if (exportQrModel.isEmpty()) {
             // An empty export list is reported under the TAG_EXPORT_QR tag, so a reload from that
             // error calls fetchExportQrList again through handleReload.
-            showError(ResponseMetadata("100009", "", "", "TAG_EXPORT_QR"))
+            handleGeneralError(ResponseMetadata("100009", "", "", "TAG_EXPORT_QR"))
         } else {
             // Any export sheet still attached is dismissed before a new one is created, so only
             // one is shown at a time.
@@ -286,7 +286,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
 
             exportQrDialog = ExportQrBottomSheet(
                 qrType = if (amount > 0) QrType.DYNAMIC_QR else QrType.STATIC_QR,
-                qrItems = exportQrModel
+                exportQrList = exportQrModel
             ) { file, type ->
                 shareQrFile(file, type)
             }
@@ -298,8 +298,8 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
     private fun shareQrFile(file: File, fileType: String) {
         activity?.let { activity ->
             PermissionRequester(activity)
-                .addUnrequestedPermissions(readPermission)
-                .requestPermissions(object : PermissionListener {
+                .requestPermissions(readPermission)
+                .setRationaleListener(object : PermissionListener {
                     override fun onPermissionRationale(permission: String) {
                         IntentLauncher.openFile(activity, file, fileType)
                     }
@@ -338,23 +338,20 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
     }
 
     private fun openReceiveQrGuideline(content: InfoModel) {
-        val items = mutableListOf<InfoSheetItem>(
-            InfoSheetItem.Cell(content.title, content.detail),
-            InfoSheetItem.Spacer(16)
+        val items = mutableListOf<DeliveryItem>(
+            DeliveryItem.TitleDescription(content.title, content.description),
+            DeliveryItem.Spacer(16)
         )
 
-        content.description.forEachIndexed { index, info ->
-            val component: ListComponent = ListComponent.TitleDescription(
-                info.title,
-                info.description
-            ).apply {
-                setType(info.type)
+        content.detail.forEachIndexed { index, info ->
+            val component = ListCell.ImageUrlCell(info.name, info.icon).apply {
+                description = info.description
                 // The last guideline row hides its divider.
-                if (index == content.description.size - 1) {
-                    setDividerVisible(false)
+                if (index == content.detail.size - 1) {
+                    isDividerVisible = false
                 }
             }
-            items.add(InfoSheetItem.ImageItem(component))
+            items.add(DeliveryItem.Cell(component))
         }
 
         // An open guideline sheet is dismissed before the new one is created, so two never stack.
@@ -363,15 +360,15 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         }
 
         infoDialog = TemplateInfoSheet
-            .create(requireContext(), items)
+            .show(requireContext(), items)
             .addAction("Oke, Saya Mengerti") {}
     }
 
     private fun observeWorkInfo() {
         // Progress is observed by the request's id, and the observation is bound to the fragment's
         // lifecycle.
-        workManager.enqueue(viewModel.getRefreshKeyWorkRequest())
-        workManager.getWorkInfoByIdLiveData(viewModel.getRefreshKeyWorkRequest().id)
+        workManager.enqueue(viewModel.refreshKeyWorkRequest)
+        workManager.getWorkInfoByIdLiveData(viewModel.refreshKeyWorkRequest.id)
             .observe(this, ::handleWorkStatus)
     }
 
@@ -387,9 +384,9 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
                     consQrContainer.hide()
                     consOtherPayment.hide()
                     contentState.hide()
-                    shimmerLoading.startLoading(ShimmerState.DEFAULT, 1)
+                    shimmerLoading.addLoadingItem(ShimmerState.DEFAULT, 1)
                 } else {
-                    shimmerLoading.stopLoading()
+                    shimmerLoading.stopShimmer()
                     consQrContainer.show()
                     consOtherPayment.show()
                     progressBar.hide()
@@ -451,12 +448,12 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
     private fun handleIsShowQrWithAmount(visibility: Int) {
         with(viewBinding) {
             separator.visibility = visibility
-            amountText.visibility = visibility
+            textAmount.visibility = visibility
         }
     }
 
     private fun handleGetAmount(amount: String) {
-        viewBinding.amountText.text = getString(R.string.rp, amount)
+        viewBinding.textAmount.text = getString(R.string.rp, amount)
     }
 
     private fun handleIsReset(isVisible: Boolean) {
@@ -485,8 +482,8 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         if (ContextCompat.checkSelfPermission(requireContext(), readPermission) != PackageManager.PERMISSION_GRANTED) {
             try {
                 PermissionRequester(this)
-                    .addUnrequestedPermissions(readPermission)
-                    .requestPermissions(object : PermissionListener {
+                    .requestPermissions(readPermission)
+                    .setRationaleListener(object : PermissionListener {
                         // Without the read permission granted, the export list is fetched from
                         // this callback rather than directly.
                         override fun onPermissionRationale(permission: String) {
@@ -535,7 +532,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         // Static mode reads the cache keyed by qrContent, which stays empty until the first code
         // is shown. Dynamic mode always fetches remotely with the current amount.
         if (amount == 0L) viewModel.getCacheQrCode(qrContent) else viewModel.getRemoteQrCode(amount)
-        viewModel.loadMerchantInfo()
+        viewModel.getMerchantInfoData()
     }
 
     override fun handleReload(type: String) {
@@ -547,15 +544,15 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
     }
 
     private fun requestLocationPermission() {
-        PermissionRequester(this).addUnrequestedPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            .requestPermissions(object : PermissionListener {
+        PermissionRequester(this).requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            .setRationaleListener(object : PermissionListener {
                 override fun onPermissionRationale(permission: String) {
                     WorkManager
                         .getInstance(requireContext())
                         .enqueueUniqueWork(
                             "update-location-tag",
                             ExistingWorkPolicy.KEEP,
-                            viewModel.getUpdateLocationWorkRequest(),
+                            viewModel.buildUpdateLocationWork(),
                         )
                 }
             })
@@ -578,10 +575,10 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
     private fun handleMerchantInfo(merchant: Merchant) {
         with(viewBinding) {
             textMerchantName.text = merchant.brandName
-            if (merchant.nmid.isNullOrEmpty())
+            if (merchant.nMid.isNullOrEmpty())
                 txtNmid.hide()
             else {
-                txtNmid.text = "NMID: ${merchant.nmid}"
+                txtNmid.text = "NMID: ${merchant.nMid}"
                 txtNmid.show()
             }
         }

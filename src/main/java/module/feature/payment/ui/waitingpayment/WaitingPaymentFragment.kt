@@ -7,8 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import app.base.ActionBaseFragment
 import app.bottomsheet.AppDialog
 import app.bottomsheet.DialogFactory
-import clicks.setDelayedClickListener
-import extensions.observeWithCallback
+import app.bottomsheet.DialogResult
+import app.ui.paging.setSafeOnClickListener
+import ui.extensions.observeWithCallback
 import filter.FilterSheet
 import formatting.LocaleNumberFormatter
 import id.branero.mila.payment.R
@@ -26,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.ReceivePaymentRequest
 import module.reference.ReferenceSheet
 import auth.pref.AppSession
-import utils.ViewUtils
+import app.analytics.ViewUtils
 import app.payment.waiting.WaitingPaymentViewModel
 
 class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding, PaymentNavigator>() {
@@ -42,7 +43,7 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
      */
     private val loadingBlock by lazy {
         activity?.let {
-            BlockLoading.newInstance(it, "")
+            BlockLoading.create(it, "")
         }
     }
     private val sofUseCase: FilterSheet by inject()
@@ -62,9 +63,9 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
     override fun initializeView(binding: FragmentWaitingPaymentBinding) {
         super.initializeView(binding)
         activity?.let {
-            ViewUtils.attachTag(
+            ViewUtils.trackScreen(
                 activity = it,
-                tag = TAG
+                screenName = TAG
             )
         }
 
@@ -78,14 +79,14 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
             // reference number starts empty and may be filled in by the reference sheet.
             paymentRequest = ReceivePaymentRequest(
                 amount = amount,
-                sofType = sof?.id ?: 0,
-                sofDisplay = sof?.name ?: "",
-                referenceNumber = ""
+                sofId = sof?.id ?: 0,
+                sofName = sof?.name ?: "",
+                refNumber = ""
             )
         }
 
         // observable
-        observeWithCallback(viewModel.loadingState to { state: Int ->
+        observeWithCallback(viewModel.loadingVisibility to { state: Int ->
             handleLoadingState(state, "Loading")
         })
 
@@ -94,7 +95,7 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
         observeWithCallback(viewModel.message to ::showErrorDialog)
 
         // set onclick for submit button
-        binding.btnPaymentReceived.setDelayedClickListener {
+        binding.btnPaymentReceived.setSafeOnClickListener {
             handleSofPayment()
         }
     }
@@ -102,7 +103,7 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
     private fun handleSofPayment() {
         // Sources that report isWithInfo ask for a reference number first; all others submit at
         // once.
-        if (sof?.isWithInfo() == true) {
+        if (sof?.isWithInfo == true) {
             showUpdateAmountBottomSheet()
         } else {
             submitPaymentRequest()
@@ -135,11 +136,11 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
             }
         }
         amountBottomSheet = ReferenceSheet(
-            onSubmitAmount = { referenceNumber ->
-                if (referenceNumber.isNotEmpty()) {
+            onReferenceSet = { referenceNumber ->
+                if (!referenceNumber.isNullOrEmpty()) {
                     // An empty reference keeps the empty value set at construction, and the
                     // request is still submitted.
-                    paymentRequest?.setReferenceNumber(referenceNumber)
+                    paymentRequest?.refNumber = referenceNumber
                 }
                 submitPaymentRequest()
             }
@@ -157,7 +158,7 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
 
     private fun showAmount(amount: Long) {
         val formattedAmount = LocaleNumberFormatter.formatAmount(amount)
-        viewBinding.amountHeading.text = getString(R.string.rp, formattedAmount)
+        viewBinding.txtAmount.text = getString(R.string.rp, formattedAmount)
     }
 
     private fun showSofDescription(sof: SofModel?) {
@@ -183,8 +184,8 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
                 }
             }
             with(viewBinding) {
-                bigIcon.setAnimation(icon)
-                descriptionText.text = getString(stringRes)
+                imgBigIcon.setAnimation(icon)
+                txtDescription.text = getString(stringRes)
             }
         }
     }
@@ -200,9 +201,9 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
             // Any previous error dialog is dismissed first, so repeated messages never stack
             // dialogs.
             activeDialog = DialogFactory.showDialog(
-                context = context,
-                message = metadata.data,
-                onPrimaryButtonClick = {
+                activity = context,
+                code = metadata.data,
+                onAction = { if (it == DialogResult.PRIMARY_ACTION)
                     when (metadata.data) {
                         "401" -> {
                             // The launch does not wait, so the placeholder screen opens without
@@ -215,7 +216,7 @@ class WaitingPaymentFragment : ActionBaseFragment<FragmentWaitingPaymentBinding,
                         "100" -> activity?.let { IntentLauncher.openAppStore(it, "com.example.merchant") }
                     }
                 },
-                navigator = findNavigator()
+                navigator = getNavigator()
             )
         }
     }

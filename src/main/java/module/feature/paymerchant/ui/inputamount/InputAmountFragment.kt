@@ -12,9 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import app.base.BaseErrorFragment
-import extensions.disallowLeadingSpaces
-import extensions.observeWithCallback
-import extensions.setMaxLines
+import ui.extensions.disallowLeadingSpaces
+import ui.extensions.observeWithCallback
+import ui.extensions.setMaxLines
 import app.flags.OptionFlag
 import formatting.NumberParser
 import id.branero.mila.paymerchant.R
@@ -103,9 +103,9 @@ class InputAmountFragment :
     override fun onErrorTypeHandled(type: String) {
         // Error retries are routed by action name: a failed inquiry is resubmitted with the
         // current field values, and a failed balance load is fetched again.
-        if (type == InputAmountViewModel.ActionType.INQUIRY.name) {
+        if (type == InputAmountViewModel.AmountSource.INQUIRY.name) {
             onNextTapped()
-        } else if (type == InputAmountViewModel.ActionType.BALANCE.name) {
+        } else if (type == InputAmountViewModel.AmountSource.BALANCE.name) {
             getBalance()
         } else {
             super.onErrorTypeHandled(type)
@@ -235,7 +235,7 @@ class InputAmountFragment :
         merchantData?.let {
             // This writes to the activity-scoped state that setupObserver renders through
             // showMerchant.
-            inquiryViewModel.updateState(
+            inquiryViewModel.setState(
                 AmountModel(
                     title = it.merchantName,
                     description = it.merchantCode,

@@ -38,10 +38,10 @@ import app.crash.CrashReporter
 import delivery.model2.DeliveryItem
 import emptystate.EmptyStateAction
 import emptystate.EmptyStateModel
-import extensions.hide
-import extensions.hideKeyboard
-import extensions.observe
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import historylist.HistoryTransactionAdapter
 import app.inputamount.InputAmountViewModel
 import paymerchant.inputmid.EntryPoint
@@ -61,7 +61,7 @@ import validation.isEmpty
 
 class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantNavigator, InputMidViewModel>() {
 
-    override val viewModel: InputMidViewModel by viewModel()
+    private val viewModel: InputMidViewModel by viewModel()
     private val inquiryViewModel: InputAmountViewModel by viewModel()
 
     private val merchantRepository by inject<PaymentAnalytics>()
@@ -134,7 +134,9 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
      */
     private var coachmarkTriggered = false
 
-    override fun createBinding(viewGroup: ViewGroup?): FragmentInputMidBinding =
+    override fun getViewModel(): InputMidViewModel = viewModel
+
+    override fun inflateBinding(viewGroup: ViewGroup?): FragmentInputMidBinding =
         FragmentInputMidBinding.inflate(layoutInflater)
 
     override fun initializeView(binding: FragmentInputMidBinding) {
@@ -155,7 +157,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
             }
         } else {
             activity?.let { hostActivity ->
-                DialogFactory.showErrorDialog(hostActivity, error.data, {}) { action ->
+                DialogFactory.show(hostActivity, error.data) { action ->
                     if (action == DialogResult.PRIMARY_ACTION) {
                         // The primary action depends on the code. "100" opens the store listing,
                         // "401" ends the session, and the 4xx codes here retry the request that
@@ -163,7 +165,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
                         when (error.data) {
                             "100" -> {
                                 activity?.let {
-                                    IntentLauncher.goToPlayStore(it, "com.example.payapp")
+                                    IntentLauncher.openAppStore(it, "com.example.payapp")
                                 }
                             }
                             "401" -> {
@@ -173,7 +175,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
                                     mainNavigator.clearSession()
                                 }
                                 activity?.let {
-                                    IntentLauncher.goToLogin(it)
+                                    IntentLauncher.openPlaceholder(it)
                                 }
                             }
                             "400", "404", "406", "408" -> {
@@ -207,29 +209,29 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
     }
 
     private fun observeViewModel() = with(viewModel) {
-        observe(paymentInfo to ::openPaymentGuideline)
-        observe(extractMerchantData to ::handleMerchantInfo)
-        observe(errorLiveData to ::handleGeneralError)
-        observe(coachmarkFlag to ::handleCoachmarkResult)
-        observe(loadingLiveData to ::setLoading)
-        observe(historyLoading to ::setLoadingHistory)
-        observe(historyTransactions to ::handleHistoryTransaction)
+        observeWithCallback(paymentInfo to ::openPaymentGuideline)
+        observeWithCallback(extractMerchantData to ::handleMerchantInfo)
+        observeWithCallback(events to ::handleGeneralError)
+        observeWithCallback(coachmarkFlag to ::handleCoachmarkResult)
+        observeWithCallback(loadingVisibility to ::setLoading)
+        observeWithCallback(loadingHistory to ::setLoadingHistory)
+        observeWithCallback(historyTransactions to ::handleHistoryTransaction)
         fetchCoachmarkFlag()
         fetchHistoryTransaction()
 
-        observe(inquiryViewModel.balanceLiveData to ::goToInquiryPage)
+        observeWithCallback(inquiryViewModel.balanceLiveData to ::goToInquiryPage)
     }
 
     private fun handleMerchantInfo(data: ExtractMerchantData) {
         merchantRepository.trackMidMethodInput(
-            properties = listOf(inputMode.value)
+            listOf(inputMode.label)
         )
 
         // An amount of 0 means the merchant data carries no fixed amount, so the user must enter
         // one. Otherwise the inquiry runs directly with the amount as text, for example 15000L
         // becomes "15000".
         if (data.amount == 0L)
-            appNavigator().goToInputAmount(bundleOf("EXTRAS_MERCHANT_DATA" to data))
+            requireAction().navigateToInputAmount(bundleOf("EXTRAS_MERCHANT_DATA" to data))
         else
             inquiryViewModel.createInquiryPurchase(data.merchantCode, "${data.amount}", "")
     }
@@ -257,17 +259,17 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
         // Adds one cell per detail entry. The last cell hides its divider so the sheet ends
         // without a trailing line.
         detail.forEachIndexed { index, item ->
-            ListCell.ImageUrlCell(item.icon, item.title).apply {
-                setDescription(item.description)
-                if (index == detail.size - 1) setDividerVisible(false)
+            ListCell.ImageUrlCell(item.name, item.icon).apply {
+                description = item.description
+                if (index == detail.size - 1) isDividerVisible = false
             }.also { content.add(DeliveryItem.Cell(it)) }
         }
 
         // Any sheet already showing is dismissed first, so repeated taps do not stack sheets.
         if (infoDialog?.isShowing == true)
             infoDialog?.dismiss()
-        infoDialog = TemplateInfoSheet.create(requireContext(), content)
-            .showWithAction(getString(R.string.mila_paymerchant_action_ok)) { }
+        infoDialog = TemplateInfoSheet.show(requireContext(), content)
+            .addAction(getString(R.string.mila_paymerchant_action_ok)) { }
     }
 
     private fun onSubmitClicked(view: View) {
@@ -289,7 +291,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
             .requestPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
             .setDeniedListener(object : PermissionCallbacks {
                 override fun onGranted() {
-                    appNavigator().showCoachmark()
+                    requireAction().navigateToScanQr()
                 }
 
                 // Both denial paths show the same sheet, whose primary action opens this app's
@@ -350,12 +352,12 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
             // items, the current rows stay visible.
             if (historyTransactions.isEmpty()) {
                 rvHistoryTrx.hide()
-                shimmer.start(HistorySkeleton, 3)
+                shimmer.addLoadingItem(HistorySkeleton, 3)
             } else {
-                shimmer.stop()
+                shimmer.stopShimmer()
             }
         } else {
-            shimmer.stop()
+            shimmer.stopShimmer()
             rvHistoryTrx.show()
         }
     }

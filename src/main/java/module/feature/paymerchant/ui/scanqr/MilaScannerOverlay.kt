@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.scanner.ids.ScannerOverlayStyleIds
 import app.source2.TextLabel
-import textlabel.isNotEmpty
-import textlabel.setLabel
+import app.source2.isNotEmpty
+import app.source2.setLabel
 import id.branero.mila.paymerchant.R
 import module.libraries.vision.overlay.ViewfinderOverlay
 import module.libraries.widget.label.WidgetLabelSubtitle

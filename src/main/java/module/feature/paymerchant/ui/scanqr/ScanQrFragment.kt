@@ -16,6 +16,7 @@ import module.libraries.common.Error
 import app.scanner.ids.BaseScannerFragment
 import auth.pref.AppSession
 import id.branero.mila.paymerchant.R
+import id.branero.mila.R as AppR
 import module.domain.paymerchant.domain.model.ExtractMerchantData
 import module.feature.loading.BlockLoading
 import module.feature.paymerchant.databinding.FragmentScanPayMerchantBinding
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 import paymerchant.inputmid.EntryPoint
 import paymerchant.scanner.model.ScannerResult
 import payment.analytics.PaymentAnalytics
-import extensions.observeWithCallback
+import ui.extensions.observeWithCallback
 
 class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, PaymerchantNavigator>() {
 
@@ -41,7 +42,7 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
         activity?.let {
             BlockLoading.create(
                 context = it,
-                message = getString(id.branero.mila.R.string.label_loading_page)
+                message = getString(AppR.string.label_loading_page)
             )
         }
     }
@@ -59,7 +60,7 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
         return FragmentScanPayMerchantBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun FragmentScanPayMerchantBinding.bindBinding() {
+    override fun FragmentScanPayMerchantBinding.bind() {
         observeViewModel()
     }
 
@@ -67,7 +68,7 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
         with(viewModel) {
             observeWithCallback(merchantData to ::handleMerchantInfo)
             observeWithCallback(errorDialog to ::openErrorDialog)
-            observeWithCallback(loading to ::setLoading)
+            observeWithCallback(loadingVisibility to ::setLoading)
         }
     }
 
@@ -79,9 +80,9 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
             "B5" -> {
                 ErrorDialog(
                     title = getString(R.string.mila_paymerchant_bottomsheet_label_qrnotvalid),
-                    description = getString(R.string.mila_paymerchant_bottomsheet_desc_qrnotvalid),
-                    primaryActionText = getString(R.string.mila_paymerchant_bottomsheet_action_qrnotvalid),
-                    image = id.branero.mila.R.mipmap.il_medium_inline_transaction_failed
+                    message = getString(R.string.mila_paymerchant_bottomsheet_desc_qrnotvalid),
+                    primaryActionLabel = getString(R.string.mila_paymerchant_bottomsheet_action_qrnotvalid),
+                    iconRes = AppR.mipmap.il_medium_inline_transaction_failed
                 )
             }
             else -> {
@@ -92,11 +93,9 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
         // Dismissing any showing dialog first keeps at most one error dialog on screen.
         dialog?.takeIf { it.isShowing }?.dismiss()
         activity?.let {
-            dialog = DialogFactory.createDialog(
-                context = it,
-                id = error.data,
-                cancelAction = { disableProcessing() },
-                discardAction = { disableProcessing() },
+            dialog = DialogFactory.show(
+                activity = it,
+                code = error.data,
                 errorDialog = errorDialog
             ) { dialogResult ->
                 when (dialogResult) {
@@ -122,7 +121,7 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
                         }
                     }
                     else -> {
-
+                        disableProcessing()
                     }
                 }
             }
@@ -134,9 +133,9 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
         if (visibility == View.VISIBLE) loadingBlock?.show() else loadingBlock?.dismiss()
     }
 
-    override fun getScannerView(): ScannerView = viewBinding.scannerPreview
+    override val scannerView: ScannerView get() = viewBinding.scannerPreview
 
-    override fun getRootView(): WidgetCircularButtonNeutral = viewBinding.scannerFlash
+    override val rootView: WidgetCircularButtonNeutral get() = viewBinding.scannerFlash
 
     override fun onResume() {
         super.onResume()
@@ -147,7 +146,7 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
     }
 
     override fun setInteractive(flashOn: Boolean) {
-        getRootView().setImageDrawable(
+        rootView.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 if (flashOn) R.drawable.ic_mila_medium_filled_flash_on else R.drawable.ic_medium_outline_flash_off
@@ -160,14 +159,14 @@ class ScanQrFragment : BaseScannerFragment<FragmentScanPayMerchantBinding, Payme
         // Stored before extraction starts, so the latest scan can still be read after the view
         // model answers.
         scannerResult = result
-        viewModel.extractByQrCode(scannerResult.barcode)
+        viewModel.extractDataMerchant(scannerResult.barcode)
     }
 
     private fun handleMerchantInfo(data: ExtractMerchantData) {
         // The input method is tracked before navigating, using scanMode, which this class never
         // changes from SCAN_QR_CODE.
         paymentRepository.trackMidMethodInput(listOf(scanMode.label))
-        paymerchantNavigator.navigateScanQrToInputAmount(bundleOf("EXTRAS_MERCHANT_DATA" to data))
+        requireAction().navigateScanQrToInputAmount(bundleOf("EXTRAS_MERCHANT_DATA" to data))
     }
 
     override fun handleMenuItem(item: MenuItem) {

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import app.base.LoadingViewModel
 import app.livedata.ConsumableLiveData
 import app.resources3.ResponseMetadata
-import resources.Result
+import app.resources3.Result
 import app.resources3.UseCase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import module.domain.paymerchant.domain.model.ExtractMerchantData
-import usecase.MidMerchant.MidMerchantRequest
-import usecase.PpobRepository
-import usecase.QrMerchant.QrMerchantRequest
+import app.paymerchant.usecase.ExtractMerchantRequest as MidMerchantRequest
+import app.paymerchant.usecase.PpobRepository
+import app.paymerchant.usecase.ExtractMerchantUseCase.Params as QrMerchantRequest
 
 internal class ScanQrViewModel(
     private val extractByQrCodeUseCase: UseCase<ExtractMerchantData, in QrMerchantRequest>,
@@ -55,6 +55,7 @@ internal class ScanQrViewModel(
                 is Result.Success -> {
                     mutableMerchantData.value = value.result
                 }
+                else -> {}
             }
         }
     }
@@ -73,6 +74,7 @@ internal class ScanQrViewModel(
                 is Result.Success -> {
                     mutableMerchantData.value = value.result
                 }
+                else -> {}
             }
         }
     }

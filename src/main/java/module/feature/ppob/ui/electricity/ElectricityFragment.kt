@@ -1,7 +1,7 @@
 package module.feature.ppob.ui.electricity
 
-import analytics.AnalyticData
-import analytics.AnalyticModel
+import analytics.AnalyticStore as AnalyticData
+import analytics.AnalyticEvent as AnalyticModel
 import pp.DenomAdapter
 import android.app.Activity
 import android.content.Intent
@@ -13,32 +13,33 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import app.base.ActivityNavigationFragment as BaseFragment
 import com.google.android.material.tabs.TabLayout
 import ui.recyclerview.spacing.ItemSpacingDecoration
 import app.bottomsheet.DialogResult
-import dialog.ErrorDialogHelper
-import events.PostpaidConfirmedEvent
-import events.PostpaidResultEvent
-import events.PrepaidConfirmedEvent
-import events.PrepaidResultEvent
-import extension.hide
-import extension.hideKeyboard
-import extension.observeWithCallback
-import extension.show2
+import app.bottomsheet.DialogFactory as ErrorDialogHelper
+import app.analytics.ppob.AnalyticPpobPostpaidConfirmed as PostpaidConfirmedEvent
+import app.analytics.ppob.AnalyticPpobPostpaidResult as PostpaidResultEvent
+import app.analytics.ppob.AnalyticPpobPrepaidConfirmed as PrepaidConfirmedEvent
+import app.analytics.ppob.AnalyticPpobPrepaidResult as PrepaidResultEvent
+import ui.extensions.hide
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
+import ui.extensions.show2
 import model2.FieldType
 import id.branero.mila.ppob.R
 import id.branero.mila.R as resCommon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.navigateHome
-import launcher.openAppStore
-import launcher.openPlaceholder
+import app.launcher.IntentLauncher.navigateHome
+import app.launcher.IntentLauncher.openAppStore
+import app.launcher.IntentLauncher.openPlaceholder
 import module.domain.ppob.domain.model.Denom
 import module.domain.transactions.domain.model.TrxData
 import module.feature.loading.BlockLoading
 import module.feature.ppob.databinding.FragmentElectricityBinding
-import op.ElectricityViewModel.Companion.PlnProductType
+import op.ElectricityViewModel
+import op.ElectricityViewModel.Companion.PaymentType as PlnProductType
 import module.feature.transactions.ui.TransactionActivity
 import module.libraries.common.Error
 import module.libraries.common.model.KeyValueData
@@ -47,14 +48,13 @@ import module.libraries.common.widget.setTabTitles
 import app.verification.nav.VerificationNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pin.PinBottomSheet
-import preferences.UserPreferences
+import app.confirmation.ConfirmationDialog as PinBottomSheet
+import auth.pref.AppSession as UserPreferences
 import shimmer.DenomShimmerItem
 import app.errors3.ErrorDialog
 import app.validation.InputValidator
-import viewmodel.BaseViewModel
 
-class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewModel>(),
+class ElectricityFragment : BaseFragment<FragmentElectricityBinding>(),
     TabLayout.OnTabSelectedListener {
 
     private val inquiryViewModel: ElectricityViewModel by viewModel()
@@ -105,7 +105,7 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
             // Customer id and denomination are stored before validation, so the 400/404/408 retry
             // in showErrorDialog resubmits these same values.
             setItemClickListener { denom ->
-                customerId = viewBinding.customerIdInput.getText()
+                customerId = viewBinding.customerIdInput.text
                 selectedDenomId = denom.id
                 selectedDenomName = denom.name
                 if (InputValidator.validateField(requireContext(), customerId, viewBinding.customerIdInput, FieldType.PLN_CUSTOMER_ID)) {
@@ -118,15 +118,14 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
     companion object {}
 
     override fun initializeView(binding: FragmentElectricityBinding) {
-        super.initializeView(binding)
         val context = requireContext()
         setupTabs()
-        binding.titleText.text = titlePage
+        binding.textTitle.text = titlePage
         binding.toolbar.setNavigationOnClickListener{ activity?.finish() }
         binding.buttonNext.setOnClickListener {
             // While postpaid is selected, submitInquiry replaces the denomination with 0, so the
             // value stored here is not sent to createInquiry.
-            this@ElectricityFragment.customerId = binding.customerIdInput.getText()
+            this@ElectricityFragment.customerId = binding.customerIdInput.text
             this@ElectricityFragment.selectedDenomId = it.id
             if (InputValidator.validateField(context, customerId, binding.customerIdInput, FieldType.PLN_CUSTOMER_ID)) {
                 submitInquiry(
@@ -149,8 +148,8 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
         binding.shimmerLoading.apply {
             // Six placeholders fill three rows of the two-column grid.
             this.addLoadingItem(DenomShimmerItem, 6)
-            layoutManager =
-                GridLayoutManager(requireContext(), 2)
+            setLayoutManager(
+                GridLayoutManager(requireContext(), 2))
         }
         inquiryViewModel.apply {
             fetchDenomByCode()
@@ -158,7 +157,7 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
             // inquiry loading dialog.
             observeWithCallback(this@ElectricityFragment, denoms to ::handleDenoms)
             observeWithCallback(this@ElectricityFragment, paymentType to ::handlePlnProductType)
-            observeWithCallback(this@ElectricityFragment, paymentTypeLive to ::handleLoading)
+            observeWithCallback(this@ElectricityFragment, loadingVisibility to ::handleLoading)
             observeWithCallback(this@ElectricityFragment, buttonVisibility to ::handleLoadingDialog)
             observeWithCallback(this@ElectricityFragment, inquiryError to ::handleInquiryError)
             observeWithCallback(this@ElectricityFragment, denomError to ::handleGeneralError)
@@ -173,7 +172,7 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
             // primary action starts verification with target 104, and its result goes to
             // onPinResult.
             if (!userPrefs.getBoolean("USER_HAS_PIN")) {
-                val bottomSheet = PinBottomSheet.create(
+                val bottomSheet = PinBottomSheet.show(
                     requireContext(),
                     getString(R.string.mila_verifications_pin_bottomsheet_label_pin),
                     getString(R.string.mila_verifications_pin_bottomsheet_desc_pin),
@@ -250,11 +249,11 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
                 recyclerDenom.show2()
                 inquiryViewModel.fetchDenomByCode()
                 activity?.hideKeyboard()
-                customerIdInput.setError("")
+                customerIdInput.error = ""
                 linearButtonContainer.hide()
                 contentState.hide()
             } else {
-                customerIdInput.setError("")
+                customerIdInput.error = ""
                 recyclerDenom.hide()
                 linearButtonContainer.show2()
                 contentState.hide()
@@ -382,18 +381,18 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
     private fun trackInquiry(data: KeyValueData) {
         // Both response types come from the same test: a status equal to the Pending name gives
         // "Async", and any other status, including an unknown string, gives "Sync".
-        if (data.trxData.status != TrxData.TrxStatus.Pending.name) confirmAnalytics.transactionResponseType =
+        if (data.trxData.trxStatus != TrxData.TrxStatus.Pending.name) confirmAnalytics.transactionResponseType =
             "Sync" else confirmAnalytics.transactionResponseType = "Async"
-        confirmAnalytics.invoiceId = data.trxData.trxId
+        confirmAnalytics.invoiceId = data.trxData.invoiceID
 
-        resultAnalytics.invoiceId = data.trxData.trxId
+        resultAnalytics.invoiceId = data.trxData.invoiceID
 
-        if (data.trxData.status == TrxData.TrxStatus.Pending.name) inquiryAnalytics.transactionResponseType =
+        if (data.trxData.trxStatus == TrxData.TrxStatus.Pending.name) inquiryAnalytics.transactionResponseType =
             "Async" else inquiryAnalytics.transactionResponseType = "Sync"
-        inquiryAnalytics.invoiceId = data.trxData.trxId
+        inquiryAnalytics.invoiceId = data.trxData.invoiceID
 
 
-        inquiryResultAnalytics.invoiceId = data.trxData.trxId
+        inquiryResultAnalytics.invoiceId = data.trxData.invoiceID
 
         // The prepaid or postpaid pair is chosen from the payment type when the inquiry result
         // arrives, not when it was submitted. Each result replaces any AnalyticData held from an
@@ -446,7 +445,7 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
                 linearButtonContainer.hide()
             } else {
                 val errorDialog = when (data.data) {
-                    "400", "404", "408" -> ErrorDialog(negativeAction = context.getString(resCommon.string.toogle_hide))
+                    "400", "404", "408" -> ErrorDialog(secondActionLabel = context.getString(resCommon.string.toogle_hide))
 
                     else -> ErrorDialog()
                 }
@@ -460,7 +459,7 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding, BaseViewMod
                             it,
                             data.data,
                             errorDialog = errorDialog,
-                            action = { actionType ->
+                            onAction = { actionType ->
                                 when (actionType) {
                                     // Only the primary action is handled here, and every other
                                     // dialog result is ignored.

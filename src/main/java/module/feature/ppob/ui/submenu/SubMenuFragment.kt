@@ -9,20 +9,20 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ActionBaseFragment
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import id.branero.mila.ppob.R
 import kotlinx.coroutines.launch
 import app.launcher.IntentLauncher
-import menu.PpobMenu
+import app.catalog2.Menu2 as PpobMenu
 import module.feature.ppob.databinding.FragmentSubMenuBinding
 import app.navigation2.NavigationActions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.ResponseMetadata
 import auth.pref.AppSession
-import shimmer.ShimmerItemType
+import app.shimmer.ShimmerItemType
 import app.melsato.submenu.SubMenuViewModel
 import id.branero.mila.R as resCommon
 
@@ -72,20 +72,20 @@ class SubMenuFragment :
         binding.apply {
             recyclerSubMenu.layoutManager = LinearLayoutManager(requireContext())
             recyclerSubMenu.adapter = adapter
-            searchField.setChangeListener {
-                (recyclerSubMenu.adapter as PpobMenuAdapter?)?.filter?.filter(this)
+            etSearch.setChangeListener {
+                (recyclerSubMenu.adapter as PpobMenuAdapter?)?.filter?.filter(it)
             }
-            searchField.setHint(getString(R.string.hint_search, titleSubMenu))
-            titleText.text = titleSubMenu
+            etSearch.setHint(getString(R.string.hint_search, titleSubMenu))
+            textTitle.text = titleSubMenu
             toolbar.setNavigationOnClickListener {
                 activity?.finish()
             }
         }
 
         viewModel.apply {
-            observeWithCallback(ppobMenu() to ::handlePpobMenu)
-            observeWithCallback(message() to ::showErrorDialog)
-            observeWithCallback(isLoading() to ::setLoading)
+            observeWithCallback(getSubMenus() to ::handlePpobMenu)
+            observeWithCallback(getMessage() to ::showErrorDialog)
+            observeWithCallback(loadingVisibility to ::setLoading)
         }
 
         extraId?.let { viewModel.fetchSubMenu(it) }
@@ -99,7 +99,7 @@ class SubMenuFragment :
 
     private fun navigateToSubMenu(id: Int, title: String) {
         tracker.logMenuSelected(title)
-        navigationActions().navigateToSelf(Bundle().apply {
+        getAction().navigateToSelf(Bundle().apply {
             putInt(EXTRA_ID_SUB_MENU, id)
             putString(EXTRA_TITLE_SUB_MENU, title)
         })
@@ -107,7 +107,7 @@ class SubMenuFragment :
 
     private fun navigateToTemplate(id: Int, type: String,title: String) {
         tracker.logMenuSelected(title)
-        navigationActions().navigateToTemplate(Bundle().apply {
+        getAction().navigateToTemplate(Bundle().apply {
             putInt(EXTRA_ID_TEMPLATE, id)
             putString(EXTRA_TYPE_TEMPLATE, type)
             putString(EXTRA_TITLE_TEMPLATE, title)

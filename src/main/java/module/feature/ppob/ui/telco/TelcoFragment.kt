@@ -2,7 +2,7 @@ package module.feature.ppob.ui.telco
 
 import ppob.telco.AirtimeAdapter
 import ppob.telco.PackageAdapter
-import adapter.ProductItem
+import ppob.telco.DenomItem as ProductItem
 import analytics.AnalyticStore
 import app.analytics.ppob.AnalyticPpobPrepaidConfirmed
 import app.analytics.ppob.AnalyticPpobPrepaidResult
@@ -37,6 +37,7 @@ import app.catalog2.Menu2
 import module.domain.transactions.domain.model.TrxData
 import module.feature.loading.BlockLoading
 import module.feature.ppob.databinding.FragmentTelcoBinding
+import telco.TelcoViewModel
 import telco.TelcoViewModel.Companion.ListModeProduct
 import module.feature.transactions.ui.TransactionActivity
 import module.libraries.common.Error
@@ -51,10 +52,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import auth.pref.AppSession
 import shimmer.DenomShimmerItem
 import ui.extensions.TelcoPrefixResolver
-import util.hide
-import util.hideKeyboard
-import util.observeWithCallback
-import util.show
+import ui.extensions.hide
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import app.validation.InputValidator
 
 /**
@@ -104,7 +105,7 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
         setupTabs()
 
         binding.apply {
-            titleText.text = titlePage
+            textTitle.text = titlePage
             toolbar.setNavigationOnClickListener { activity?.finish() }
 
             setupAdapters()
@@ -113,21 +114,21 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
             shimmerLoading.apply {
                 // Six placeholder tiles in two columns, the same grid as the airtime list.
                 addLoadingItem(DenomShimmerItem, 6)
-                layoutManager = GridLayoutManager(requireContext(), 2)
+                setLayoutManager(GridLayoutManager(requireContext(), 2))
             }
         }
 
         viewModel.apply {
-            observeWithCallback(this@TelcoFragment, airtimeInfo to ::handleProductAirtime)
-            observeWithCallback(this@TelcoFragment, packageInfo to ::handleProductPackage)
+            observeWithCallback(this@TelcoFragment, airtimeInfoData to ::handleProductAirtime)
+            observeWithCallback(this@TelcoFragment, packageInfoData to ::handleProductPackage)
             observeWithCallback(this@TelcoFragment, airtimeDenoms to ::handleShowAirtime)
             observeWithCallback(this@TelcoFragment, packageDenoms to ::handleShowPackage)
             observeWithCallback(this@TelcoFragment, productType to ::handleProductMode)
-            observeWithCallback(this@TelcoFragment, initialLoading to ::handleLoadingDenom)
-            observeWithCallback(this@TelcoFragment, inquiryLoading to ::handleLoadingInquiry)
-            observeWithCallback(this@TelcoFragment, errorInquiry to ::handleErrorInquiry)
-            observeWithCallback(this@TelcoFragment, errorDenom to ::handleErrorDenom)
-            observeWithCallback(this@TelcoFragment, inquiryResult to ::openConfirmationPage)
+            observeWithCallback(this@TelcoFragment, loadingVisibility to ::handleLoadingDenom)
+            observeWithCallback(this@TelcoFragment, loadingVisibility3 to ::handleLoadingInquiry)
+            observeWithCallback(this@TelcoFragment, packageErrorData to ::handleErrorInquiry)
+            observeWithCallback(this@TelcoFragment, airtimeErrorData to ::handleErrorDenom)
+            observeWithCallback(this@TelcoFragment, inquiryResultData to ::openConfirmationPage)
         }
 
         // Runs after the observers are attached, so the PIN prompt appears over an already wired
@@ -172,19 +173,19 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
             // The dialog appears only when the session says the user has no PIN. "Later" just
             // dismisses it.
             if (!appSession.getBoolean("USER_HAS_PIN")) {
-                ConfirmationDialog.create(
+                ConfirmationDialog.show(
                     requireContext(),
                     getString(R.string.mila_verifications_pin_bottomsheet_label_pin),
                     getString(R.string.mila_verifications_pin_bottomsheet_desc_pin),
                     R.mipmap.il_medium_inline_create_pin,
-                ).onPrimaryClick(getString(R.string.mila_verifications_pin_bottomsheet_action_now)) {
+                ).setPrimaryAction(getString(R.string.mila_verifications_pin_bottomsheet_action_now)) {
                     // Choosing "now" starts verification, whose result is handled by
                     // airtimeResultLauncher.
                     airtimeResultLauncher.launch(listOf(
                         "EXTRA_NAVIGATE_TO" to 104,
                         "FOR_PIN_EXTRAS" to true
                     ))
-                }.onSecondaryClick(getString(R.string.mila_verifications_pin_bottomsheet_action_later))
+                }.setSecondaryAction(getString(R.string.mila_verifications_pin_bottomsheet_action_later))
                     .show()
             }
         }
@@ -321,17 +322,17 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
                             layoutComingSoon.hide()
 
                             if (phoneNumber.length > 3) {
-                                phoneInput.setError(getString(R.string.msg_invalid_phone))
+                                phoneInput.error = getString(R.string.msg_invalid_phone)
                             }
                         }
 
-                        analyticAirtime.updateData {
-                            setData(operator?.name ?: "")
-                            setTransactionType(if (viewModel.productType.value == ListModeProduct.AIRTIME) "Paket Data" else "Pulsa")
+                        analyticAirtime.update {
+                            it.merchantName = operator?.name ?: ""
+                            it.transactionType = (if (viewModel.productType.value == ListModeProduct.AIRTIME) "Paket Data" else "Pulsa")
                         }
-                        analyticPackage.updateData {
-                            setData(operator?.name ?: "")
-                            setTransactionType(if (viewModel.productType.value == ListModeProduct.AIRTIME) "Paket Data" else "Pulsa")
+                        analyticPackage.update {
+                            it.merchantName = operator?.name ?: ""
+                            it.transactionType = (if (viewModel.productType.value == ListModeProduct.AIRTIME) "Paket Data" else "Pulsa")
                         }
                     }
 
@@ -373,17 +374,17 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
             productIdPackage
         }
         viewModel.createInquiry(
-            productId = productId,
-            inputInquiry = phoneNumber,
+            productCode = productId,
+            billingNumber = phoneNumber,
             denomId = denomId
         )
-        analyticAirtime.updateData {
-            setProductName(denomName)
-            setMenuName(Menu2.MenuType.AirtimeData.name)
+        analyticAirtime.update {
+            it.denomName = denomName
+            it.telcoTopupType = Menu2.MenuType.AirtimeData.name
         }
-        analyticPackage.updateData {
-            setProductName(denomName)
-            setMenuName(Menu2.MenuType.AirtimeData.name)
+        analyticPackage.update {
+            it.denomName = denomName
+            it.telcoTopupType = Menu2.MenuType.AirtimeData.name
         }
     }
 
@@ -441,14 +442,14 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
         }
         transactionLauncher.launch(intent)
 
-        analyticAirtime.updateData {
+        analyticAirtime.update {
             // A Pending status is reported as an asynchronous response, and any other status as
             // synchronous.
-            setTransactionResponseType(if (data.info.status == TrxData.TrxStatus.Pending.name) "Async" else "Sync")
-            setTrxId(data.info.trxId)
+            it.transactionResponseType = if (data.trxData.trxStatus == TrxData.TrxStatus.Pending.name) "Async" else "Sync"
+            it.invoiceId = data.trxData.invoiceID
         }
-        analyticPackage.updateData {
-            setTrxId(data.info.trxId)
+        analyticPackage.update {
+            it.invoiceId = data.trxData.invoiceID
         }
     }
 
@@ -492,7 +493,7 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
                 setImage(resCommon.mipmap.image_no_internet_connection)
                 setActionButton(activity.getString(resCommon.string.error_failed_load_page_action)) {
                     hide()
-                    when (error.type) {
+                    when (error.code) {
                         "100" -> this@TelcoFragment.activity?.let { IntentLauncher.openAppStore(it, "id.branero.mila") }
                         "401" -> {
                             // clearSession runs in its own coroutine, so opening the placeholder
@@ -531,8 +532,8 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
         } else {
             // Only 400, 404 and 408 get a secondary button. Their primary action re-runs the
             // inquiry.
-            val dialog = when (error.type) {
-                "400", "404", "408" -> ErrorDialog(secondaryButtonText = activity.getString(resCommon.string.toogle_hide))
+            val dialog = when (error.code) {
+                "400", "404", "408" -> ErrorDialog(secondActionLabel = activity.getString(resCommon.string.toogle_hide))
                 else -> ErrorDialog()
             }
 
@@ -540,13 +541,13 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
             activity.lifecycleScope.launch {
                 // The sheet is shown on the activity's scope, 500 ms after the error arrives.
                 delay(DISPLAY_LOADER_DELAY)
-                DialogFactory.showErrorDialog(
+                DialogFactory.show(
                     activity = activity,
-                    subTitle = error.type,
-                    errorBottomSheet = dialog,
+                    code = error.code,
+                    errorDialog = dialog,
                 ) { result ->
                     if (result == DialogResult.PRIMARY_ACTION) {
-                        when (error.type) {
+                        when (error.code) {
                             "100" -> IntentLauncher.openAppStore(activity, "id.branero.mila")
                             "401" -> {
                                 activity.lifecycleScope.launch { appSession.clearSession() }

@@ -15,10 +15,10 @@ import app.confirmation.ConfirmationDialog
 import app.bottomsheet.DialogFactory
 import app.bottomsheet.DialogResult
 import app.errors3.ErrorDialog
-import extensions.hide
-import extensions.hideKeyboard
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import id.branero.mila.ppob.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -112,14 +112,14 @@ class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationA
             shimmerLoading.addLoadingItem(TemplateShimmerItem, 6)
             shimmerLoading.setLayoutManager(GridLayoutManager(requireContext(), 2))
         }
-        observeWithCallback(viewModel.inquiryResult to ::handleIsLoadingDialog)
-        observeWithCallback(viewModel.loadingState to ::handleIsLoadingState)
-        observeWithCallback(viewModel.errorState to ::showErrorDialog)
-        observeWithCallback(viewModel.templateAndDenoms to ::handleGenerateTemplate)
-        observeWithCallback(viewModel.inquiryData to ::openConfirmationPage)
+        observeWithCallback(viewModel.getInquiryResult() to ::handleIsLoadingDialog)
+        observeWithCallback(viewModel.loadingVisibility to ::handleIsLoadingState)
+        observeWithCallback(viewModel.getDenomResult() to ::showErrorDialog)
+        observeWithCallback(viewModel.getTemplateAndDenoms() to ::handleGenerateTemplate)
+        observeWithCallback(viewModel.getInquiryData() to ::openConfirmationPage)
         observeWithCallback(viewModel.buttonVisibility to ::handleIsShowButtonNext)
         // Fetching happens only when arguments exist, and then with -1 if no id was passed.
-        templateId?.let { viewModel.fetchTemplate(it) }
+        templateId?.let { viewModel.getTemplate(it) }
         // checkPin runs each time the view is initialised, so the PIN prompt can appear again.
         checkPin()
     }
@@ -177,7 +177,7 @@ class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationA
         // validation returns no entries.
         templateCode = "0"
 
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, String>()
         val result = viewModel.validateInputs(viewBinding.recycler, denomAdapter, requireContext())
 
         result.forEachIndexed { index, (template, value, isValid) ->
@@ -202,10 +202,10 @@ class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationA
         }
 
         viewModel.requestInquiry(
-            templateType = templateType.orEmpty(),
-            templateCode = templateCode,
-            denominationTemplateId = selectedDenomId,
-            requestData = map
+            productCode = templateType.orEmpty(),
+            billingNumber = templateCode,
+            denomId = selectedDenomId,
+            products = map
         )
     }
 
@@ -245,7 +245,7 @@ class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationA
                         hide()
                         when (response.data) {
                             "100" -> IntentLauncher.openAppStore(act, "com.example.wallet")
-                            "400", "404", "408" -> templateId?.let { templateId -> viewModel.fetchTemplate(templateId) }
+                            "400", "404", "408" -> templateId?.let { templateId -> viewModel.getTemplate(templateId) }
                             "401" -> {
                                 // clearSession runs in its own coroutine and is not awaited, so
                                 // openPlaceholder starts before it finishes.
@@ -268,7 +268,7 @@ class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationA
             // default dialog.
             val errorDialogState = when (response.data) {
                 "400", "404", "408" -> ErrorDialog(
-                    textAction = act.getString(resCommon.string.toogle_hide)
+                    secondActionLabel = act.getString(resCommon.string.toogle_hide)
                 )
                 else -> ErrorDialog()
             }
@@ -277,10 +277,10 @@ class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationA
             // activity's lifecycle, so it is cancelled if the activity is destroyed first.
             act.lifecycleScope.launch {
                 delay(500)
-                DialogFactory.showError(
-                    context = act,
-                    errorCode = response.data,
-                    errorDialogState = errorDialogState
+                DialogFactory.show(
+                    activity = act,
+                    code = response.data,
+                    errorDialog = errorDialogState
                 ) { action: DialogResult ->
                     when (action) {
                         DialogResult.PRIMARY_ACTION -> {

@@ -31,7 +31,7 @@ import module.feature.transactions.databinding.FragmentEndTransactionBinding
 import module.libraries.common.model.KeyValueData
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import extensions.observeWithCallback
+import ui.extensions.observeWithCallback
 
 @Suppress("MagicNumber")
 internal class EndTrxFragment : ActivityNavigationFragment<FragmentEndTransactionBinding>() {
@@ -71,12 +71,12 @@ internal class EndTrxFragment : ActivityNavigationFragment<FragmentEndTransactio
         if (!hasNavigated) {
             // Only report the status when the analytic data differs from a fresh instance
             if (trxState.data::class.java.newInstance() != trxState.data) {
-                trxState.update { setTransactionStatus(status) }
+                trxState.update { it.transactionStatus = status }
                 trxState.send()
             }
 
             if (paymentState.data::class.java.newInstance() != paymentState.data) {
-                paymentState.update { setTransactionStatus(status) }
+                paymentState.update { it.transactionStatus = status }
                 paymentState.send()
             }
 
@@ -123,11 +123,11 @@ internal class EndTrxFragment : ActivityNavigationFragment<FragmentEndTransactio
             else -> d.data
         }
 
-        val d1 = Error(code, d.message, d.status)
+        val d1 = Error(d.status, d.message, code)
         activity?.let { currentActivity ->
             DialogFactory.show(
                 currentActivity, d1.data,
-                navigator = navigator, onAction = {
+                navigator = getNavigator(), onAction = {
                     when (d1.data) {
                         "100" -> { activity?.let { IntentLauncher.openAppStore(it, "com.example.app") } }
                         "401" -> {
@@ -149,7 +149,7 @@ internal class EndTrxFragment : ActivityNavigationFragment<FragmentEndTransactio
             // The receipt number is used first. If it is blank, the invoice number is used and
             // isInvoice is true. For example, receipt "" and invoice "INV1" open "INV1" as an
             // invoice.
-            openHistoryDetail((receiptNumber.takeUnless { it.isNullOrBlank() } ?: data.trxData.invoiceNumber), receiptNumber.isNullOrBlank(), "Success")
+            openHistoryDetail((receiptNumber.takeUnless { it.isNullOrBlank() } ?: data.trxData.invoiceID), receiptNumber.isNullOrBlank(), "Success")
         }
     }
 
@@ -168,14 +168,14 @@ internal class EndTrxFragment : ActivityNavigationFragment<FragmentEndTransactio
         }
     }
 
-    override fun inflateBinding(container: ViewGroup): FragmentEndTransactionBinding =
+    override fun inflateBinding(container: ViewGroup?): FragmentEndTransactionBinding =
         FragmentEndTransactionBinding.inflate(layoutInflater)
 
     override fun initializeView(binding: FragmentEndTransactionBinding) {
         // Reset whenever the view is built, so a recreated view can navigate again.
         hasNavigated = false
-        observeWithCallback(this, viewModel.inquiryLiveData to ::showErrorDialog)
-        observeWithCallback(this, viewModel.keyValueLiveData to ::showResult)
+        observeWithCallback(this, viewModel.getInquiryLiveData() to ::showErrorDialog)
+        observeWithCallback(this, viewModel.getKeyValueLiveData() to ::showResult)
 
         // Without a product code, a purchase is confirmed by PIN. Otherwise a PIN is used if
         // present, else the password.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics4.InquiryAnalytics
 import app.base.ActivityNavigationFragment
 import transaction.detail.ui.ItemAdapter
-import extensions.observeWithCallback
+import ui.extensions.observeWithCallback
 import module.domain.transactions.domain.model.Payload
 import module.feature.transactions.databinding.FragmentFinishBinding
 import module.libraries.common.model.KeyValueData
@@ -67,7 +67,7 @@ class FinishFragment : ActivityNavigationFragment<FragmentFinishBinding>() {
         registerBackCallback()
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    fun isToolbarEnabled(): Boolean {
         return false
     }
 
@@ -77,7 +77,7 @@ class FinishFragment : ActivityNavigationFragment<FragmentFinishBinding>() {
 
 
     override fun initializeView(binding: FragmentFinishBinding) {
-        viewModel.fetchRemoteBalance()
+        viewModel.getRemoteBalance()
         setupRecyclerView()
 
         with(binding) {

@@ -13,8 +13,8 @@ import analytics.AnalyticStore
 import app.base.ActivityNavigationFragment
 import app.ui.base.ResultCallback
 import app.bottomsheet.DialogFactory
-import extensions.makeVisible
-import extensions.observeWithCallback
+import ui.extensions.makeVisible
+import ui.extensions.observeWithCallback
 import id.branero.mila.transactions.R
 import id.branero.mila.R as MilaR
 import injection.injectFeature
@@ -33,21 +33,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import verifypin.PinVerifyFragment
 import app.analytics.ppob.AnalyticPpobPostpaidConfirmed
 import app.analytics.ppob.AnalyticPpobPrepaidConfirmed
-import presenter.FragmentPresenter
-import section.KeyValueSection
+import app.fragment.FragmentTransactionBuilder as FragmentPresenter
+import app.ui.keyvalue.KeyValueSectionProvider
 import auth.pref.AppSession
 import app.analytics4.InquiryAnalytics
 import app.transactions.inquiry.InquiryViewModel
 
-internal class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBinding>() {
+class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBinding>() {
 
     init {
         // Runs at construction, before any of the injected delegates below are first read.
         injectFeature()
     }
 
-    override val shouldSecureWindow: Boolean
-        get() = false
+    override fun shouldSecureWindow(): Boolean
+        = false
 
     private val interactor: InquiryAnalytics by inject()
 
@@ -88,7 +88,7 @@ internal class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBindi
 
     private fun bindInquiryData(data: KeyValueData?) {
         data?.let {
-            with(getViewBinding()) {
+            with(viewBinding) {
                 // Cleared first so that binding again does not append rows to earlier ones.
                 keyValueView.clearData()
                 // The status is matched by the enum constant's name. Nothing here re-enables the
@@ -100,9 +100,9 @@ internal class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBindi
                 tvTotal.text =
                     getString(R.string.mila_transactions_inquiry_rp, it.trxData.totalAmount)
                 keyValueView.render()
-                val result = KeyValueSection.KeyValueSectionProvider(it).build()
+                val result = KeyValueSectionProvider.Builder(it).build()
                 keyValueView.setCustomCollectionConfig(result.createTemplateFactory())
-                keyValueView.setFormCollection(result.getFooterItems())
+                keyValueView.setFormCollection(result.getAllItems())
             }
         }
     }
@@ -138,9 +138,9 @@ internal class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBindi
             // With a PIN, the PIN sheet reports through PasswordCallback. Without one,
             // VerificationActivity runs and its result comes back through verificationLauncher.
             if (pinRepository.getBoolean("USER_HAS_PIN")) {
-                fragmentPresenter.show(
+                fragmentPresenter.withFeature(
                     PinVerifyFragment(),
-                    callbackProvider = { PasswordCallback(this@InquiryFragment) }
+                    callback = { PasswordCallback(this@InquiryFragment) }
                 )
                 (activity as TransactionActivity).binding.toolbar.elevation = 0f
                 (activity as TransactionActivity).supportActionBar?.setElevation(0f)
@@ -182,8 +182,8 @@ internal class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBindi
         bindInquiryData(inquiryData)
 
         observeWithCallback(viewModel.getInquiryLiveData() to ::showErrorDialog)
-        observeWithCallback(viewModel.getStateLoading() to ::setLoadingDialog)
-        observeWithCallback(viewModel.getBalance() to ::showDepositBalance)
+        observeWithCallback(viewModel.loadingVisibility to ::setLoadingDialog)
+        observeWithCallback(viewModel.balance to ::showDepositBalance)
     }
 
     private fun navigateToEndTransaction(
@@ -236,7 +236,7 @@ internal class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBindi
     }
 
     private fun showDepositBalance(balanceInfo: Balance) {
-        val templateFactory = getViewBinding().balanceWidget
+        val templateFactory = viewBinding.widgetBalance
         templateFactory.apply {
             val balanceLabel = getString(R.string.mila_transactions_inquiry_label_deposit_balance)
             setBalanceLabel(balanceLabel)
@@ -268,13 +268,13 @@ internal class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBindi
                     }
                 }
         // Keeps the original message and status and swaps only the code the dialog is keyed on.
-        val error = Error(errorCode, data.message, data.status)
+        val error = Error(data.status, data.message, errorCode)
         activity?.let {
             DialogFactory.show(
-                context = it,
-                errorCode = error.data,
+                activity = it,
+                code = error.data,
                 navigator = getNavigator(),
-                ok = {
+                onAction = {
                     if (error.data == "100") {
                         activity?.let { IntentLauncher.openAppStore(it, "id.branero.mila") }
                     } else if (error.data == "401") {

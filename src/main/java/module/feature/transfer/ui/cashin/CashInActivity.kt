@@ -16,27 +16,27 @@ class CashInActivity : NavigationBaseActivity<ActivityCashInBinding, TransferNav
         return R.id.nav_host_cash_in
     }
 
-    override fun getNavGraphId(): Int {
+    override fun getNavigationGraphId(): Int {
         return R.navigation.cash_in_nav_graph
     }
 
-    override fun inflateBinding(): ActivityCashInBinding {
+    override fun createBinding(): ActivityCashInBinding {
         return ActivityCashInBinding.inflate(layoutInflater)
     }
 
-    override fun createViewModel(navController: NavController): TransferNavigationViewModel {
+    override fun createAction(navController: NavController): TransferNavigationViewModel {
         return TransferNavigationViewModel(navController)
     }
 
-    override fun provideToolbar(): Toolbar {
-        return viewBinding.widgetToolbar
+    override fun getToolbar(): Toolbar {
+        return viewBinding.toolbar
     }
 
     override fun setupBinding(binding: ActivityCashInBinding) {
         super.setupBinding(binding)
         val initialRoute = intent.extras?.getInt("EXTRA_NAVIGATE_TO", 0)
         // If no NavController is available, no graph is set here.
-        navController?.apply {
+        getNavController()?.apply {
             val graph = navInflater.inflate(R.navigation.cash_in_nav_graph)
             // The start destination is forced to cashInFragment, whatever the graph resource
             // declares.
@@ -49,8 +49,8 @@ class CashInActivity : NavigationBaseActivity<ActivityCashInBinding, TransferNav
         }
     }
 
-    override fun provideAppToolbar(): WidgetAppToolbar {
-        return viewBinding.widgetAppbar
+    override fun getAppToolbar(): WidgetAppToolbar {
+        return viewBinding.appBar
     }
 
     companion object {

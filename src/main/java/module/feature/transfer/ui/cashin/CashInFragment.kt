@@ -30,14 +30,15 @@ import module.feature.verification.ui.VerificationActivity
 import module.libraries.common.model.KeyValueData
 import module.libraries.common.widget.LoadingDialog
 import transfer.denom.DenomItemAdapter
-import extensions.hide
-import extensions.show
+import shimmer.DenomShimmerItem
+import ui.extensions.hide
+import ui.extensions.show
 import ui.recyclerview.spacing.ItemSpacingDecoration
 import app.confirmation.ConfirmationDialog
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.launch
-import extensions.observeWithCallback
+import ui.extensions.observeWithCallback
 
 /**
  * Cash-in screen. Tapping a denom validates the phone number, then requests an inquiry. A
@@ -56,7 +57,7 @@ class CashInFragment : ActionBaseFragment<FragmentCashInBinding, TransferNavigat
     /**
      * Lazy, so requireContext is only called once the fragment is attached.
      */
-    private val loadingDialog by lazy { LoadingDialog.createLoadingDialog(requireContext()) }
+    private val loadingDialog by lazy { LoadingDialog.create(requireContext()) }
     private var phoneNumber: String = ""
     private var denomValue: Int = 0
 
@@ -128,13 +129,13 @@ class CashInFragment : ActionBaseFragment<FragmentCashInBinding, TransferNavigat
         binding.shimmerLoading.apply {
             // Six placeholders in the same two-column grid as the real list give three shimmer
             // rows.
-            addLoadingItem(R.layout.item_denom_loading, 6)
-            layoutManager = GridLayoutManager(requireContext(), 2)
+            addLoadingItem(DenomShimmerItem, 6)
+            setLayoutManager(GridLayoutManager(requireContext(), 2))
         }
         observeWithCallback(viewModel.getDenoms() to { list: List<Denom> ->
             adapter.replaceItems(list)
         })
-        observeWithCallback(viewModel.getLoadingDenom() to { visibility: Int ->
+        observeWithCallback(viewModel.loadingVisibility to { visibility: Int ->
             updateLoading(visibility, LoadTarget.DENOM)
         })
 
@@ -252,13 +253,13 @@ class CashInFragment : ActionBaseFragment<FragmentCashInBinding, TransferNavigat
         // Code "05" is checked before the target. Even a denom failure with this code ends up as
         // an error on the phone field, not an empty state or dialog.
         if (it.code == "05") {
-            viewBinding.edittextPhone.setError(getString(R.string.error_customer_not_found))
+            viewBinding.edittextPhone.error = getString(R.string.error_customer_not_found)
         } else if (target == LoadTarget.DENOM) {
             viewBinding.contentState.apply {
                 show()
-                setTitle(getString(id.branero.mila.R.string.mila_common_emptystate_offline_label))
-                setDescription(getString(id.branero.mila.R.string.mila_common_emptystate_offline_desc))
-                setImage(id.branero.mila.R.mipmap.image_no_internet_connection)
+                setTitle(getString(CommonR.string.mila_common_emptystate_offline_label))
+                setDescription(getString(CommonR.string.mila_common_emptystate_offline_desc))
+                setImage(CommonR.mipmap.image_no_internet_connection)
                 // Retry here refetches the denom list; it never resends an inquiry. Codes not
                 // listed only hide the empty state.
                 setActionButton(getString(CommonR.string.error_failed_load_page_action)) { _ ->
@@ -284,16 +285,16 @@ class CashInFragment : ActionBaseFragment<FragmentCashInBinding, TransferNavigat
             // ErrorDialog.
             val errorDetails = when (it.code) {
                 "400", "404", "408" -> ErrorDialog(
-                    buttonText = getString(CommonR.string.toogle_hide)
+                    secondActionLabel = getString(CommonR.string.toogle_hide)
                 )
                 else -> ErrorDialog()
             }
             // Retry here resends the inquiry using the phone number and denom stored at the last
             // tap.
-            DialogFactory.showError(
+            DialogFactory.show(
                 requireActivity(),
-                errorCode = it.code,
-                errorDescription = errorDetails
+                code = it.code,
+                errorDialog = errorDetails
             ) { _ ->
                 when (it.code) {
                     "100" -> activity?.let {

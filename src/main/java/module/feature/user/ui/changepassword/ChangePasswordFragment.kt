@@ -11,7 +11,7 @@ import app.launcher.openLogin
 import app.launcher.openStorePage
 import app.settings.SettingsNavigator
 import app.validation.InputValidator
-import app.menu.injectFeature
+import user.di.loadModules as injectFeature
 import feature.user.changepassword.ChangePasswordViewModel
 import id.branero.mila.user.R
 import module.feature.loading.BlockLoading

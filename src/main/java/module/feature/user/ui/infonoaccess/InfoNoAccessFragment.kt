@@ -38,7 +38,7 @@ class InfoNoAccessFragment : ActionBaseFragment<FragmentInfoNoAccessBinding, Set
                 activity?.let { hostActivity ->
                     val subject = getString(R.string.mila_user_infoagent_label_subject_email)
                     val content = getString(R.string.mila_user_infoagent_label_content_email)
-                    IntentLauncher.openEmail(hostActivity, subject = subject, content = content)
+                    IntentLauncher.sendEmail(hostActivity, subject = subject, body = content)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatEditText
-import ui.extensions.hide
+import app.ui.ext.setGone
 import module.libraries.common.databinding.ItemViewFieldFreeBinding
 import module.libraries.widget.field.AbstractFieldView
 
@@ -31,12 +31,12 @@ class MilaWidgetField @JvmOverloads constructor(
      * a single chain.
      */
     override fun ItemViewFieldFreeBinding.bindViewBinding() {
-        setComponentInputField(labelField, container, errorField)
+        setComponentInputField(labelField, container, errorLabel)
             .setIconAction(iconField)
-            .setPrefixField(prefixField)
-            .setSuffixArea(suffixField)
+            .setPrefixField(prefixLabel)
+            .setSuffixArea(suffixLabel)
         // The error view starts hidden, so it takes no space until an error is shown.
-        errorField.hide()
+        errorLabel.setGone()
     }
 
     override fun setEnabled(enabled: Boolean) {

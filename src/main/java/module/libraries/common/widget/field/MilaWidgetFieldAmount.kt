@@ -13,7 +13,7 @@ import module.libraries.widget.field.BaseFieldWidget
 import app.textinput.TextChangeEvent
 import app.field.attribute.FieldNumeric
 import app.ui.input.MaxPriceValidator
-import app.ui.ext.styledAttributes
+import app.ui.ext.obtainStyledAttributes2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
@@ -53,21 +53,21 @@ class MilaWidgetFieldAmount @JvmOverloads constructor(
         get() = viewBinding.editField
 
     init {
-        styledAttributes(attrs, AttrIds.widget_field_attributes, defStyleAttr).also {
+        obtainStyledAttributes2(attrs, AttrIds.widget_field_attributes, defStyleAttr).also {
             // Max length falls back to 13, and the prefix falls back to "Rp", when the XML omits
             // them.
-            maxLength = it.getInteger(AttrIds.widget_field_attributes_fieldMaxLength, 13)
+            setMaxLength(it.getInteger(AttrIds.widget_field_attributes_fieldMaxLength, 13))
             setCurrency(it.getString(AttrIds.widget_field_attributes_fieldPrefix) ?: prefixText)
             it.recycle()
         }
-        inputType = OptionFlag.Numeric
+        setInputType(OptionFlag.Numeric)
         // The field starts out showing "0".
         setText("0")
-        fieldNumeric.observe()
+        fieldNumeric.initializeObserver()
     }
 
     fun setCurrency(currency: String) {
-        prefix = currency
+        setPrefix(currency)
     }
 
     override fun onTextChanged(textChanged: TextChangeEvent) {
@@ -78,7 +78,7 @@ class MilaWidgetFieldAmount @JvmOverloads constructor(
             // Counts grouping dots, for example "1.000.000" gives 2.
             this.separatorCount = textChanged.text.count { it.toString() == "." }
             // Edits are ignored until notifyTextChanged turns them back on after validation.
-            ignoreChanges(true)
+            setIgnoreChanges(true)
             numericViewModel.validate(textChanged, defaultLocale, defaultMaxValue)
         }
     }
@@ -88,7 +88,7 @@ class MilaWidgetFieldAmount @JvmOverloads constructor(
         if (charsCount == 0 && amount.length > 1) {
             charsCount = amount.length
         }
-        ignoreChanges(false)
+        setIgnoreChanges(false)
     }
 
     override fun createViewBinding(): MilaViewComponentFieldAmountBinding {

@@ -7,4 +7,4 @@ class AuthSession(val accessToken: String,
                   private val refreshToken: String,
                   private val role: Role,
                   val user: User,
-                  val otp: Boolean)
+                  val isOtp: Boolean)

@@ -1,7 +1,7 @@
 package module.domain.security.merchant.datasource.remote
 
 import retrofit2.http.POST
-import crypto.ApiResponse
+import app.crypto.response.Response
 import app.crypto.response.KeyAgreementResponse
 import app.keyagreement2.KeyAgreementService
 import module.domain.security.merchant.data.request.KeyAgreementRequest
@@ -17,6 +17,6 @@ interface SecurityAPI : KeyAgreementService {
      * ApiResponse of KeyAgreementResponse returns.
      */
     @POST("echo")
-    override suspend fun keyExchange(@Body keyAgreement: KeyAgreementRequest): ApiResponse<KeyAgreementResponse>
+    override suspend fun keyExchange(@Body keyAgreement: KeyAgreementRequest): Response<KeyAgreementResponse>
 
 }

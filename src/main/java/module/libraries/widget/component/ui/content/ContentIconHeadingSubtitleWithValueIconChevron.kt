@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import binding.bindValueIconChevronView
+import app.binding.bindValueIconChevronView
 import app.ui.component.ActionView
 import app.ui.component.ValueIconView
-import ext.layoutInflater
+import app.ui.ext.layoutInflater
 import app.ui.labels.LayoutItem
 import app.ui.listener.ViewListeners
 import module.libraries.widget.component.ui.label.LabelBase

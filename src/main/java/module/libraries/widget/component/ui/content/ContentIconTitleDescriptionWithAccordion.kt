@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.SoundEffectConstants
 import android.widget.Checkable
 import android.widget.LinearLayout
-import binding.bindExpandableView
+import app.binding.bindExpandableView
 import app.ui.component.ActionView
 import app.ui.component.ExpandableView
-import ext.layoutInflater
+import app.ui.ext.layoutInflater
 import app.ui.labels.LayoutItem
 import app.ui.listener.ViewListeners
 import module.libraries.widget.component.ui.label.LabelBase

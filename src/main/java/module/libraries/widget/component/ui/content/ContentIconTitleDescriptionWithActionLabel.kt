@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import binding.bindTextView
-import binding.bindValueLabel
+import app.binding.bindTextView
+import app.binding.bindValueLabel
 import app.ui.component.ActionView
 import app.ui.component.ClickableView
 import app.ui.labels.LayoutItem

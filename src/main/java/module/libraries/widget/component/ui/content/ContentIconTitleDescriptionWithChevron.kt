@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import binding.bindClickableView
+import app.binding.bindClickableView
 import app.ui.component.ActionView
 import app.ui.component.ClickableView
-import ext.layoutInflater
+import app.ui.ext.layoutInflater
 import app.ui.labels.LayoutItem
 import app.ui.listener.ViewListeners
 import module.libraries.widget.component.ui.label.LabelBase

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import binding.bindTextView
-import binding.bindValueLabel
+import app.binding.bindTextView
+import app.binding.bindValueLabel
 import app.ui.component.ActionView
 import app.ui.component.ClickableView
 import app.ui.labels.LayoutItem

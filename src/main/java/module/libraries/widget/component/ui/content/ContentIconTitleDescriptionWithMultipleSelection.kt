@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.SoundEffectConstants
 import android.widget.Checkable
 import android.widget.LinearLayout
-import binding.bindSelectableView
+import app.binding.bindSelectableView
 import app.ui.component.ActionView
 import app.ui.component.SelectableView
-import app.ui.ext.DimensionExt
-import app.ui.ext.ViewExt
+import app.ui.ext.dpToPx
+import app.ui.ext.layoutInflater
 import app.ui.labels.LayoutItem
 import app.ui.listener.ViewListeners
 import app.widget.CheckboxListItem
@@ -43,7 +43,7 @@ Checkable {
         CheckboxListItem(context).apply {
             // Shifts the check box 7 dp to the right, converted to pixels for the current screen
             // density.
-            translationX = DimensionExt.dpToPx(7f, context)
+            translationX = 7f.dpToPx(context)
         }
     }
 
@@ -60,7 +60,7 @@ Checkable {
 
     override fun createBinding(): ViewComponentsContentTitleDescriptionWithLeadingTrailingBinding {
         return ViewComponentsContentTitleDescriptionWithLeadingTrailingBinding.inflate(
-            ViewExt.layoutInflater(this), this, true
+            layoutInflater(), this, true
         )
     }
 

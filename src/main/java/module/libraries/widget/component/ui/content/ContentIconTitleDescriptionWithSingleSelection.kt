@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.SoundEffectConstants
 import android.widget.Checkable
 import android.widget.LinearLayout
-import binding.bindSelectableView
+import app.binding.bindSelectableView
 import app.ui.component.ActionView
 import app.ui.component.SelectableView
-import app.ui.ext.ViewExt
+import app.ui.ext.layoutInflater
 import app.ui.labels.LayoutItem
 import app.ui.listener.ViewListeners
 import app.widget.RadioListItem
@@ -53,7 +53,7 @@ Checkable {
 
     override fun createBinding(): ViewComponentsContentTitleDescriptionWithLeadingTrailingBinding {
         return ViewComponentsContentTitleDescriptionWithLeadingTrailingBinding.inflate(
-            ViewExt.layoutInflater(this), this, true
+            layoutInflater(), this, true
         )
     }
 

@@ -3,10 +3,10 @@ package module.libraries.widget.component.ui.content
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import binding.bindToggleableView
+import app.binding.bindToggleableView
 import app.ui.component.ActionView
 import app.ui.component.ToggleView
-import app.ui.ext.ViewExt
+import app.ui.ext.layoutInflater
 import app.ui.labels.LayoutItem
 import app.ui.listener.ViewListeners
 import app.widget.ToggleItem
@@ -43,7 +43,7 @@ open class ContentIconTitleDescriptionWithToggle @JvmOverloads constructor(
 
     override fun createBinding(): ViewComponentsContentTitleDescriptionWithLeadingTrailingBinding {
         return ViewComponentsContentTitleDescriptionWithLeadingTrailingBinding.inflate(
-            ViewExt.layoutInflater(this), this, true
+            layoutInflater(), this, true
         )
     }
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import binding.bindValueIconChevronView
+import app.binding.bindValueIconChevronView
 import app.source2.ImageSource
 import app.source2.TextLabel
 import app.ui.component.ActionView
 import app.ui.component.ValueIconView
-import app.ui.ext.ViewExt
+import app.ui.ext.layoutInflater
 import app.ui.labels.LayoutItem
 import app.ui.listener.ViewListeners
 import app.widget.TrailingValueIconView
@@ -40,7 +40,7 @@ open class ContentIconTitleDescriptionWithValueIconChevron @JvmOverloads constru
 
     override fun createBinding(): ViewComponentsContentTitleDescriptionWithLeadingTrailingBinding {
         return ViewComponentsContentTitleDescriptionWithLeadingTrailingBinding.inflate(
-            ViewExt.layoutInflater(this), this, true
+            layoutInflater(), this, true
         )
     }
 

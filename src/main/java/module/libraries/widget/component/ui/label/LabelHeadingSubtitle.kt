@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.ui.component.DescriptionLabelView
-import ext.dpToPxInt
+import app.ui.ext.dpToPxInt
 import app.ui.labels.LayoutItem
 import app.ui.labels.Margins
 import module.libraries.widget.databinding.ViewComponentsLabelHeadingSubtitleBinding
@@ -32,7 +32,7 @@ internal class LabelHeadingSubtitle @JvmOverloads constructor(
     ),
     DescriptionLabelView<LayoutItem.LabelGroup, LayoutItem.TitleItem, LayoutItem.FooterDescriptionItem> {
 
-    companion object
+    companion object {}
 
     /**
      * View model used for rendering and calculating state of the title when [renderEnabled].

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
-import ext.dpToPxInt
+import app.ui.ext.dpToPxInt
 import app.ui.labels.LayoutItem
 import app.ui.labels.Margins
 import module.libraries.widget.databinding.ViewComponentsLabelTitleDescriptionBinding
@@ -27,7 +27,7 @@ internal class LabelTitleDescription @JvmOverloads constructor(
         defStyleAttr,
     ) {
 
-    companion object
+    companion object {}
 
     /**
      * Overridden view elements for the top label in the layout.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import collection.ItemCollectionAdapter
 import collection.ViewType
 import collection.toViewType
-import helpers.findLifecycleOwner
+import app.ui.helpers.findLifecycleOwner
 import kotlin.collections.take
 import model.FormItem
 import module.features.keypair.databinding.ViewTemplatePaymentMethodSelectionBinding

@@ -1,0 +1,5 @@
+package app.extensions
+
+fun intOrDefault(value: Int?): Int = value ?: 0
+
+fun boolOrDefault(value: Boolean?): Boolean = value ?: false

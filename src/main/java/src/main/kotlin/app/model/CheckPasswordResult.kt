@@ -1,0 +1,3 @@
+package app.model
+
+data class CheckPasswordResult(val sessionId: String)
