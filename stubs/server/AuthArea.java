@@ -20,9 +20,10 @@
 //                                   "14" username taken
 // Forgot password, new flow (one session per request, keyed by sessionID):
 //  POST public/forgot/password/username {username} -> {sessionID,verificationType "phoneNumber"|"email"}; "SP001"
-//                                   unknown username {countUsername,maxWrongUsername}, "SP003" too many tries
+//                                   unknown username (try n of 3 in the message), "SP003" too many tries
 //  POST public/forgot/password/validate {sessionID,value} -> {sessionID,verificationType,value}; "SP002" wrong e-mail or
-//                                   number {countWrongData,maxWrongData}, "SP003" too many (session dropped)
+//                                   number (try n of 3 in the message), "SP003" too many (session dropped)
+//  (The app reads an error's code from the envelope data, so every error of this area carries its code there too.)
 //  POST public/forgot/password/otp/generate|resend {sessionID} -> {sessionID,needOtp,maxOtpRequest,countOtp} (OTP to the log)
 //  POST public/forgot/password/otp {sessionID,otp} -> {sessionID}; "1907" wrong, "1909" too many, "1910" expired
 //  POST public/forgot/password/set/password {sessionID,password} -> {sessionID}; "SP005" same as the old password
@@ -57,7 +58,7 @@ final class AuthArea implements Area {
         Registry registry = state.area(Registry.class, () -> new Registry(state.seed));
         routes.get("public/merchant/register/validate/msisdn", call -> {
             String msisdn = call.query("msisdn");
-            if (msisdn == null || msisdn.trim().isEmpty()) throw new ApiError("400", "msisdn wajib diisi");
+            if (msisdn == null || msisdn.trim().isEmpty()) throw new ApiError("400", "msisdn wajib diisi", "400");
             registry.checkMsisdnFree(state, msisdn);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("msisdn", normalMsisdn(msisdn));
@@ -70,7 +71,7 @@ final class AuthArea implements Area {
         });
         routes.get("public/reference/province/{id}/city", call -> {
             JsonObject province = registry.province(call.param("id"));
-            if (province == null) throw new ApiError("400", "Provinsi tidak ditemukan");
+            if (province == null) throw new ApiError("400", "Provinsi tidak ditemukan", "400");
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement c : province.getAsJsonArray("cities")) list.add(place(c.getAsJsonObject(), province));
             return list;
@@ -93,7 +94,7 @@ final class AuthArea implements Area {
             State.User user = state.user(call.required("username"));
             String email = call.required("email");
             if (user == null || !user.email.equalsIgnoreCase(email.trim())) {
-                throw new ApiError("02", "Username atau email tidak sesuai");
+                throw new ApiError("02", "Username atau email tidak sesuai", "02");
             }
             String temporary = "Mila" + State.digits(6);
             user.password = temporary;
@@ -189,11 +190,11 @@ final class AuthArea implements Area {
         synchronized void checkMsisdnFree(State state, String msisdn) throws ApiError {
             String n = normalMsisdn(msisdn);
             for (State.User u : state.users()) {
-                if (n.equals(normalMsisdn(u.msisdn))) throw new ApiError("19", "Nomor HP sudah digunakan akun lain");
+                if (n.equals(normalMsisdn(u.msisdn))) throw new ApiError("19", "Nomor HP sudah digunakan akun lain", "19");
             }
             for (Link l : links.values()) {
                 if (n.equals(normalMsisdn(State.str(l.merchant, "msisdn", "")))) {
-                    throw new ApiError("19", "Nomor HP sudah digunakan akun lain");
+                    throw new ApiError("19", "Nomor HP sudah digunakan akun lain", "19");
                 }
             }
         }
@@ -205,12 +206,12 @@ final class AuthArea implements Area {
             }
             checkMsisdnFree(state, m.get("msisdn").getAsString());
             JsonObject province = province(m.get("province").getAsString());
-            if (province == null) throw new ApiError("400", "Provinsi tidak ditemukan");
+            if (province == null) throw new ApiError("400", "Provinsi tidak ditemukan", "400");
             JsonObject city = null;
             for (JsonElement c : province.getAsJsonArray("cities")) {
                 if (matches(c.getAsJsonObject(), m.get("city").getAsString())) city = c.getAsJsonObject();
             }
-            if (city == null) throw new ApiError("400", "Kota tidak ada di provinsi " + State.str(province, "name", ""));
+            if (city == null) throw new ApiError("400", "Kota tidak ada di provinsi " + State.str(province, "name", ""), "400");
             m.addProperty("msisdn", normalMsisdn(m.get("msisdn").getAsString()));
             m.addProperty("merchantId", nextId++);
             Link link = new Link(State.token(), m, null, System.currentTimeMillis() + LINK_MILLIS);
@@ -224,9 +225,9 @@ final class AuthArea implements Area {
         /** The link of a create-user session, usable; SP011 unknown, SP009 expired or used, SP010 inactive. */
         synchronized Link link(String sessionID) throws ApiError {
             Link link = links.get(sessionID.trim());
-            if (link == null) throw new ApiError("SP011", "Tautan tidak ditemukan");
-            if (link.used || System.currentTimeMillis() > link.expiresAt) throw new ApiError("SP009", "Tautan sudah kedaluwarsa");
-            if (link.inactive) throw new ApiError("SP010", "Akun merchant tidak aktif");
+            if (link == null) throw new ApiError("SP011", "Tautan tidak ditemukan", "SP011");
+            if (link.used || System.currentTimeMillis() > link.expiresAt) throw new ApiError("SP009", "Tautan sudah kedaluwarsa", "SP009");
+            if (link.inactive) throw new ApiError("SP010", "Akun merchant tidak aktif", "SP010");
             return link;
         }
 
@@ -234,10 +235,10 @@ final class AuthArea implements Area {
             Link link = link(call.required("sessionID"));
             String username = call.required("username").trim();
             String password = call.required("password");
-            if (password.length() < 8 || password.length() > 20) throw new ApiError("400", "Password 8 sampai 20 karakter");
+            if (password.length() < 8 || password.length() > 20) throw new ApiError("400", "Password 8 sampai 20 karakter", "400");
             State.User taken = state.user(username);
             if (taken != null && !taken.username.equalsIgnoreCase(String.valueOf(link.username))) {
-                throw new ApiError("14", "Username sudah digunakan");
+                throw new ApiError("14", "Username sudah digunakan", "14");
             }
             JsonObject entry;
             State.User old = link.username == null ? null : state.user(link.username);
@@ -277,14 +278,12 @@ final class AuthArea implements Area {
         synchronized Object forgotUsername(Call call, State state) throws ApiError {
             String device = String.valueOf(call.deviceId());
             int wrong = wrongUsernames.getOrDefault(device, 0);
-            if (wrong >= MAX_WRONG_DATA) throw new ApiError("SP003", "Terlalu banyak percobaan, coba lagi nanti");
+            if (wrong >= MAX_WRONG_DATA) throw new ApiError("SP003", "Terlalu banyak percobaan, coba lagi nanti", "SP003");
             State.User user = state.user(call.required("username"));
             if (user == null) {
                 wrongUsernames.put(device, ++wrong);
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("countUsername", wrong);
-                data.put("maxWrongUsername", MAX_WRONG_DATA);
-                throw new ApiError(wrong >= MAX_WRONG_DATA ? "SP003" : "SP001", "Username tidak terdaftar", data);
+                String code = wrong >= MAX_WRONG_DATA ? "SP003" : "SP001";
+                throw new ApiError(code, "Username tidak terdaftar. Percobaan " + wrong + " dari " + MAX_WRONG_DATA + ".", code);
             }
             wrongUsernames.remove(device);
             Forgot f = new Forgot(user);
@@ -297,7 +296,7 @@ final class AuthArea implements Area {
 
         private Forgot session(Call call) throws ApiError {
             Forgot f = forgot.get(call.required("sessionID").trim());
-            if (f == null) throw new ApiError("SP006", "Sesi lupa password berakhir, silakan ulangi");
+            if (f == null) throw new ApiError("SP006", "Sesi lupa password berakhir, silakan ulangi", "SP006");
             return f;
         }
 
@@ -308,14 +307,12 @@ final class AuthArea implements Area {
                     : normalMsisdn(value).equals(normalMsisdn(f.user.msisdn));
             if (!ok) {
                 f.wrongData++;
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("countWrongData", f.wrongData);
-                data.put("maxWrongData", MAX_WRONG_DATA);
+                String tries = ". Percobaan " + f.wrongData + " dari " + MAX_WRONG_DATA + ".";
                 if (f.wrongData >= MAX_WRONG_DATA) {
                     forgot.remove(f.sessionID);
-                    throw new ApiError("SP003", "Terlalu banyak data salah", data);
+                    throw new ApiError("SP003", "Terlalu banyak data salah" + tries, "SP003");
                 }
-                throw new ApiError("SP002", f.verificationType.equals("email") ? "Email tidak terdaftar" : "Nomor HP tidak terdaftar", data);
+                throw new ApiError("SP002", (f.verificationType.equals("email") ? "Email tidak terdaftar" : "Nomor HP tidak terdaftar") + tries, "SP002");
             }
             f.validated = true;
             Map<String, Object> data = new LinkedHashMap<>();
@@ -327,9 +324,9 @@ final class AuthArea implements Area {
 
         synchronized Object forgotSendOtp(Call call, State state) throws ApiError {
             Forgot f = session(call);
-            if (!f.validated) throw new ApiError("SP006", "Data akun belum diverifikasi");
+            if (!f.validated) throw new ApiError("SP006", "Data akun belum diverifikasi", "SP006");
             State.Settings settings = state.settings;
-            if (f.sent >= settings.maxOtpRequest) throw new ApiError("1906", "Batas permintaan OTP tercapai");
+            if (f.sent >= settings.maxOtpRequest) throw new ApiError("1906", "Batas permintaan OTP tercapai", "1906");
             f.code = State.digits(settings.otpLength);
             f.codeExpiresAt = System.currentTimeMillis() + settings.otpTtlMillis;
             f.sent++;
@@ -347,14 +344,14 @@ final class AuthArea implements Area {
         synchronized Object forgotValidateOtp(Call call, State state) throws ApiError {
             Forgot f = session(call);
             String otp = call.required("otp").trim();
-            if (f.code == null || System.currentTimeMillis() > f.codeExpiresAt) throw new ApiError("1910", "Kode OTP kedaluwarsa");
+            if (f.code == null || System.currentTimeMillis() > f.codeExpiresAt) throw new ApiError("1910", "Kode OTP kedaluwarsa", "1910");
             if (!f.code.equals(otp)) {
                 f.wrong++;
                 if (f.wrong >= state.settings.maxOtpWrong) {
                     forgot.remove(f.sessionID);
-                    throw new ApiError("1909", "Terlalu banyak kode OTP salah");
+                    throw new ApiError("1909", "Terlalu banyak kode OTP salah", "1909");
                 }
-                throw new ApiError("1907", "Kode OTP salah");
+                throw new ApiError("1907", "Kode OTP salah", "1907");
             }
             f.code = null;
             f.otpVerified = true;
@@ -365,9 +362,9 @@ final class AuthArea implements Area {
 
         synchronized Object forgotSetPassword(Call call) throws ApiError {
             Forgot f = session(call);
-            if (!f.otpVerified) throw new ApiError("SP006", "Kode OTP belum diverifikasi");
+            if (!f.otpVerified) throw new ApiError("SP006", "Kode OTP belum diverifikasi", "SP006");
             String password = call.required("password");
-            if (password.equals(f.user.password)) throw new ApiError("SP005", "Password tidak dapat digunakan");
+            if (password.equals(f.user.password)) throw new ApiError("SP005", "Password tidak dapat digunakan", "SP005");
             f.user.password = password;
             forgot.remove(f.sessionID);
             State.log("password reset for " + f.user.username);
@@ -381,7 +378,7 @@ final class AuthArea implements Area {
         call.required("run");
         String appVersion = call.header("appVersion");
         if (compareVersions(appVersion, state.settings.minAppVersion) < 0) {
-            throw new ApiError("100", "Versi aplikasi sudah tidak didukung, silakan perbarui aplikasi");
+            throw new ApiError("100", "Versi aplikasi sudah tidak didukung, silakan perbarui aplikasi", "100");
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("version", state.settings.latestAppVersion);
@@ -391,9 +388,9 @@ final class AuthArea implements Area {
     private static Object login(Call call, State state) throws ApiError {
         State.User user = state.user(call.required("username"));
         String password = call.required("password");
-        if (user == null) throw new ApiError("02", "Pengguna tidak ditemukan");
-        if (user.disabled) throw new ApiError("04", "Akun tidak aktif");
-        if (!user.password.equals(password)) throw new ApiError("03", "Username atau password salah");
+        if (user == null) throw new ApiError("02", "Pengguna tidak ditemukan", "02");
+        if (user.disabled) throw new ApiError("04", "Akun tidak aktif", "04");
+        if (!user.password.equals(password)) throw new ApiError("03", "Username atau password salah", "03");
         if (user.otpRequired) {
             state.beginOtpLogin(user, call.deviceId());
             State.log("login " + user.username + " waits for OTP");
@@ -409,11 +406,11 @@ final class AuthArea implements Area {
         State.Settings settings = state.settings;
         synchronized (state) {
             State.PendingOtp pending = state.pendingOtp(call.deviceId());
-            if (pending == null) throw new ApiError("1911", "Sesi OTP berakhir, silakan masuk kembali");
+            if (pending == null) throw new ApiError("1911", "Sesi OTP berakhir, silakan masuk kembali", "1911");
             if (!normalMsisdn(msisdn).equals(normalMsisdn(pending.user.msisdn))) {
-                throw new ApiError("400", "Nomor ponsel tidak sesuai");
+                throw new ApiError("400", "Nomor ponsel tidak sesuai", "400");
             }
-            if (pending.sent >= settings.maxOtpRequest) throw new ApiError("1906", "Batas permintaan OTP tercapai");
+            if (pending.sent >= settings.maxOtpRequest) throw new ApiError("1906", "Batas permintaan OTP tercapai", "1906");
             pending.code = State.digits(settings.otpLength);
             pending.codeExpiresAt = System.currentTimeMillis() + settings.otpTtlMillis;
             pending.sent++;
@@ -432,17 +429,17 @@ final class AuthArea implements Area {
         State.Settings settings = state.settings;
         synchronized (state) {
             State.PendingOtp pending = state.pendingOtp(call.deviceId());
-            if (pending == null) throw new ApiError("1911", "Sesi OTP berakhir, silakan masuk kembali");
+            if (pending == null) throw new ApiError("1911", "Sesi OTP berakhir, silakan masuk kembali", "1911");
             if (pending.code == null || System.currentTimeMillis() > pending.codeExpiresAt) {
-                throw new ApiError("1910", "Kode OTP kedaluwarsa");
+                throw new ApiError("1910", "Kode OTP kedaluwarsa", "1910");
             }
             if (!pending.code.equals(otp.trim())) {
                 pending.wrong++;
                 if (pending.wrong >= settings.maxOtpWrong) {
                     state.endOtpLogin(call.deviceId());
-                    throw new ApiError("1909", "Terlalu banyak kode OTP salah");
+                    throw new ApiError("1909", "Terlalu banyak kode OTP salah", "1909");
                 }
-                throw new ApiError("1907", "Kode OTP salah");
+                throw new ApiError("1907", "Kode OTP salah", "1907");
             }
             state.endOtpLogin(call.deviceId());
             State.Session session = state.newSession(pending.user, call.deviceId());

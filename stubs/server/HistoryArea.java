@@ -51,7 +51,8 @@ final class HistoryArea implements Area {
     static final class Book {
         final Map<String, Extra> extras = new HashMap<>();
         final Map<String, Routes.Raw> reports = new HashMap<>();
-        long maxFee = 50_000, maxAmount = 10_000_000;
+        /** Percent of a receipt's admin fee (maxFee) or price (maxAmount) that a share may add, as the app checks it. */
+        long maxFee = 100, maxAmount = 20;
 
         synchronized Extra extra(String receipt) {
             return extras.computeIfAbsent(receipt, k -> new Extra());
@@ -148,8 +149,9 @@ final class HistoryArea implements Area {
         routes.post("history/add/share", call -> {
             State.Transaction t = find(state, call.user(), call.required("receiptNumber"));
             long addAmount = number(call, "addAmount"), addFee = number(call, "addFee");
-            if (addFee > book.maxFee) throw new ApiError("400", "Biaya melebihi batas " + TrxArea.rupiah(book.maxFee));
-            if (addAmount > book.maxAmount) throw new ApiError("400", "Nominal melebihi batas " + TrxArea.rupiah(book.maxAmount));
+            long fee = t.totalAmount - t.amount;
+            if (addFee > fee * book.maxFee / 100) throw new ApiError("400", "Biaya melebihi batas " + TrxArea.rupiah(fee * book.maxFee / 100));
+            if (addAmount > t.amount * book.maxAmount / 100) throw new ApiError("400", "Nominal melebihi batas " + TrxArea.rupiah(t.amount * book.maxAmount / 100));
             Extra x = book.extra(t.receiptNumber);
             x.addAmount = addAmount;
             x.addFee = addFee;
@@ -218,11 +220,13 @@ final class HistoryArea implements Area {
             List<String[]> rows = new ArrayList<>();
             rows.add(new String[]{"Produk", o.get("productName").getAsString()});
             rows.add(new String[]{"Nomor Pelanggan", o.get("customerNumber").getAsString()});
-            rows.add(new String[]{"Total", TrxArea.rupiah(o.get("amount").getAsLong())});
+            long amount = o.get("amount").getAsLong(), fee = o.has("fee") ? o.get("fee").getAsLong() : 0;
+            if (fee > 0) rows.add(new String[]{"Biaya Admin", TrxArea.rupiah(fee)});
+            rows.add(new String[]{"Total Bayar", TrxArea.rupiah(amount + fee)});
             State.Transaction t = new State.Transaction(o.get("merchantId").getAsInt(), o.get("receiptNumber").getAsString(),
                     o.get("invoiceID").getAsString(), o.get("transactionType").getAsInt(), o.get("productCode").getAsString(),
-                    o.get("productName").getAsString(), o.get("customerNumber").getAsString(), o.get("amount").getAsLong(),
-                    o.get("amount").getAsLong(), State.str(o, "status", "Completed"), QrArea.info("Detail Transaksi", rows));
+                    o.get("productName").getAsString(), o.get("customerNumber").getAsString(), amount,
+                    amount + fee, State.str(o, "status", "Completed"), QrArea.info("Detail Transaksi", rows));
             book.extra(t.receiptNumber).createdAt = now - (long) (o.get("daysAgo").getAsDouble() * DAY);
             state.addTransaction(t);
         }
@@ -427,6 +431,7 @@ final class HistoryArea implements Area {
             }
         }
         Extra x = book.extra(t.receiptNumber);
+        if ("PPOB".equals(group(t))) rows.add(0, new String[]{"Harga", TrxArea.rupiah(t.amount), "default"});
         rows.add(new String[]{"Waktu", date(time(book, t)), "default"});
         rows.add(new String[]{"No. Struk", t.receiptNumber, "default"});
         if (x.customerName != null && !x.customerName.isEmpty()) rows.add(new String[]{"Nama Pelanggan", x.customerName, "default"});

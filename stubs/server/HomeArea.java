@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class HomeArea implements Area {
+public final class HomeArea implements Area {
     /** Wrong PINs in a row that lock the PIN. */
     static final int MAX_PIN_WRONG = 3;
     /** Lifetime of the session id that check/password hands out for pin/set. */
@@ -42,7 +42,7 @@ final class HomeArea implements Area {
     }
 
     /** The push token registered for a user, or null. */
-    static String pushToken(State state, State.User user) {
+    public static String pushToken(State state, State.User user) {
         PinState pins = pins(state);
         synchronized (pins) {
             return pins.pushTokens.get(user.userId);

@@ -8,6 +8,7 @@
 //                                      transactions of that type (26 = merchant payment), newest first, each once, at most 5
 // The payment itself (trx/agent/purchase/inquiry + purchase/confirm) is the transaction area's; it finds the merchant
 // with merchant(state, shortCode) and records the transaction with type 26 and customerNumber = merchant code.
+// Errors carry their code in the envelope data too (the app reads ResponseMetadata.data as the code).
 package server;
 
 import com.google.gson.JsonObject;
@@ -33,16 +34,16 @@ final class PayMerchantArea implements Area {
             State.User user = call.user();
             Map<String, String> tags = QrArea.Qris.parse(call.required("qrcode"));
             Map<String, String> account = tags == null || !tags.containsKey("51") ? null : QrArea.Qris.tags(tags.get("51"));
-            if (account == null || !account.containsKey("02")) throw new ApiError("B5", "Kode QR tidak dikenali");
+            if (account == null || !account.containsKey("02")) throw new ApiError("B5", "Kode QR tidak dikenali", "B5");
             JsonObject merchant = QrArea.merchantByNmid(state, account.get("02"));
-            if (merchant == null) throw new ApiError("14", "Merchant tidak ditemukan");
+            if (merchant == null) throw new ApiError("14", "Merchant tidak ditemukan", "14");
             checkPayee(user, merchant);
             long amount = 0;
             if (tags.containsKey("54")) {
                 try {
                     amount = Long.parseLong(tags.get("54").split("\\.")[0]);
                 } catch (NumberFormatException e) {
-                    throw new ApiError("B5", "Kode QR tidak dikenali");
+                    throw new ApiError("B5", "Kode QR tidak dikenali", "B5");
                 }
             }
             return extracted(merchant, amount);
@@ -53,14 +54,16 @@ final class PayMerchantArea implements Area {
             try {
                 type = Integer.parseInt(call.param("trxType"));
             } catch (NumberFormatException e) {
-                throw new ApiError("400", "trxType bukan angka");
+                throw new ApiError("400", "trxType bukan angka", "400");
             }
             List<State.Transaction> all = state.transactions(user.merchantId);
             Set<String> seen = new LinkedHashSet<>();
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = all.size() - 1; i >= 0 && list.size() < 5; i--) {
                 State.Transaction t = all.get(i);
-                if (t.transactionType != type || t.customerNumber.isEmpty() || !seen.add(t.customerNumber)) continue;
+                // The payee's copy of a merchant payment ("Terima dari ...") is money in, no merchant this user paid.
+                if (t.transactionType != type || t.customerNumber.isEmpty() || t.productName.startsWith("Terima dari")
+                        || !seen.add(t.customerNumber)) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 JsonObject merchant = QrArea.merchantByCode(state, t.customerNumber);
                 row.put("accountName", merchant == null ? t.productName : merchant.get("name").getAsString());
@@ -74,13 +77,13 @@ final class PayMerchantArea implements Area {
     /** The merchant with this code; "14" when there is none. */
     static JsonObject merchant(State state, String code) throws ApiError {
         JsonObject merchant = QrArea.merchantByCode(state, code);
-        if (merchant == null) throw new ApiError("14", "Merchant tidak ditemukan");
+        if (merchant == null) throw new ApiError("14", "Merchant tidak ditemukan", "14");
         return merchant;
     }
 
     private static void checkPayee(State.User user, JsonObject merchant) throws ApiError {
         if (merchant.get("code").getAsString().equalsIgnoreCase(user.shortCode)) {
-            throw new ApiError("13", "Tidak dapat membayar ke merchant sendiri");
+            throw new ApiError("13", "Tidak dapat membayar ke merchant sendiri", "13");
         }
     }
 

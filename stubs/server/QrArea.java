@@ -9,6 +9,7 @@
 //  POST receiver/income {amount,sofID,sofName,referenceNumber} -> {invoiceID}; recorded as a transaction of the
 //                                      merchant (State.addTransaction, type 1) so history shows it
 // Merchants (seed "merchants": code, name, nmid, city, postalCode, mcc) are shared with PayMerchantArea.
+// Errors carry their code in the envelope data too (the app reads ResponseMetadata.data as the code).
 package server;
 
 import com.google.gson.JsonArray;
@@ -81,7 +82,7 @@ public final class QrArea implements Area {
             synchronized (qrs) {
                 qr = sessionId == null ? null : qrs.sessions.get(sessionId);
                 if (qr == null && amount(call, true) == 0) qr = qrs.staticQr.get(user.merchantId);
-                if (qr == null || qr.merchantId != user.merchantId) throw new ApiError("404", "QR tidak ditemukan");
+                if (qr == null || qr.merchantId != user.merchantId) throw new ApiError("404", "QR tidak ditemukan", "404");
                 String token = State.token();
                 qrs.files.put(token, qr);
                 String base = "http://" + call.header("Host") + MilaServer.BASE_PATH + "public/qr/";
@@ -97,7 +98,7 @@ public final class QrArea implements Area {
             synchronized (qrs) {
                 qr = qrs.files.get(call.param("token"));
             }
-            if (qr == null) throw new ApiError("404", "Berkas tidak ditemukan");
+            if (qr == null) throw new ApiError("404", "Berkas tidak ditemukan", "404");
             JsonObject merchant = merchantById(state, qr.merchantId);
             String title = merchant == null ? "" : merchant.get("name").getAsString();
             return call.param("file").endsWith(".pdf")
@@ -108,7 +109,7 @@ public final class QrArea implements Area {
             call.user();
             JsonObject contents = state.seed.has("contents") ? state.seed.getAsJsonObject("contents") : new JsonObject();
             JsonElement content = contents.get(call.param("code"));
-            if (content == null) throw new ApiError("404", "Konten tidak ditemukan");
+            if (content == null) throw new ApiError("404", "Konten tidak ditemukan", "404");
             JsonObject data = content.getAsJsonObject().deepCopy();
             data.addProperty("code", call.param("code"));
             return data;
@@ -125,10 +126,10 @@ public final class QrArea implements Area {
             for (JsonElement e : sof(state)) {
                 if (sofId != null && e.getAsJsonObject().get("id").getAsInt() == sofId) sof = e.getAsJsonObject();
             }
-            if (sof == null) throw new ApiError("400", "Sumber dana tidak dikenal");
+            if (sof == null) throw new ApiError("400", "Sumber dana tidak dikenal", "400");
             String reference = call.str("referenceNumber");
             if (sof.get("isWithInfo").getAsBoolean() && (reference == null || reference.trim().isEmpty())) {
-                throw new ApiError("400", "Nomor referensi wajib diisi");
+                throw new ApiError("400", "Nomor referensi wajib diisi", "400");
             }
             String sofName = sof.get("name").getAsString();
             String invoice = "INV" + System.currentTimeMillis() + State.digits(3);
@@ -153,9 +154,9 @@ public final class QrArea implements Area {
         try {
             amount = e == null || e.isJsonNull() ? 0 : e.getAsLong();
         } catch (RuntimeException ex) {
-            throw new ApiError("400", "amount bukan angka");
+            throw new ApiError("400", "amount bukan angka", "400");
         }
-        if (amount < 0 || (!zeroAllowed && amount == 0)) throw new ApiError("400", "Nominal tidak valid");
+        if (amount < 0 || (!zeroAllowed && amount == 0)) throw new ApiError("400", "Nominal tidak valid", "400");
         return amount;
     }
 
@@ -236,7 +237,7 @@ public final class QrArea implements Area {
     /** The logged-in user's own merchant ("404" when the seed has none for its shortCode). */
     static JsonObject ownMerchant(State state, State.User user) throws ApiError {
         JsonObject m = merchantByCode(state, user.shortCode);
-        if (m == null) throw new ApiError("404", "Merchant tidak ditemukan");
+        if (m == null) throw new ApiError("404", "Merchant tidak ditemukan", "404");
         return m;
     }
 

@@ -7,8 +7,9 @@
 //  POST trx/agent/purchase/inquiry {shortCode, amount, note}
 //  POST trx/agent/confirm {productCode, invoiceID, pin | password}
 //  POST trx/agent/purchase/confirm {invoiceID, pin}
+//  GET  active/balance -> {depositBalance (State.deposit), purchaseBalance (the user's seed "purchaseBalance", else 0)}
 // Errors: "14" unknown product/number/account/merchant, "13" paying oneself, "400" missing field, "03" wrong PIN or password, "51" deposit too small,
-// "05" unknown or used invoice.
+// "05" unknown or used invoice (and an unregistered cash-in customer).
 package server;
 
 import com.google.gson.JsonArray;
@@ -46,6 +47,13 @@ final class TrxArea implements Area {
 
     @Override
     public void register(Routes routes, State state) {
+        routes.get("active/balance", call -> {
+            State.User user = call.user();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("depositBalance", state.deposit(user.merchantId));
+            data.put("purchaseBalance", user.seed.has("purchaseBalance") ? user.seed.get("purchaseBalance").getAsLong() : 0L);
+            return data;
+        });
         routes.post("trx/agent/inquiry", call -> {
             State.User user = call.user();
             String productCode = call.required("productCode");
@@ -135,7 +143,9 @@ final class TrxArea implements Area {
             throw new ApiError("14", "Nomor pelanggan tidak valid");
         }
         JsonObject accounts = product.has("accounts") ? catalog.section("accounts").getAsJsonObject(product.get("accounts").getAsString()) : null;
-        if (accounts != null && !accounts.has(number)) throw new ApiError("14", "Nomor pelanggan tidak ditemukan");
+        if (accounts != null && !accounts.has(number)) {
+            throw new ApiError(product.has("notFoundCode") ? product.get("notFoundCode").getAsString() : "14", "Nomor pelanggan tidak ditemukan");
+        }
         if (product.get("kind").getAsString().equals("bill")) {
             JsonObject bill = accounts.getAsJsonObject(number);
             p.customerName = bill.get("name").getAsString();

@@ -16,14 +16,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class UserArea implements Area {
+public final class UserArea implements Area {
     /** Last location headers seen per userId: {latitude, longitude}. */
     static final class Locations {
         final Map<Integer, String[]> byUser = new HashMap<>();
     }
 
     /** The last location the user's app reported, {latitude, longitude}, or null. */
-    static String[] location(State state, State.User user) {
+    public static String[] location(State state, State.User user) {
         Locations locations = state.area(Locations.class, Locations::new);
         synchronized (locations) {
             return locations.byUser.get(user.userId);

@@ -39,9 +39,9 @@ open class LoadingAdapter(context: Context, private val loadingItem: LayoutIdPro
      */
     private fun buildLoadingItems(status: ListState, count: Int) = (0 until count).map { index ->
         ComponentCollectionItem(
-            key = "${status.id}-${index}",
+            identifier = "${status.id}-${index}",
             component = LoadingStatusDelegate(),
-            value = loadingItem.layoutId
+            item = loadingItem.layoutId
         )
     }
 
@@ -94,7 +94,7 @@ open class LoadingAdapter(context: Context, private val loadingItem: LayoutIdPro
     override fun dispatchNavigation(networkStatusItem: Placeholder.PlaceholderBase) {
         // The placeholder reuses the default-state layout, copying its title, subtitle, icon,
         // action label and listener.
-        dispatchAction(ListState.DefaultState(networkStatusItem.title, networkStatusItem.subtitle, networkStatusItem.icon, networkStatusItem.actionLabel, networkStatusItem.actionListener))
+        dispatchAction(ListState.DefaultState(networkStatusItem.title.orEmpty(), networkStatusItem.subtitle.orEmpty(), networkStatusItem.icon, networkStatusItem.actionLabel, networkStatusItem.actionListener))
     }
 
     override fun createFactories(): List<ItemDelegate> {

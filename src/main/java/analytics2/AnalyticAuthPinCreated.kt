@@ -19,6 +19,5 @@ data class AnalyticAuthPinCreated(
     /**
      * Fixed name, so every instance is reported under the same event key.
      */
-    override val eventName: String
-        get() = "auth_pin_created"
+    override fun eventName(): String = "auth_pin_created"
 }

@@ -2,7 +2,7 @@ package analytics3
 
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
-import metadata.AppboyMapUtils
+import metadata.getMetadata
 
 class AppsFlyerTracker(private val application: Application) {
 
@@ -14,8 +14,7 @@ class AppsFlyerTracker(private val application: Application) {
             // The key comes from manifest metadata; a missing key is passed as an empty string,
             // not null.
             init(
-                AppboyMapUtils.readMetadata(
-                    application,
+                application.getMetadata(
                     API_KEY_METADATA
                 ).orEmpty(),
                 null,

@@ -2,7 +2,7 @@ package analytics3
 
 import android.app.Application
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import metadata.AppboyMapUtils
+import metadata.getMetadata
 
 class MixpanelTracker(private val application: Application) {
 
@@ -10,8 +10,8 @@ class MixpanelTracker(private val application: Application) {
         get() {
             // Metadata is read on every access; a missing key is passed as an empty string.
             return MixpanelAPI.getInstance(
-                application, AppboyMapUtils
-                .readMetadata(application, API_KEY_METADATA).orEmpty()
+                application, application
+                .getMetadata(API_KEY_METADATA).orEmpty()
             )
         }
 

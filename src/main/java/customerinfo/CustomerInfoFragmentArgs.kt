@@ -3,21 +3,18 @@ package customerinfo
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-data class CustomerInfoFragmentArgs(
-    val receiptNumber: String? = ""
-) : NavArgs {
+/**
+ * The customer-info destination's arguments (navigation_graph_history: receiptNumber, nullable).
+ */
+data class CustomerInfoFragmentArgs(val receiptNumber: String? = null) : NavArgs {
+
+    fun toBundle(): Bundle = Bundle().apply { putString("receiptNumber", receiptNumber) }
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CustomerInfoFragmentArgs {
             bundle.classLoader = CustomerInfoFragmentArgs::class.java.classLoader
-            val __receiptNumber : String?
-            if (bundle.containsKey("receiptNumber")) {
-                __receiptNumber = bundle.getString("receiptNumber")
-            } else {
-                __receiptNumber = ""
-            }
-            return CustomerInfoFragmentArgs(__receiptNumber)
+            return CustomerInfoFragmentArgs(bundle.getString("receiptNumber"))
         }
     }
 }

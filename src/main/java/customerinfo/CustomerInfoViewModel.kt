@@ -52,7 +52,7 @@ class CustomerInfoViewModel(
         override suspend fun emit(value: Result<CustomerInfoModel>) {
             // The loading indicator shows only while the result is Loading; any Success or Failure
             // hides it.
-            getLoadingVisibility().setValue(value == Result.Loading)
+            loadingState.setValue(value == Result.Loading)
             if(value is Result.Success){
                 mutableCustomerInfo.setValue(value.result)
             }
@@ -72,7 +72,7 @@ class CustomerInfoViewModel(
 
     private inner class InsertStateCollector : FlowCollector<Result<Boolean>>{
         override suspend fun emit(value: Result<Boolean>) {
-            getLoadingVisibility().setValue(value == Result.Loading)
+            loadingState.setValue(value == Result.Loading)
             if(value is Result.Success){
                 mutableInsertSuccess.setValue(value.result)
             }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.show2
-import listeners.setDebouncedClickListener
+import ui.extensions.show
+import app.ui.paging.setSafeOnClickListener
 import module.libraries.common.databinding.ItemEmptyStateBinding
 
 class EmptyStateViewHolder private constructor(
@@ -21,17 +21,17 @@ class EmptyStateViewHolder private constructor(
         actionType: EmptyStateAction = EmptyStateAction.DO_NOTHING,
         callback: (T, EmptyStateAction) -> Unit
     ) {
-        binding.stateContainer.show2()
+        binding.container.show()
 
         binding.titleText.text = binding.root.context.getString(errorModel.title)
         binding.descriptionText.text = binding.root.context.getString(errorModel.description)
         binding.illustration.setImageResource(errorModel.image)
 
-        binding.imgRefresh.visibility = if (errorModel.isRefresh) View.VISIBLE else View.GONE
+        binding.refreshIcon.visibility = if (errorModel.isRefresh) View.VISIBLE else View.GONE
 
         // The listener is set even when the refresh icon is hidden, and it reports actionType,
         // which defaults to DO_NOTHING.
-        binding.imgRefresh.setDebouncedClickListener { callback.invoke(item, actionType) }
+        binding.refreshIcon.setSafeOnClickListener { callback.invoke(item, actionType) }
     }
 
     companion object Factory {

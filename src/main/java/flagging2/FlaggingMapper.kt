@@ -1,7 +1,7 @@
 package flagging2
 
 import app.flagging.FlaggingModel
-import extensions.orDefault
+import util.orDefault
 
 /**
  * A null key becomes an empty string, and a null value is replaced by orDefault.

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import id.branero.mila.R as MilaR
+import id.branero.mila.history.R as HistoryR
 import app.calendar.range.RangeDatePickerFragment
 import app.date.DateComparison
 import app.date.DateUtils
@@ -42,12 +44,12 @@ class HistoryFilterBottomSheet(
     private val defaultTransactionTime: TransactionTime by lazy {
         if (isWithTypeTrx) {
             TransactionTime(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_last_90_days),
+                name = getString(HistoryR.string.mila_history_filter_label_last_90_days),
                 value = TimeFilter.LAST90.value
             )
         } else {
             TransactionTime(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_today),
+                name = getString(HistoryR.string.mila_history_filter_label_today),
                 value = TimeFilter.DAILY.value
             )
         }
@@ -60,23 +62,23 @@ class HistoryFilterBottomSheet(
     private val transactionTimeList: List<TransactionTime> by lazy {
         listOf(
             TransactionTime(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_today),
+                name = getString(HistoryR.string.mila_history_filter_label_today),
                 value = TimeFilter.DAILY.value
             ),
             TransactionTime(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_this_week),
+                name = getString(HistoryR.string.mila_history_filter_label_this_week),
                 value = TimeFilter.WEEKLY.value
             ),
             TransactionTime(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_this_month),
+                name = getString(HistoryR.string.mila_history_filter_label_this_month),
                 value = TimeFilter.MONTHLY.value
             ),
             TransactionTime(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_last_90_days),
+                name = getString(HistoryR.string.mila_history_filter_label_last_90_days),
                 value = TimeFilter.LAST90.value
             ),
             TransactionTime(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_another_date),
+                name = getString(HistoryR.string.mila_history_filter_label_another_date),
                 value = TimeFilter.OTHER.value
             )
         )
@@ -85,15 +87,15 @@ class HistoryFilterBottomSheet(
     private val transactionTypeList: List<TransactionType> by lazy {
         listOf(
             TransactionType(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_qr_payment),
+                name = getString(HistoryR.string.mila_history_filter_label_qr_payment),
                 value = TransactionTypeFilter.PAYMENT.value
             ),
             TransactionType(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_digital_product),
+                name = getString(HistoryR.string.mila_history_filter_label_digital_product),
                 value = TransactionTypeFilter.PPOB.value
             ),
             TransactionType(
-                label = getString(id.branero.mila.history.R.string.mila_history_filter_label_refund),
+                name = getString(HistoryR.string.mila_history_filter_label_refund),
                 value = TransactionTypeFilter.REVERSAL.value
             )
         )
@@ -107,7 +109,7 @@ class HistoryFilterBottomSheet(
      */
     private val onTransactionTimeSelected: (TransactionTime) -> Unit = {
         selectedTransactionTime = it
-        dateFilterAdapter?.setSelected(it)
+        dateFilterAdapter?.selected = it
         updateApplyButton()
     }
 
@@ -135,7 +137,7 @@ class HistoryFilterBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, id.branero.mila.R.style.MilaBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, MilaR.style.MilaBottomSheetDialogTheme)
     }
 
     override fun onCreateView(
@@ -171,7 +173,7 @@ class HistoryFilterBottomSheet(
                 if (selectedTransactionTime == null) {
                     selectedTransactionTime = defaultTransactionTime
                 }
-                transactionAdapter.setSelected(selectedTransactionTime)
+                transactionAdapter.selected = selectedTransactionTime
                 transactionAdapter.setStartTime(startDate)
                 transactionAdapter.setEndTime(endDate)
                 dateFilterAdapter = transactionAdapter
@@ -210,8 +212,8 @@ class HistoryFilterBottomSheet(
             setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    if (enableButton) id.branero.mila.R.color.red_40
-                    else id.branero.mila.R.color.black_40
+                    if (enableButton) MilaR.color.red_40
+                    else MilaR.color.black_40
                 )
             )
         }
@@ -220,7 +222,7 @@ class HistoryFilterBottomSheet(
     private fun applyFilter() {
         dateFilterAdapter?.let { adapter ->
             // Custom start and end dates only apply to the "another date" option
-            if (adapter.getSelected()?.value != TimeFilter.OTHER.value) {
+            if (adapter.selected?.value != TimeFilter.OTHER.value) {
                 // Back to the unset value 0 that the constructor also defaults to.
                 startDate = 0
                 endDate = 0
@@ -242,7 +244,7 @@ class HistoryFilterBottomSheet(
         // The fields now hold the current time, while the adapter below is told 0 (unset).
         normalizeDates()
         dateFilterAdapter?.run {
-            setSelected(defaultTransactionTime)
+            selected = defaultTransactionTime
             setStartTime(0L)
             setEndTime(0L)
             // Full refresh because both the selection and the dates changed.
@@ -292,7 +294,7 @@ class HistoryFilterBottomSheet(
                     // A start later than the current end moves the end to today instead of leaving
                     // an inverted range.
                     if (dateDifference == DateComparison.DATE_AFTER) {
-                        endDate = DateUtils.today()
+                        endDate = DateUtils.currentTimeIfZero()
                         dateFilterAdapter?.setEndTime(endDate)
                     }
                 }

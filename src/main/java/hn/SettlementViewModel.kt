@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import auth.pref.AppSession
 import app.balance.Balance
-import app.balance.GetRemoteBalanceUseCase
+import app.balance.usecase.GetRemoteBalanceUseCase
 import app.balance.cache.CacheBalanceDataStore
 import app.features.FeatureManager
 import app.features.FeatureViewModel2
@@ -19,10 +19,8 @@ import app.history.usecase.GetSettlementTransactionUseCase
 import app.history4.PagedState
 import app.history4.SettlementType
 import app.livedata.ConsumableLiveData
-import app.provider.Provider
 import app.resources3.Result
 import app.resources3.ResponseMetadata
-import app.resources3.invokeAsFlow
 import formatting.NumberParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -38,8 +36,7 @@ class SettlementViewModel(
     private val session: AppSession,
     featureManager: FeatureManager
 ) : FeatureViewModel2(featureManager),
-    LoadMoreListener,
-    Provider {
+    LoadMoreListener {
 
     /**
      * Must be assigned before the first successful history load, because toItems reads it when
@@ -100,13 +97,13 @@ class SettlementViewModel(
         get() = _parentGroupMerchantEvent
 
     fun getAccessPermission() {
-        scope().launch {
+        scope.launch {
             _parentGroupMerchantEvent.value = session.getInt("isParentGroupMerchant")
         }
     }
 
     fun getRemoteBalance() {
-        scope().launch {
+        scope.launch {
             getRemoteBalanceUseCase.invokeAsFlow().collect { result ->
                 postBalance(result = result)
             }
@@ -119,9 +116,9 @@ class SettlementViewModel(
                 // The cache holds formatted strings, and the screen is always fed from the cache,
                 // so a failure still shows the last saved balance.
                 cacheBalanceDataStore.saveBalance(
-                    remoteBalance = Balance(
-                        deposit = NumberParser.formatLong(number = result.result.deposit.toLong()),
-                        cash = NumberParser.formatLong(number = result.result.cash.toLong())
+                    balance = Balance(
+                        depositBalance = NumberParser.formatLong(number = result.result.depositBalance.toLong()),
+                        purchaseBalance = NumberParser.formatLong(number = result.result.purchaseBalance.toLong())
                     )
                 )
             }
@@ -138,7 +135,7 @@ class SettlementViewModel(
     fun loadHistory(page: Int? = null) {
         // A null page, as from onLoadMore, keeps whatever page the shared params already hold.
         page?.let { pageCounter.page = page }
-        scope().launch {
+        scope.launch {
             settlementTransactionUseCase
                 .invokeAsFlow(params = pageCounter)
                 .collect { result ->
@@ -153,7 +150,7 @@ class SettlementViewModel(
     private suspend fun handleHistory(result: Result<PagedState>, page: Int?) {
         // The loading indicator is driven only by first-page requests; any non-Loading result
         // turns it off.
-        if (page == 1) loadingLiveData().value = result is Result.Loading
+        if (page == 1) loadingState.value = result is Result.Loading
         when (result) {
             is Result.Success -> {
                 (result.result as? SettlementType)?.let { settlement ->
@@ -171,14 +168,14 @@ class SettlementViewModel(
         }
     }
 
-    private fun toItems(settlement: SettlementType) = settlement.transactions.map { transaction ->
+    private fun toItems(settlement: SettlementType) = settlement.transaction.map { transaction ->
                 SettlementItem(onClickItem, transaction)
             }.run {
                 // lastIndex == false appends the load-more row; true or null appends the footer,
                 // but only when there are transactions, so an empty last page yields an empty
                 // list.
-                if (settlement.lastIndex == false) plus(controller)
-                else if (settlement.transactions.isNotEmpty()) plus(tracker) else this
+                if (settlement.isLastIndex == false) plus(controller)
+                else if (settlement.transaction.isNotEmpty()) plus(tracker) else this
             }
 
     private fun handleItems(
@@ -235,7 +232,7 @@ class SettlementViewModel(
             "408",
             "0333" -> {}
             else -> {
-                errorLiveData().value = ResponseMetadata(
+                eventChannel.value = ResponseMetadata(
                     status = result.errorCode,
                     message = result.message ?: "",
                     data = result.data ?: ""

@@ -8,5 +8,5 @@ interface NoticeActionHandler {
      * A class implementing both handlers gets two dispatchAction overloads, told apart by
      * parameter type.
      */
-    fun dispatchAction(placeholder: Placeholder.PlaceholderHidden)
+    fun dispatchHidden(placeholder: Placeholder.PlaceholderHidden)
 }

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ActivityNavigationFragment
 import app.bottomsheet.DialogFactory
 import app.catalog2.Menu2
-import app.launcher.openLoginScreen
-import app.launcher.openPlayStore
-import app.launcher.sendEmail
+import app.launcher.IntentLauncher
 import appcontext.AppContextHolder
 import auth.pref.AppSession
 import id.branero.mila.user.R
 import kotlinx.coroutines.launch
+import id.branero.mila.R as resCommon
 import module.feature.user.databinding.FragmentInfoAgentBinding
 import module.feature.user.ui.UserActivity
 import module.libraries.common.Error
@@ -51,13 +50,13 @@ class InfoAgentFragment : ActivityNavigationFragment<FragmentInfoAgentBinding>()
 
     override fun shouldSecureWindow(): Boolean = false
 
-    override fun onCreateBinding(container: ViewGroup?): FragmentInfoAgentBinding? {
+    override fun inflateBinding(container: ViewGroup?): FragmentInfoAgentBinding {
         return FragmentInfoAgentBinding.inflate(layoutInflater)
     }
 
     private fun hideUnusedViews() {
         // Remote config is refreshed each time the view is initialized.
-        getRemoteConfig(AppContextHolder.appContext).refresh()
+        AppContextHolder.getRemoteConfig().fetchAndActivate()
 
         with(viewBinding) {
             ivMemberAgent.hide()
@@ -76,7 +75,7 @@ class InfoAgentFragment : ActivityNavigationFragment<FragmentInfoAgentBinding>()
             this.layoutManager = layoutManager
             this.addItemDecoration(
                 ItemSpacingDecoration(
-                    resources.getDimensionPixelSize(id.branero.mila.R.dimen.standard_margin_2x),
+                    resources.getDimensionPixelSize(resCommon.dimen.standard_margin_2x),
                     1
                 )
             )
@@ -85,8 +84,8 @@ class InfoAgentFragment : ActivityNavigationFragment<FragmentInfoAgentBinding>()
 
         viewModel.run {
             // Errors from infoAgentLiveData open the dialog, and menu results fill the grid.
-            this@InfoAgentFragment.observeWithCallback(infoAgentLiveData to ::showErrorDialog)
-            this@InfoAgentFragment.observeWithCallback(menuAgentsLiveData to ::handleResultMenu)
+            this@InfoAgentFragment.observeWithCallback(getInfoAgentLiveData() to ::showErrorDialog)
+            this@InfoAgentFragment.observeWithCallback(getMenuAgentsLiveData() to ::handleResultMenu)
             fetchMenuAgent()
             fetchCatalog()
         }
@@ -101,9 +100,10 @@ class InfoAgentFragment : ActivityNavigationFragment<FragmentInfoAgentBinding>()
     private fun sendSupportEmail() {
         // activity?.run skips the email when the fragment has no activity.
         activity?.run {
-            sendEmail(
+            IntentLauncher.sendEmail(
+                this,
                 subject = getString(R.string.mila_user_infoagent_label_subject_email),
-                content = getString(R.string.mila_user_infoagent_label_content_email)
+                body = getString(R.string.mila_user_infoagent_label_content_email)
             )
         }
     }
@@ -128,9 +128,9 @@ class InfoAgentFragment : ActivityNavigationFragment<FragmentInfoAgentBinding>()
     private fun showErrorDialog(error: Error) {
         activity?.run {
             DialogFactory.showDialog(
-                context = this,
-                content = error.data,
-                owner = dialogOwner()
+                activity = this,
+                code = error.data,
+                navigator = getNavigator()
             ) {
                 // Data "401" clears the session and opens login, and "100" opens the Play Store.
                 // Other values do nothing more.
@@ -141,11 +141,11 @@ class InfoAgentFragment : ActivityNavigationFragment<FragmentInfoAgentBinding>()
                         appSession.clearSession()
                     }
                     activity?.run {
-                        openLoginScreen()
+                        IntentLauncher.openPlaceholder(this)
                     }
                 } else if (error.data == "100") {
                     activity?.run {
-                        openPlayStore("YOUR_APPLICATION_ID")
+                        IntentLauncher.openAppStore(this, "YOUR_APPLICATION_ID")
                     }
                 }
             }

@@ -8,7 +8,7 @@ import app.balance.cache.CacheBalanceDataStore
 import formatting.NumberParser
 import id.branero.mila.transactions.R
 import kotlinx.coroutines.launch
-import app.provider.Provider
+import org.koin.core.component.KoinComponent
 import app.balance.usecase.GetRemoteBalanceUseCase
 import app.resources3.Result
 
@@ -19,7 +19,7 @@ import app.resources3.Result
 class FinishViewModel(
     private val getRemoteBalanceUseCase: GetRemoteBalanceUseCase,
     private val cacheBalanceDataStore: CacheBalanceDataStore
-) : LoadingViewModel(), Provider {
+) : LoadingViewModel(), KoinComponent {
 
     private val toolbarStyleLiveData = MutableLiveData<Pair<Int, Int>>()
     val toolbarStyle: LiveData<Pair<Int, Int>>

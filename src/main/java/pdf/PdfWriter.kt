@@ -81,8 +81,8 @@ class PdfWriter(
 
     private suspend fun createBitmap(view: View, stream: ByteArrayOutputStream, id: Int?) {
         val bmp = when (id) {
-            null -> getBitmapFromViewBackground(view, activity)
-            else -> getBitmapFromView(view, activity, id)
+            null -> view.getBitmapFromViewBackground(activity)
+            else -> view.getBitmapFromView(activity, id)
         }
 
         // PNG is lossless, so the quality value is ignored.
@@ -156,7 +156,7 @@ class PdfWriter(
     @Throws(DocumentException::class, FileNotFoundException::class)
     private fun writeDocument(document: Document, filePdf: File) {
         val fileOutputStream = FileOutputStream(filePdf)
-        pdf.PdfWriter.getInstance(document, fileOutputStream)
+        com.itextpdf.text.pdf.PdfWriter.getInstance(document, fileOutputStream)
     }
 
     fun viewFile(fileUri: Uri) {

@@ -17,11 +17,11 @@ open class PdfPrintView(context: Context, attrs: AttributeSet? = null) :
      */
     private val keyPairContainerLazy: Lazy<RecyclerView> = lazy { viewBinding.root }
 
-    override fun createViewBinding(): ViewTemplatePrintPdfBinding {
+    override fun inflateBinding(): ViewTemplatePrintPdfBinding {
         return ViewTemplatePrintPdfBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun setupAdapter() {
+    override fun setupViews() {
         viewBinding.root.adapter = sheetAdapter
     }
 
@@ -33,7 +33,7 @@ open class PdfPrintView(context: Context, attrs: AttributeSet? = null) :
      * changes by the caller do not reach the adapter.
      */
     fun showCollections(collections: List<RowItem>) {
-        setupAdapter()
-        sheetAdapter.setItems(ArrayList(collections))
+        setupViews()
+        sheetAdapter.submitItems(ArrayList(collections))
     }
 }

@@ -1,7 +1,7 @@
 package remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import firebase.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Returns the shared Remote Config instance of the default Firebase app, whatever the receiver.

@@ -23,7 +23,7 @@ import module.libraries.core.sheet.BaseSheetFragment
 import pos.checksheet.CheckSheetViewModel
 import ui.list.ListState
 import ui.list.SelectionItem2
-import ui.style.DefaultStateStyle
+import app.shimmer.ShimmerItemType
 
 class SingleSelectionSheet(
     private val title: String,
@@ -47,18 +47,18 @@ class SingleSelectionSheet(
         }
     }
 
-    override fun isDraggable() = draggable
-
-    override fun setDraggable(value: Boolean) {
-        draggable = value
-    }
+    override var isDraggable: Boolean
+        get() = draggable
+        set(value) {
+            draggable = value
+        }
 
     private val selectionAdapter by lazy { ImageSelectionAdapter(requireContext()) }
 
     private val emptyStateAdapter by lazy {
         LoadingAdapter(
             requireContext(),
-            DefaultStateStyle
+            ShimmerItemType.DEFAULT
         )
     }
 
@@ -79,7 +79,7 @@ class SingleSelectionSheet(
         // the sheet.
         selectionAdapter.setItemListener { item ->
             viewModel.toggleSelection(item)
-            callbackSelection(item.cell.id)
+            callbackSelection(item.cell.title)
             dismiss()
         }
 
@@ -103,17 +103,17 @@ class SingleSelectionSheet(
     }
 
     private fun observeViewModelState() {
-        observe(viewModel.message) {
+        viewModel.message.observe {
             it?.let { message ->
                 viewBinding.search.setHint(message)
             }
         }
 
-        observe(viewModel.keyword) {
+        viewModel.keyword.observe {
             viewBinding.title.text = it
         }
 
-        observe(viewModel.longList) { isLong ->
+        viewModel.longList.observe { isLong ->
             with(viewBinding.search) {
                 // The search field appears only for lists the view model marks as long.
                 setVisibleOrGone(isLong)
@@ -129,22 +129,21 @@ class SingleSelectionSheet(
             }
         }
 
-        observe(
-            viewModel.items,
+        viewModel.items.observe(
             {
                 // An empty list shows the empty-state message below the rows; otherwise the state
                 // adapter gets LOADING.
                 val state = if (it.isEmpty()) {
                     ListState.FailedState(
-                        message = getString(WidgetResource.cu_emptystate_mini_title),
-                        subMessage = getString(WidgetResource.cu_emptystate_mini_body),
+                        name = getString(WidgetResource.cu_emptystate_mini_title),
+                        description = getString(WidgetResource.cu_emptystate_mini_body),
                     )
                 } else {
                     ListState.LoadingState.LOADING
                 }
-                emptyStateAdapter.setState(state)
+                emptyStateAdapter.renderStatus(state)
 
-                selectionAdapter.setItems(it)
+                selectionAdapter.setSelectionItems(it)
                 selectionAdapter.notifyDataSetChanged()
             }
         )
@@ -203,7 +202,7 @@ class SingleSelectionSheet(
         ): SingleSelectionSheet {
             return SingleSelectionSheet(title, list, searchHint, callbackSelection).apply {
                 // Seven or more items force fullscreen; six or fewer do not.
-                setFullscreenOnly(list.size >= 7)
+                setFullscreen(list.size >= 7)
             }
         }
     }

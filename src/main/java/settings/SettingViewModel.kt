@@ -2,15 +2,14 @@ package settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.LogoutUseCase
+import app.auth.usecase.LogoutUseCase
 import app.balance.cache.CacheBalanceDataStore
 import app.base.LoadingEventViewModel
 import app.flagging.FlaggingModel
 import app.flagging2.UpdateFlagUseCase
 import app.flagging2.UpdateFlagUseCaseImpl
 import app.model.LogoutResult
-import resource.Result
-import resource.invokeAsFlow
+import app.resources3.Result
 import cache.CacheQRDataStore
 import flag.usecase.ClearFlagsUseCase
 import flag.usecase.GetFlagUseCase
@@ -50,7 +49,7 @@ class SettingViewModel(
             // LiveData.value must be set on the main thread, so the IO result is switched back to
             // Main.
             withContext(Dispatchers.Main) {
-                pinBadgeFlag.value = localPinBadgeFlag.value
+                pinBadgeFlag.value = localPinBadgeFlag?.value
             }
         }
     }
@@ -85,7 +84,7 @@ class SettingViewModel(
     }
 
     private fun updateExpenseFlagInServer(flaggingModel: FlaggingModel) {
-        val params = UpdateFlagUseCaseImpl.UpdateFlagParams(
+        val params = UpdateFlagUseCaseImpl.Params(
             UpdateFlagRequest(
                 key = flaggingModel.key,
                 value = flaggingModel.value

@@ -3,7 +3,7 @@ package templates
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.bind.setTextOrHide
-import views.setVisibleOrGone
+import app.ui.ext.setVisibleOrGone
 import collection.toViewType
 import module.template.collection.databinding.ItemTemplateStatusFailedBinding
 import ui.adapter.ViewBindingItem
@@ -20,18 +20,18 @@ class FailedStatusDelegate: ViewBindingItem<ItemTemplateStatusFailedBinding, Lis
                              item: ListState.FailedState,
                        identifier: String
     ) {
-        binding.title.setText(item.name)
+        binding.titleItem.setText(item.name)
         binding.descItem.setTextOrHide(item.description)
-        binding.icon.setImageResource(item.icon)
+        binding.iconItem.setImageResource(item.icon)
         // The button shows only when an icon is given, and is gone otherwise.
-        binding.action.setVisibleOrGone(item.actionIcon != null)
+        binding.actionIcon.setVisibleOrGone(item.actionIcon != null)
         // The listener is reset on each bind so a reused row drops the old callback. A null
         // actionCallback ignores the tap.
-        binding.action.setOnClickListener {
+        binding.actionIcon.setOnClickListener {
             item.actionCallback?.invoke()
         }
         // With a null icon the old image stays, but the button is already gone.
-        item.actionIcon?.let(binding.action::setImageResource)
+        item.actionIcon?.let(binding.actionIcon::setImageResource)
     }
 
     override fun createBinding(

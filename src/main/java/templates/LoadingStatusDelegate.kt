@@ -21,7 +21,7 @@ open class LoadingStatusDelegate: ViewBindingItem<ItemTemplateStatusLoadingBindi
                              item: Int,
                        identifier: String
     ) {
-        binding.loadingView.setLayout(item)
+        binding.shimmerAutoLayout.setLayout(item)
     }
 
     override fun createBinding(

@@ -2,7 +2,7 @@ package templates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import image.ImageLoaderImpl
+import app.image.GlideImageLoader
 import app.image.ImageLoader
 import app.ui.bind.setTextOrHide
 import collection.ViewType
@@ -18,7 +18,7 @@ ViewBindingItem<ViewTemplateStateDefaultBinding, ListState.DefaultState>() {
      * Built on first bind and then reused for every row this delegate binds.
      */
     private val presenter: ImageLoader by lazy {
-        ImageLoaderImpl()
+        GlideImageLoader()
     }
 
     private val modelClass = toViewType( ViewTemplateStateDefaultBinding::class )

@@ -9,3 +9,5 @@ fun Int?.nonNullInt(): Int = this ?: 0
 fun Int?.toSafeInt(): Int = this ?: 0
 
 fun Boolean?.toSafeBoolean(): Boolean = this ?: false
+
+fun Boolean?.orDefault(): Boolean = this ?: false

@@ -20,14 +20,14 @@ import app.bottomsheet.BlockingErrorFactory
 import app.bottomsheet.DialogFactory
 import com.quararo.pin.databinding.ViewTemplatesPinBinding
 import app.createpin.navigation.CreatePinNavigator
-import app.menu.init
-import extensions.observeWithCallback
+import app.di3.init
+import ui.extensions.observeWithCallback
 import id.branero.mila.verification.R
 import kotlinx.coroutines.launch
 import app.launcher.IntentLauncher
 import module.feature.verification.ui.VerificationActivity
-import module.feature.verification.ui.pin.PINResult
-import module.feature.verification.ui.pin.PinViewModel
+import app.verification.pin.PINResult
+import app.verification.pin.PinViewModel
 import module.libraries.common.widget.LoadingDialog
 import app.verification.nav.VerificationNavigator
 import org.koin.android.ext.android.inject
@@ -103,8 +103,8 @@ class PinVerifyFragment(private val argsBundle: Bundle? = null): PinFragment<Cre
         when (code) {
             "1916" -> {
                 showErrorDialog(code)
-                clientData.updateData {
-                    setEventOrigin("Wrong PIN 3x")
+                clientData.update {
+                    it.eventOrigin = "Wrong PIN 3x"
                 }
             }
             else ->
@@ -112,13 +112,13 @@ class PinVerifyFragment(private val argsBundle: Bundle? = null): PinFragment<Cre
                     when (code) {
                         "04", "1916" -> {
                             launchVerificationScreen()
-                            clientData.updateData {
-                                setEventOrigin("Wrong PIN 3x")
+                            clientData.update {
+                                it.eventOrigin = "Wrong PIN 3x"
                             }
                         }
                         "100" -> {
                             activity?.let {
-                                IntentLauncher.openPlayStore(it, "id.branero.mila")
+                                IntentLauncher.openAppStore(it, "id.branero.mila")
                             }
                         }
                         "401" -> {
@@ -129,7 +129,7 @@ class PinVerifyFragment(private val argsBundle: Bundle? = null): PinFragment<Cre
                             }
 
                             activity?.let {
-                                IntentLauncher.navigateToPlaceHolder(it)
+                                IntentLauncher.openPlaceholder(it)
                             }
                         }
                         "100006" -> {
@@ -197,8 +197,8 @@ class PinVerifyFragment(private val argsBundle: Bundle? = null): PinFragment<Cre
         viewModel.setLoading(true)
         viewModel.setPinInput(getString(R.string.mila_verifications_pin_action_forgot_pin))
         with(pinViewModel) {
-            observeWithCallback(this@PinVerifyFragment, checkPinLiveData to ::handleValidatePin)
-            observeWithCallback(this@PinVerifyFragment, loadingState to ::setLoadingDialog)
+            this@PinVerifyFragment.observeWithCallback(checkPinLiveData to ::handleValidatePin)
+            this@PinVerifyFragment.observeWithCallback(loadingVisibility to ::setLoadingDialog)
         }
 
     }
@@ -238,8 +238,8 @@ class PinVerifyFragment(private val argsBundle: Bundle? = null): PinFragment<Cre
 
     override fun onNavigateToNext() {
         launchVerificationScreen()
-        clientData.updateData {
-            setEventOrigin("Transaksi")
+        clientData.update {
+            it.eventOrigin = "Transaksi"
         }
     }
 
@@ -286,6 +286,7 @@ class PinVerifyFragment(private val argsBundle: Bundle? = null): PinFragment<Cre
         BlockingErrorFactory.show(requireActivity(), code, metadata) { action ->
             when (action) {
                 BlockingAction.PRIMARY_ACTION -> launchVerificationScreen()
+                else -> {}
             }
         }
     }

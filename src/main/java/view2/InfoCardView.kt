@@ -5,13 +5,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.GlideImageLoader
-import infocard.InfoCardBinder
+import app.ui.card.InfoCardBinder
 import app.ui.listener.ViewListeners
 import app.source2.ImageSource
-import app.source2.ImageViewBinder
 import app.source2.TextLabel
-import app.source2.TextLabelUtils
-import viewext.setVisibleOrGone
+import app.ui.ext.setVisibleOrGone
+import app.source2.bind
+import app.source2.setLabel
+import app.source2.bindLabel
 import app.widget3.WidgetInfoState
 
 /**
@@ -47,7 +48,7 @@ class InfoCardView(
      */
     private val config: GlideImageLoader by lazy { GlideImageLoader() }
 
-    override fun bindAll(
+    fun bindAll(
         title: TextLabel?,
         description: TextLabel,
         isIconVisible: Boolean,
@@ -88,7 +89,7 @@ class InfoCardView(
     fun setActionImage(image: ImageSource?) {
         // A null image hides the view and clears its drawable, so no earlier image stays attached.
         actionImageView.visibility = if (image == null) View.GONE else View.VISIBLE
-        image?.run { ImageViewBinder.bind(actionImageView, config, this) } ?: actionImageView.setImageDrawable(null)
+        image?.run { actionImageView.bind(config, this) } ?: actionImageView.setImageDrawable(null)
     }
 
     fun setBackground(backgroundRes: Int) {
@@ -97,7 +98,7 @@ class InfoCardView(
     }
 
     fun setDescription(textLabel: TextLabel) {
-        TextLabelUtils.setLabel(descView, textLabel)
+        descView.setLabel(textLabel)
     }
 
     fun setDescriptionMaxLines(lines: Int) {
@@ -106,11 +107,11 @@ class InfoCardView(
 
     fun setIconImage(iconSource: ImageSource?) {
         // Null clears the drawable only; visibility is handled separately by setIconVisible.
-        iconSource?.run { ImageViewBinder.bind(iconView, config, this) } ?: iconView.setImageDrawable(null)
+        iconSource?.run { iconView.bind(config, this) } ?: iconView.setImageDrawable(null)
     }
 
     fun setLink(linkLabel: TextLabel?, onLinkClicked: ViewListeners.OnViewClick<AppCompatTextView>?) {
-        TextLabelUtils.bindLabel(linkView, linkLabel)
+        linkView.bindLabel(linkLabel)
         // A listener is always set, which makes the link clickable; with a null onLinkClicked a
         // tap does nothing.
         linkView.setOnClickListener {
@@ -119,7 +120,7 @@ class InfoCardView(
     }
 
     fun setTitle(title: TextLabel) {
-        TextLabelUtils.bindLabel(titleView, title)
+        titleView.bindLabel(title)
     }
 
     fun setTitleMaxLines(lines: Int) {

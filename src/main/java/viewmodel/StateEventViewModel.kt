@@ -1,16 +1,16 @@
 package viewmodel
 
 import androidx.lifecycle.viewModelScope
-import viewstate.Event
-import viewstate.State
+import app.ui.state.ViewAction
+import app.ui.state.ViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
- * Class that supports ViewModels that map [Event]s into [State]s.
+ * Class that supports ViewModels that map [ViewAction]s into [ViewState]s.
  */
-abstract class StateEventViewModel<EVENT : Event, STATE : State>(initialState: STATE) :
+abstract class StateEventViewModel<EVENT : ViewAction, STATE : ViewState>(initialState: STATE) :
     StateViewModel<STATE>(initialState) {
 
     /**

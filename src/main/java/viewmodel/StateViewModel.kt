@@ -2,15 +2,15 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import viewstate.State
+import app.ui.state.ViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Base ViewModel that keeps its current [State] in a [StateFlow].
+ * Base ViewModel that keeps its current [ViewState] in a [StateFlow].
  */
-abstract class StateViewModel<STATE : State>(initialState: STATE) : ViewModel() {
+abstract class StateViewModel<STATE : ViewState>(initialState: STATE) : ViewModel() {
 
     private val stateFlow: MutableStateFlow<STATE> = MutableStateFlow(initialState)
 

@@ -31,7 +31,7 @@ class ChangeAmountReceiptViewModel(
     fun changeAmount(transactionType: Int, addAmount: Long? = null, addFee: Long? = null, receiptNumber: String) {
         scope.launch {
             loadingState.value = true
-            changeAmountUseCase.invoke(ChangeAmountUseCaseImpl.ChangeAmountParams(receiptNumber, addAmount, addFee, transactionType))
+            changeAmountUseCase.invoke(ChangeAmountUseCaseImpl.Params(receiptNumber, addAmount, addFee, transactionType))
                 .collect { value ->
                     loadingState.value = value == Result.Loading
                     // Success publishes nothing to receipt. Only failures fill it, and success is
@@ -57,7 +57,7 @@ class ChangeAmountReceiptViewModel(
         scope.launch {
             // Any non-success emission, including Loading, replaces the fee with the defaults, so
             // observers may see the defaults before a later success value.
-            getHistoryFeeUseCase.invokeFlow()
+            getHistoryFeeUseCase.invoke()
                 .collect { value ->
                     if (value is Result.Success) {
                         feeMutable.value = value.result

@@ -46,7 +46,8 @@ class AppScreen {
     fun idle(ms: Long = 0): AppScreen {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with real time, so delayed posts and delay() on Main run.
+            if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) else shadowOf(Looper.getMainLooper()).idle()
             follow()
             if (ms > 0) Thread.sleep(20)
         } while (System.currentTimeMillis() < end)

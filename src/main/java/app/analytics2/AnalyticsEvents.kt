@@ -17,7 +17,7 @@ class AnalyticsEvents {
         AnalyticsParamsBuilder().apply {
           // Every parameter value is sent as a string, so the count arrives as text, for example
           // "3".
-          put("number_of_send_attempts_until_success", nrOfAttempts.toString())
+          putString("number_of_send_attempts_until_success", nrOfAttempts.toString())
         }.build()
       )
   }
@@ -25,7 +25,7 @@ class AnalyticsEvents {
   fun logInboxIconClick(totalUnRead: Int) {
     FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context)
       .logEvent("inbox_icon_click", AnalyticsParamsBuilder().apply {
-        put(
+        putString(
           "total_unread_message",
           totalUnRead.toString()
         )
@@ -37,21 +37,21 @@ class AnalyticsEvents {
       .logEvent("user_account_deposit_balance_bt_click", AnalyticsParamsBuilder().apply {
         // The parameter repeats the event name with a constant "true", so the event count is all
         // that varies.
-        put("user_account_deposit_balance_bt_click", "true")
+        putString("user_account_deposit_balance_bt_click", "true")
       }.build())
   }
 
   fun logMerchantInfoClick() {
     FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context)
       .logEvent("user_account_merchant_info_button_click", AnalyticsParamsBuilder().apply {
-        put("user_account_merchant_info_button_click", "true")
+        putString("user_account_merchant_info_button_click", "true")
       }.build())
   }
 
   fun logSettlementClick() {
     FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context)
       .logEvent("user_account_settlement_button_click", AnalyticsParamsBuilder().apply {
-        put("user_account_settlement_button_click", "true")
+        putString("user_account_settlement_button_click", "true")
       }.build())
   }
 
@@ -59,16 +59,16 @@ class AnalyticsEvents {
     FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context)
       .logEvent("user_feedback_send_button_click", AnalyticsParamsBuilder().apply {
         // Double.toString keeps the decimal, so a rating of 4 is sent as "4.0".
-        put("rating", rating.toString())
+        putString("rating", rating.toString())
         // This is free text from the user. Firebase caps parameter values at 100 characters.
-        put("message", message)
+        putString("message", message)
       }.build())
   }
 
   fun logLogoutClick() {
     FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context)
       .logEvent("user_settings_logout_button_click", AnalyticsParamsBuilder().apply {
-        put("user_settings_logout_button_click", "true")
+        putString("user_settings_logout_button_click", "true")
       }.build())
   }
 

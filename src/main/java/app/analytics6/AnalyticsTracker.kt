@@ -2,8 +2,10 @@ package app.analytics6
 
 import android.app.Application
 import app.campaign.CampaignEvent
-import mapping.EventValueMapper
-import metadata.AppboyMapUtils
+import app.event.EventValueMapper
+import metadata.toAppBoyProperties
+import metadata.toBundle
+import metadata.toJson
 import org.json.JSONException
 import analytics3.AppboyTracker
 import analytics3.AppsFlyerTracker
@@ -42,22 +44,22 @@ class AnalyticsTracker(
     @Throws(JSONException::class)
     fun track(event: CampaignEvent) {
         primaryTracker.firebaseAnalytics.logEvent(
-            event.name, AppboyMapUtils.toBundle(event.properties)
+            event.name, event.properties.toBundle()
         )
         secondaryTracker.mixpanel.track(
-            event.name, AppboyMapUtils.toJson(event.properties)
+            event.name, event.properties.toJson()
         )
-        // Braze and AppsFlyer receive only events with isTriggered set; the others reach Firebase,
+        // Braze and AppsFlyer receive only events with triggered set; the others reach Firebase,
         // Mixpanel and AndroidRemoteDebugger only.
         brazeTracker.appboy
-            .takeIf { event.isTriggered }
+            .takeIf { event.triggered }
             ?.logCustomEvent(
                 event.name,
-                AppboyMapUtils.toAppBoyProperties(event.properties)
+                event.properties.toAppBoyProperties()
             )
         appsFlyerTracker.appsFlyer
-            .takeIf { event.isTriggered }
+            .takeIf { event.triggered }
             ?.logEvent(application, event.name, event.properties)
-        AndroidRemoteDebugger.Log.d(event.name, EventValueMapper.map(event.properties))
+        AndroidRemoteDebugger.Log.d(event.name, EventValueMapper.toEventValue(event.properties))
     }
 }

@@ -5,27 +5,26 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.bottomsheet.AppDialog
-import app.bottomsheet.BlockingEvent
+import app.bottomsheet.BlockingAction
+import app.bottomsheet.BlockingErrorFactory
 import app.bottomsheet.DialogFactory
 import app.bottomsheet.DialogResult
-import app.bottomsheet.FormItemContract
-import app.bottomsheet.WorkInfo
+import app.bottomsheet.setupEmptyState
 import app.constants.ResponseCodes
-import app.errors3.ErrorDialog
 import app.events.EventChannel
 import app.navigation.PageNavigator
 import app.navigation.ToolbarNavigationFragment
-import logging.Logger
+import app.logging.Logger
 import module.libraries.common.Error
 import module.template.collection.state.EmptyStateTemplate
 import org.koin.android.ext.android.inject
 import ui.extensions.handleErrorAction
-import ui.extensions.handleErrorWithBottomSheet
+import ui.extensions.handleErrorWithBottomSheetGeneral
 import ui.extensions.observeWithCallback
 
 abstract class BaseErrorFragment<binding : ViewBinding, action : PageNavigator, vm : LoadingEventViewModel> :
     ToolbarNavigationFragment<binding, action>() {
-    abstract fun getViewModel(): vm
+    abstract val viewModel: vm
 
     /**
      * Set until the blocking sheet's close callback runs. Errors that arrive while it is set are
@@ -59,17 +58,17 @@ abstract class BaseErrorFragment<binding : ViewBinding, action : PageNavigator, 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Every Error event from the view model goes to handleGeneralError.
-        observeWithCallback(getViewModel().events to this::handleGeneralError)
+        observeWithCallback(viewModel.events to this::handleGeneralError)
     }
 
-    protected fun handleErrorWithBlocking(error: Error, errorDialog: ErrorDialog? = null, onBlockingEvent: ((BlockingEvent) -> Unit)? = null) {
+    protected fun handleErrorWithBlocking(error: Error, onBlockingEvent: ((BlockingAction) -> Unit)? = null) {
         // Only one blocking error is shown until it is closed
         if (isHandlingError) return
         isHandlingError = true
-        FormItemContract.show(requireActivity(),error.data, errorDialog, close = {
+        BlockingErrorFactory.show(requireActivity(), error.data) {
             isHandlingError = false
             onBlockingEvent?.invoke(it)
-        })
+        }
     }
 
     protected fun handleErrorWithDialog(error: Error, onButton: ((DialogResult, Error) -> Unit)?) {
@@ -78,7 +77,7 @@ abstract class BaseErrorFragment<binding : ViewBinding, action : PageNavigator, 
             DialogFactory.show(
                 it,
                 error.data,
-                navigationHost = getNavigationHost()
+                navigator = getNavigationHost()
             ) { dialogResult ->
                 onButton?.invoke(dialogResult, error)
             }
@@ -86,9 +85,9 @@ abstract class BaseErrorFragment<binding : ViewBinding, action : PageNavigator, 
     }
 
     protected fun handleErrorWithState(error: Error, emptyStateTemplate: EmptyStateTemplate, onClick: ((View, Error) -> Unit)? = null) {
-        WorkInfo.show(emptyStateTemplate, error.data, onClick = { view ->
+        emptyStateTemplate.setupEmptyState(error.data) { view ->
             onClick?.invoke(view, error)
-        })
+        }
     }
 
     /**
@@ -100,7 +99,7 @@ abstract class BaseErrorFragment<binding : ViewBinding, action : PageNavigator, 
     }
 
     protected open fun handleGeneralError(error: Error) {
-        Logger.debug("showError: ${error.data} ${error.message} ${error.status}")
+        Logger.log("showError: ${error.data} ${error.message} ${error.status}")
         // Codes in ResponseCodes.serviceCodes take the blocking path. Every other error gets a
         // dialog, then a bottom sheet chosen from the button result.
         if (ResponseCodes.serviceCodes.contains(error.data)) {
@@ -112,14 +111,14 @@ abstract class BaseErrorFragment<binding : ViewBinding, action : PageNavigator, 
         } else {
             handleErrorWithDialog(error) { dialogResult, errorMetaData ->
                 activity?.let { activity ->
-                    activity.handleErrorWithBottomSheet(
+                    activity.handleErrorWithBottomSheetGeneral(
                         errorMetaData,
                         dialogResult,
-                        onFormClicked = {
+                        {
                             onErrorTypeHandled(errorMetaData.type)
                         },
-                        coroutineScope = lifecycleScope,
-                        eventChannel = dependency
+                        lifecycleScope,
+                        dependency
                     )
                 }
             }

@@ -60,6 +60,7 @@ abstract class BindingListAdapter<Binding : ViewBinding, Model : Any> : Recycler
     setItemCollection(items.values.toList())
   }
 
+  @JvmName("applyItemCollection")
   private fun setItemCollection(list: List<Model>) {
     itemCollection = list
   }

@@ -5,21 +5,20 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.bottomsheet.AppDialog
-import app.bottomsheet.BlockingEvent
+import app.bottomsheet.BlockingAction
+import app.bottomsheet.BlockingErrorFactory
 import app.bottomsheet.DialogFactory
 import app.bottomsheet.DialogResult
-import app.bottomsheet.FormItemContract
 import app.bottomsheet.setupEmptyState
 import app.constants.ResponseCodes
-import app.errors3.ErrorDialog
 import app.events.EventChannel
 import app.logging.Logger
 import app.resources3.ResponseMetadata
 import app.ui.base.ViewBindingFragment
 import module.template.collection.state.EmptyStateTemplate
-import scope.ext.getKoin
+import org.koin.android.ext.android.getKoin
 import ui.extensions.handleErrorAction
-import ui.extensions.handleErrorWithBottomSheet
+import ui.extensions.handleErrorWithBottomSheetGeneral
 import ui.extensions.observeWithCallback
 
 abstract class ErrorHandlingFragment<Binding : ViewBinding, VM : LoadingEventViewModel> : ViewBindingFragment<Binding>() {
@@ -59,7 +58,7 @@ abstract class ErrorHandlingFragment<Binding : ViewBinding, VM : LoadingEventVie
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Every event the ViewModel posts reaches handleGeneralError, which subclasses may override.
-    observeWithCallback(viewModel.getEvents() to ::handleGeneralError)
+    observeWithCallback(viewModel.events to ::handleGeneralError)
   }
 
   /**
@@ -87,10 +86,10 @@ abstract class ErrorHandlingFragment<Binding : ViewBinding, VM : LoadingEventVie
     }
   }
 
-  protected fun handleErrorWithBlocking(error: ResponseMetadata, errorDialog: ErrorDialog? = null, onAction: ((BlockingEvent) -> Unit)? = null) {
+  protected fun handleErrorWithBlocking(error: ResponseMetadata, onAction: ((BlockingAction) -> Unit)? = null) {
     if (errorShowing) return
     errorShowing = true
-    FormItemContract.showBlockingDialog(activity = requireActivity(), code = error.data, errorDialog = errorDialog) { event ->
+    BlockingErrorFactory.show(activity = requireActivity(), errorCode = error.data) { event ->
       errorShowing = false
       onAction?.invoke(event)
     }
@@ -98,20 +97,20 @@ abstract class ErrorHandlingFragment<Binding : ViewBinding, VM : LoadingEventVie
 
   protected open fun handleGeneralError(error: ResponseMetadata) {
     Logger.e("showError: ${error.data} ${error.message} ${error.status}")
-    // Codes listed by ResponseCodes.getServiceCodes get a blocking dialog, at most one at a time.
+    // Codes listed by ResponseCodes.serviceCodes get a blocking dialog, at most one at a time.
     // All other codes get a bottom sheet whose result may trigger handleReload.
-    if (ResponseCodes.getServiceCodes().contains(error.data)) {
+    if (ResponseCodes.serviceCodes.contains(error.data)) {
       handleErrorWithBlocking(error = error) { event ->
         activity?.let { act ->
-          act.handleErrorAction(metaData = error, blockingEvent = event)
+          act.handleErrorAction(error, event)
         }
       }
     } else {
       handleErrorWithBottomSheet(error = error) { result, data ->
         activity?.let { act ->
-          act.handleErrorWithBottomSheet(metaData = data, result = result, reloadData = {
+          act.handleErrorWithBottomSheetGeneral(data, result, {
             handleReload(data.type)
-          }, coroutineScope = lifecycleScope, scope = scope)
+          }, lifecycleScope, scope)
         }
       }
     }

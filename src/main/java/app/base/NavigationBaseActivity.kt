@@ -10,7 +10,7 @@ abstract class NavigationBaseActivity<Binding : ViewBinding, Action : PageNaviga
   /**
    * Created on first getNavigator call and shared by fragments hosted in this activity.
    */
-  private val navigator by lazy {
+  private val appDialog by lazy {
     AppDialog(activity = this)
   }
 
@@ -20,6 +20,6 @@ abstract class NavigationBaseActivity<Binding : ViewBinding, Action : PageNaviga
   }
 
   fun getNavigator(): AppDialog {
-    return navigator
+    return appDialog
   }
 }

@@ -14,7 +14,7 @@ abstract class TransitionBaseActivity<Binding : ViewBinding>(
    * Created on first getNavigator call; one AppDialog per activity instance, shared with its
    * fragments.
    */
-  private val navigator by lazy {
+  private val appDialog by lazy {
     AppDialog(activity = this)
   }
 
@@ -44,6 +44,6 @@ abstract class TransitionBaseActivity<Binding : ViewBinding>(
   }
 
   fun getNavigator(): AppDialog {
-    return navigator
+    return appDialog
   }
 }

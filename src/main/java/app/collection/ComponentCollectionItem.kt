@@ -10,4 +10,4 @@ data class ComponentCollectionItem<Model : Any>(
     val component: ItemDelegate,
     override val item: Model,
     override val contentIdentifier: Any = item
-) : CollectionItem(identifier, component.viewType, item)
+) : CollectionItem(identifier, component.getViewType(), item)

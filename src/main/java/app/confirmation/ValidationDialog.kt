@@ -37,7 +37,7 @@ class ValidationDialog(
      * Gives the base sheet the validation layout's views for icon, texts and buttons.
      */
     override val icon: AppCompatImageView
-        get() = viewBinding.imageValidation
+        get() = getBinding().image
 
     override fun inflateBinding(inflater: LayoutInflater): ViewTemplateValidationBinding {
         return ViewTemplateValidationBinding.inflate(inflater)
@@ -45,12 +45,12 @@ class ValidationDialog(
 
 
     override val primaryAction: AppCompatButton
-        get() = viewBinding.primaryActionValidation
+        get() = getBinding().primaryAction
     override val secondaryAction: AppCompatButton
-        get() = viewBinding.secondaryActionValidation
+        get() = getBinding().secondaryAction
     override val description: AppCompatTextView
-        get() = viewBinding.descriptionValidation
+        get() = getBinding().description
     override val title: AppCompatTextView
-        get() = viewBinding.titleValidation
+        get() = getBinding().title
 
 }

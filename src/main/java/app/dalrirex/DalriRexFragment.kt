@@ -19,7 +19,7 @@ import app.date.DateUtils
 import app.launcher.IntentLauncher
 import app.resources.ErrorSnackbar
 import app.textinput.Message
-import app.ui.paging.setThrottledClickListener
+import app.ui.paging.setSafeOnClickListener as setThrottledClickListener
 import app.util2.FileDownloader
 import auth.pref.AppSession
 import id.branero.mila.R as resCommon
@@ -111,17 +111,17 @@ class DalriRexFragment(
                     context.getString(R.string.mila_history_download_label_excel) to
                         context.getString(R.string.mila_history_download_label_pdf)
                 )
-                onSelected {
+                setOnRadioClickListener { with(it) {
                     // Any selection other than the Excel label counts as PDF. An empty format
                     // means no option has been chosen yet.
-                    format = if (text == context.getString(R.string.mila_history_download_label_excel)) {
+                    format = if (getText() == context.getString(R.string.mila_history_download_label_excel)) {
                         FileType.EXCEL.extension
                     } else {
                         FileType.PDF.extension
                     }
 
                     rdgFileType.updateErrorState(false)
-                }
+                } }
                 setMessage(Message(getString(resCommon.string.mila_common_textfield_alert_textfield_not_filled), ""))
             }
 
@@ -177,9 +177,9 @@ class DalriRexFragment(
 
     private fun requestDownload(startDate: Long, endDate: Long, format: String) {
         viewModel.dalriRex(
-            startDate = DateUtils.formatDate(startDate, patternDate = datePattern),
-            endDate = DateUtils.formatDate(endDate, patternDate = datePattern),
-            extension = format
+            startDate = DateUtils.formatDate(startDate, format = datePattern),
+            endDate = DateUtils.formatDate(endDate, format = datePattern),
+            fileType = format
         )
     }
 
@@ -231,8 +231,8 @@ class DalriRexFragment(
     }
 
     private fun normalizeDates() {
-        startDate = DateUtils.normalizeDate(startDate)
-        endDate = DateUtils.normalizeDate(endDate)
+        startDate = DateUtils.normalizeDate(startDate).time
+        endDate = DateUtils.normalizeDate(endDate).time
     }
 
     private fun showCalendar(type: DateField) {
@@ -249,16 +249,16 @@ class DalriRexFragment(
             when (type) {
                 DateField.START_DATE -> {
                     startDate = it
-                    viewBinding.edtStartDate.text = DateUtils.formatDate(startDate)
+                    viewBinding.edtStartDate.setText(DateUtils.formatDate(startDate))
                     // Keeps the start from falling after the end by resetting endDate whenever a
                     // later start is picked.
                     if (DateUtils.compareDates(startDate, endDate) == DateComparison.DATE_AFTER) {
-                        endDate = DateUtils.normalizeDate()
+                        endDate = DateUtils.normalizeDate(DateUtils.currentTimeIfZero()).time
                     }
                 }
                 else -> {
                     endDate = it
-                    viewBinding.edtEndDate.text = DateUtils.formatDate(endDate)
+                    viewBinding.edtEndDate.setText(DateUtils.formatDate(endDate))
                 }
             }
         }.show(childFragmentManager, CALENDAR_TAG)
@@ -270,8 +270,8 @@ class DalriRexFragment(
             dialog?.takeIf { it.isShowing }?.dismiss()
 
             dialog = DialogFactory.showDialog(
-                context = it,
-                message = responseMetadata.data
+                activity = it,
+                code = responseMetadata.data
             ) {
                 when (responseMetadata.data) {
                     "100" -> {

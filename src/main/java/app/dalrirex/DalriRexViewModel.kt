@@ -3,7 +3,7 @@ package app.dalrirex
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LoadingViewModel
-import app.history.usecase.DalriRexParams
+import app.history.usecase.DalriRexContract
 import app.history.usecase.DalriRexUseCase
 import app.livedata.ConsumableLiveData
 import app.util2.FileDownloader
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import module.domain.history.data.request.DalriRexRequest
 import module.libraries.common.Error
-import module.libraries.common.Result
+import app.resources3.Result
 
-class DalriRexViewModel(val dalriRexUseCase: DalriRexUseCase) :
+class DalriRexViewModel(val dalriRexUseCase: DalriRexContract) :
     LoadingViewModel() {
 
     var timestamp: Long = 0L
@@ -22,20 +22,20 @@ class DalriRexViewModel(val dalriRexUseCase: DalriRexUseCase) :
     private val mutableFileUrl: MutableLiveData<String> = MutableLiveData()
     val fileUrl: LiveData<String> = mutableFileUrl
 
-    private val mutableResult: ConsumableLiveData<Error?> = ConsumableLiveData()
-    val result: LiveData<Error?> = mutableResult
+    private val mutableResult: ConsumableLiveData<Error> = ConsumableLiveData()
+    val result: LiveData<Error> = mutableResult
 
     fun dalriRex(startDate: String, endDate: String, fileType: String) {
         val request =
             DalriRexRequest(
                 startDate = startDate,
                 endDate = endDate,
-                extensionFile = fileType
+                fileType = fileType
             )
 
         scope.launch {
-            dalriRexUseCase.invoke(DalriRexParams.Request(request)).collect { result ->
-                loading.value = result == Result.Loading
+            dalriRexUseCase.invoke(DalriRexUseCase.Params(request)).collect { result ->
+                loadingState.value = result == Result.Loading
                 when (result) {
                     is Result.Success -> {
                         // fileName is set before fileUrl, so an observer of fileUrl can already

@@ -1,5 +1,6 @@
 package app.data
 
+import app.network.ErrorResponseInterceptor
 import app.network.NetworkConnectivityInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
@@ -19,6 +20,9 @@ object DataModules {
                 "Terjadi kesalahan, silahkan coba lagi"
             )
         }
+
+        // Turns every response whose envelope status is not "00" into an IoException.
+        single<ErrorResponseInterceptor> { ErrorResponseInterceptor() }
 
     }
 

@@ -43,10 +43,10 @@ object DateUtils {
       }
       dateFormat.format(date)
     } catch (ex: ParseException) {
-      CrashReporter.instance.log(Exception("Failed to parse DateTime, message: ${ex.message}"))
+      CrashReporter.instance.report(Exception("Failed to parse DateTime, message: ${ex.message}"))
       ""
     } catch (ex: Exception) {
-      CrashReporter.instance.log(ex)
+      CrashReporter.instance.report(ex)
       ""
     }
   }

@@ -29,7 +29,7 @@ private val apiModule = module {
 private val dataModule = module {
     single {
         InboxNetworkDataSource(
-            api = get<InboxApi>(),
+            get<InboxApi>(),
         )
     }
 
@@ -37,13 +37,13 @@ private val dataModule = module {
         // The remote source is wrapped in lazy, so InboxNetworkDataSource, and the InboxApi it
         // needs, are resolved on first use rather than when the holder is created.
         DataSourceHolder(
-            remote = lazy { get<InboxNetworkDataSource>() },
+            lazy { get<InboxNetworkDataSource>() },
         )
     }
 
     single<InboxRepository> {
         InboxRepositoryImpl(
-            dataSourceHolder = get<DataSourceHolder>(),
+            get<DataSourceHolder>(),
         )
     }
 }
@@ -54,31 +54,31 @@ private val dataModule = module {
 private val factoryModule = module {
     factory<FetchInboxListUseCase> {
         FetchInboxListUseCaseImpl(
-            repository = get<InboxRepository>(),
+            get<InboxRepository>(),
         )
     }
 
     factory<FetchInboxDetailUseCase> {
         FetchInboxDetailUseCaseImpl(
-            repository = get<InboxRepository>(),
+            get<InboxRepository>(),
         )
     }
 
     factory<DeleteInboxUseCase> {
         DeleteInboxUseCaseImpl(
-            repository = get<InboxRepository>(),
+            get<InboxRepository>(),
         )
     }
 
     factory<FetchUnreadInboxUseCase> {
         FetchUnreadInboxUseCaseImpl(
-            repository = get<InboxRepository>(),
+            get<InboxRepository>(),
         )
     }
 
     factory<UpdateUnreadInboxUseCase> {
         UpdateUnreadInboxUseCaseImpl(
-            repository = get<InboxRepository>(),
+            get<InboxRepository>(),
         )
     }
 }

@@ -75,8 +75,8 @@ private val coreModule: Module = module {
     // database.
     single<PosDataSources> {
         PosDataSources(
-            networkDataSource = lazy { get<PosNetworkDataSource>() },
-            localDataSource = lazy { get<ShopItemRepository>() },
+            lazy { get<PosNetworkDataSource>() },
+            lazy { get<ShopItemRepository>() },
         )
     }
     single<ProductStore> {

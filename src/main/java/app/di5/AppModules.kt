@@ -1,5 +1,6 @@
 package app.di5
 
+import app.app.merchant.usecase.GetMerchantInfoUseCase
 import app.merchant.mapper.MerchantInfoMapper
 import app.profile.repository.AccountDataSource
 import hj.AccountNetworkDataSource
@@ -28,6 +29,8 @@ private val dataModule = module {
     // Bound as AccountDataSource, so consumers must ask for that type, not the concrete class.
     single<AccountDataSource> { AccountNetworkDataSource(get()) }
     single<CacheMerchantInfoDataStore> { CacheMerchantInfoDataStore(get()) }
+    // The QR tab reads the merchant name and NMID through it before any user screen loads user.di.
+    factory { GetMerchantInfoUseCase(get()) }
 }
 
 private val modules: List<Module> =

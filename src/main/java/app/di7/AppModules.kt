@@ -4,6 +4,7 @@ import app.analytics5.AnalyticsEvents
 import module.home.viewmodel.HomeViewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import user.di.loadModules as loadUserModules
 
 val singletonModule = module {
     // single: one AnalyticsEvents instance shared by every injection.
@@ -17,7 +18,7 @@ val factoryModule = module {
     factory<HomeViewModel> {
         HomeViewModel(
             featureManager = get(),
-            appSession = get(),
+            session = get(),
             updateFirebaseTokenUseCase = get()
         )
     }
@@ -30,4 +31,6 @@ private val startupLazy = lazy {
 
 fun init() {
     startupLazy.value
+    // The account tab (AccountFragment) is built by HomeActivity itself; its view model is in the user feature's module.
+    loadUserModules()
 }

@@ -7,9 +7,9 @@ internal object AppDispatchers {
     /**
      * Each read calls the getter again; nothing is cached here.
      */
-    val mainDispatcher: CoroutineDispatcher
-        get() = Dispatchers.IO
-
-    val ioDispatcher: CoroutineDispatcher
+    val main: CoroutineDispatcher
         get() = Dispatchers.Main
+
+    val io: CoroutineDispatcher
+        get() = Dispatchers.IO
 }

@@ -1,8 +1,6 @@
 package app.features
 
-import navigation.FeatureNavigator
-
 /**
- * Navigator contract that resolveFeature looks up by id through ServiceLoader.
+ * Navigator contract that resolveFeature looks up by id through ServiceLoader: the VerificationFeature entry.
  */
-interface FeatureTypeEight : FeatureNavigator
+typealias FeatureTypeEight = VerificationFeature

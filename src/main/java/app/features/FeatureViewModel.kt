@@ -21,7 +21,7 @@ abstract class FeatureViewModel(private val featureManager: FeatureManager) : Lo
     featureManager.addListener(featureEvents::setValue)
   }
 
-  private val featureState: MutableLiveData<FeatureManager.FeatureState> = liveDataOf()
+  private val featureState: MutableLiveData<FeatureManager.FeatureState?> = liveDataOf()
 
   override fun onCleared() {
     super.onCleared()

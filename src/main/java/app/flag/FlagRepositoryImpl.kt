@@ -21,8 +21,8 @@ class FlagRepositoryImpl(private val factory: FlagDataSources) :
         factory.cache.saveAll(flags)
     }
 
-    override fun setFlag(flag: FlaggingModel) {
-        factory.cache.setFlag(flag)
+    override fun save(flag: FlaggingModel) {
+        factory.cache.save(flag)
     }
 
     override fun observeAll(): LiveData<List<FlaggingModel>> {
@@ -37,16 +37,16 @@ class FlagRepositoryImpl(private val factory: FlagDataSources) :
      * Fetched flags are returned as is and never written to the cache, so callers must call
      * saveAll to keep observeAll current.
      */
-    override suspend fun fetchAllFlags(): List<FlaggingModel> {
-        return factory.network.fetchAllFlags()
+    override suspend fun fetchAll(): List<FlaggingModel> {
+        return factory.network.fetchAll()
     }
 
-    override suspend fun fetchFlag(key: String): FlaggingModel {
-        return factory.network.fetchFlag(key)
+    override suspend fun fetchByKey(key: String): FlaggingModel {
+        return factory.network.fetchByKey(key)
     }
 
-    override suspend fun fetchRemoteFlags(body: UpdateFlagRequest): FlaggingModel {
-        return factory.network.fetchRemoteFlags(body)
+    override suspend fun updateFlag(body: UpdateFlagRequest): FlaggingModel {
+        return factory.network.updateFlag(body)
     }
 
 }

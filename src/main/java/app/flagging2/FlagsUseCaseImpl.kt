@@ -10,7 +10,7 @@ class FlagsUseCaseImpl(
     /**
      * params is never read, so null and Unit return the same full list.
      */
-    override suspend fun executeSuspend(params: Unit?): List<FlaggingModel> {
-        return repository.getAll()
+    override suspend fun execute(params: Unit?): List<FlaggingModel> {
+        return repository.fetchAll()
     }
 }

@@ -7,10 +7,10 @@ class GetFlagByKeyUseCaseImpl(
     private val repository: DataSource
 ) : GetFlagByKeyUseCase {
 
-    override suspend fun executeSuspend(params: Params?): FlaggingModel {
+    override suspend fun execute(params: Params?): FlaggingModel {
         // Null params skip the lookup and leave result null, which throws below instead of
         // returning null.
-        val result = params?.let { repository.getFlagByKey(it.key) }
+        val result = params?.let { repository.fetchByKey(it.key) }
         return result
             ?: throw RuntimeException("param FetchFlagByKeyUseCase not available")
     }

@@ -8,7 +8,7 @@ class UpdateFlagUseCaseImpl(
     private val repository: DataSource
 ) : UpdateFlagUseCase {
 
-    override suspend fun executeSuspend(params: Params?): FlaggingModel {
+    override suspend fun execute(params: Params?): FlaggingModel {
         // Without params no update is sent, and the null result throws below, so callers must
         // supply a body.
         val result = params?.let { repository.updateFlag(it.body) }

@@ -22,6 +22,6 @@ open class CustomInfoTemplate : FormTemplate<ViewTemplateCustomInfoBinding, RowI
 
     override fun bindViews() {
         val b = viewBinding
-        setFormValue(b.formValue)
+        setFormValue(b.value)
     }
 }

@@ -25,7 +25,7 @@ class ExpandActionDelegate : FormTemplate<ViewTemplateExpandActionBinding, RowIt
         super.bindItem(binding, item, identifier)
         updateExpandState(binding, item)
 
-        binding.formAction.setVisible()
+        binding.action.setVisible()
     }
 
     /**
@@ -33,10 +33,10 @@ class ExpandActionDelegate : FormTemplate<ViewTemplateExpandActionBinding, RowIt
      * down chevron and title.
      */
     private fun updateExpandState(binding: ViewTemplateExpandActionBinding, item: RowItem.ToggleRow) {
-        binding.formAction.setImageResource(
+        binding.action.setImageResource(
             if (item.isChecked) DrawableResources.ic_mini_tint_chevron_up else DrawableResources.ic_mini_tint_chevron_down
         )
-        binding.formKey.text = if (item.isChecked) item.value2 else item.title
+        binding.key.text = if (item.isChecked) item.value2 else item.title
     }
 
     /**

@@ -23,7 +23,7 @@ import ui.adapter.ViewBindingItem
  */
 abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBindingItem<B, M>() {
 
-    private var binding: B? = null
+    private var _binding: B? = null
     private var _item: M? = null
 
     private var formKey: AppCompatTextView? = null
@@ -42,8 +42,11 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
     /**
      * Throws until bind has run at least once.
      */
+    protected val binding: B
+        get() = _binding!!
+
     protected val viewBinding: B
-        get() = binding!!
+        get() = binding
 
     /**
      * Throws until setItem has run.
@@ -98,7 +101,7 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
     override fun bind(binding: B, item: M, identifier: String) {
         // Order matters. bindViews may read viewBinding, so the binding is stored first. The item
         // is stored before the key and value are bound, because those methods read it.
-        this.binding = binding
+        this._binding = binding
         this.bindViews()
         setItem(item)
 
@@ -131,7 +134,7 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
     }
 
     protected open fun bindClickListener(formValue: AppCompatTextView, record: M) {
-        if (record.preformedAction != null) {
+        if (record.action != null) {
             formValue.setOnClickListener { view: View ->
                 handleClick(
                     record, view
@@ -145,7 +148,7 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
     }
 
     protected open fun invokeAction(record: M) {
-        record.preformedAction?.invoke()
+        record.action?.invoke()
     }
 
     /**

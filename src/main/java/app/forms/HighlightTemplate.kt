@@ -19,7 +19,7 @@ open class HighlightTemplate : FormTemplate<ViewTemplateHighlightBinding, RowIte
 
     override fun bindViews() {
         val b = viewBinding
-        bindKeyValue(b.formKey, b.formValue)
+        bindKeyValue(b.key, b.value)
     }
 
 }

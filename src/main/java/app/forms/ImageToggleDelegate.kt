@@ -48,7 +48,7 @@ class ImageToggleDelegate : FormItemBase<ViewTemplateImageWithToggleBinding, Row
      * Puts back the chevron that bindIcon overwrote before the view is reused.
      */
     override fun recycleBinding(binding: ViewTemplateImageWithToggleBinding) {
-        setChevronIcon(binding.formIcon)
+        setChevronIcon(binding.icon)
     }
 
     override fun bindViews() {

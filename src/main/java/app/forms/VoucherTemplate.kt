@@ -26,7 +26,7 @@ open class VoucherTemplate : FormTemplate<ViewTemplateVoucherBinding, RowItem.Er
      * Runs on every state emission and rewrites the key text each time.
      */
     private fun bindStyle(binding: ViewTemplateVoucherBinding, item: RowItem.ErrorRow, style: RowItem.ErrorRow.ErrorState) {
-        binding.formKey.text = item.keyText
+        binding.formKeyLabel.text = item.keyText
         applyVoucherStyle(binding, style)
     }
 
@@ -39,8 +39,8 @@ open class VoucherTemplate : FormTemplate<ViewTemplateVoucherBinding, RowItem.Er
             is RowItem.ErrorRow.ErrorState.ErrorMessageState -> DrawableResources.ic_medium_system_error_voucher
         })
         // The action image shows only in EmptyState. The value shows in every other state.
-        binding.imageAction.setVisibleOrGone(style == RowItem.ErrorRow.ErrorState.EmptyState)
-        binding.formValue.setVisibleOrGone(style != RowItem.ErrorRow.ErrorState.EmptyState)
+        binding.actionImage.setVisibleOrGone(style == RowItem.ErrorRow.ErrorState.EmptyState)
+        binding.formValueLabel.setVisibleOrGone(style != RowItem.ErrorRow.ErrorState.EmptyState)
         binding.contentLayout.background =
             ContextCompat.getDrawable(
                 binding.root.context,
@@ -83,7 +83,7 @@ open class VoucherTemplate : FormTemplate<ViewTemplateVoucherBinding, RowItem.Er
 
     override fun bindViews() {
         val b = viewBinding
-        bindKeyValue(b.formKey, b.formValue)
+        bindKeyValue(b.formKeyLabel, b.formValueLabel)
     }
 
     /**

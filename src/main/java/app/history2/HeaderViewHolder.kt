@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import loading.LoadingItem
+import app.shimmer.ShimmerItemType as LoadingItem
 import id.branero.mila.history.R
 import module.feature.history.databinding.ItemHeaderBinding
 
@@ -15,7 +15,7 @@ class HeaderViewHolder(
     private fun setupList() {
 
         // This is called on every bind, so the list gets a fresh layout manager each time.
-        binding.progressBar.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.progressBar.setLayoutManager(LinearLayoutManager(binding.root.context))
 
         binding.progressBar.addLoadingItem(
             LoadingItem.DEFAULT, 3

@@ -3,7 +3,7 @@ package app.inputamount
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.balance.Balance
-import app.balance.GetRemoteBalanceUseCase
+import app.balance.usecase.GetRemoteBalanceUseCase
 import app.balance.cache.CacheBalanceDataStore
 import app.base.LoadingEventViewModel
 import app.livedata.ConsumableLiveData

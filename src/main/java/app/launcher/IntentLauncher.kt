@@ -20,7 +20,7 @@ object IntentLauncher {
      * screen of the old task is closed.
      */
     fun openPlaceholder(activity: Activity) {
-        val intent = (activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return)
+        val intent = Intent().setClassName(activity, "id.branero.mila.PlaceHolderActivity")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity.startActivity(intent)
         activity.finishAffinity()

@@ -1,7 +1,7 @@
 package app.layout
 
-import app.ui.labels.DefaultThreePartItem
-import app.ui.labels.ThreePartItem
+import app.ui.labels.LayoutItem.DefaultThreePartItem
+import app.ui.labels.LayoutItem.ThreePartItem
 
 /**
  * Model is invariant, so NoLabel fits only where the type argument is ThreePartItem itself or

@@ -1,7 +1,7 @@
 package app.layout
 
-import app.ui.labels.EmptyLabelGroup
-import app.ui.labels.LabelGroup
+import app.ui.labels.LayoutItem.EmptyLabelGroup
+import app.ui.labels.LayoutItem.LabelGroup
 
 /**
  * Model is invariant, so NoLabel, holding an EmptyLabelGroup, fits only LabelVariant<LabelGroup>

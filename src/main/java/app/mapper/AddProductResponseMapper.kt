@@ -1,6 +1,6 @@
 package app.mapper
 
-import extensions.orZero
+import ui.extensions.orZero
 import module.domain.pos.data.response.AddProductResponse
 import shop.data.Product2
 

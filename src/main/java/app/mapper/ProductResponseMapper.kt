@@ -1,7 +1,7 @@
 package app.mapper
 
-import extensions.orFalse
-import extensions.orZero
+import ui.extensions.orFalse
+import ui.extensions.orZero
 import module.domain.pos.data.response.ProductResponse
 import shop.data.DataProduct
 import shop.data.Product2
@@ -14,7 +14,7 @@ class ProductResponseMapper {
      */
     fun map(response: ProductResponse?): DataProduct {
         return DataProduct(
-            list = response?.data?.list?.map {
+            listProduct = response?.data?.list?.map {
                 // Items always start unselected, and null entries still become a Product2.
                 Product2(
                     id = it?.id.orZero(),

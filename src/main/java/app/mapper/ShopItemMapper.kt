@@ -2,7 +2,7 @@ package app.mapper
 
 import app.resources3.ResponseMapper
 import app.shop.entity.ShopItemEntity
-import extensions.orZero
+import ui.extensions.orZero
 import module.domain.pos.data.response.GetShopItemResponse
 import shop.data.ShopItem
 

@@ -20,11 +20,15 @@ import ui.ToolbarActivity
 abstract class BaseNavigationFragment<Binding: ViewBinding, Action: PageNavigator> :
     ToolbarActivity<Binding>(), NavigationListener {
     private lateinit var navGraph: NavGraph
-    private var navController: NavController? = null
+    private var hostNavController: NavController? = null
     private var navArguments: Bundle? = null
     private var action: Action? = null
 
     protected abstract fun getNavigationGraphId(): Int
+
+    /** The same as getNavController(), for subclasses that read it as a property. */
+    protected val navController: NavController?
+        @JvmName("currentNavController") get() = getNavController()
 
     protected fun findNavHostFragment(): Fragment? = supportFragmentManager.findFragmentById(getNavHostId())
 
@@ -87,9 +91,9 @@ abstract class BaseNavigationFragment<Binding: ViewBinding, Action: PageNavigato
 
     fun getNavController(): NavController? {
         // The host is looked up once; later calls return the cached controller.
-        if (navController == null)
-            navController = getNavHostFragment().navController
-        return navController
+        if (hostNavController == null)
+            hostNavController = (findNavHostFragment() as? NavHostFragment)?.navController
+        return hostNavController
     }
 
     /**

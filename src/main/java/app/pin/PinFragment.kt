@@ -7,8 +7,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.coroutine.scheduleBackgroundChange
-import app.keyboard.KeyboardLayout
+import keyboard.KeyboardType
 import app.navigation.PageNavigator
+import app.pin.PinViewModel.PinState
 import app.pin2.PinResultListener
 import app.pin2.PinValidator
 import app.ui.base2.BaseActionFragment
@@ -70,7 +71,7 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
 
     private fun observeTitle(binding: ViewTemplatesPinBinding, viewModel: PinViewModel) {
         observe(viewModel.title) { message ->
-            binding.pinContent.title.setText(message)
+            binding.pinContent.pinTitle.setText(message)
         }
     }
 
@@ -81,8 +82,8 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
     }
 
     private fun setupBackButton(binding: ViewTemplatesPinBinding) {
-        binding.close.setVisibility(visibility)
-        binding.close.setOnClickListener {
+        binding.pinClose.setVisibility(getVisibility())
+        binding.pinClose.setOnClickListener {
             updateVisibility()
         }
     }
@@ -90,11 +91,11 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
     private fun WidgetInputPin.attachPinStatusListenerTo() {
         this.replaceCompleteListener(isPinEnabled) {
             object : PinResultListener {
-                override fun onResult(pinStatus: PinValidator.PinStatus) {
+                override fun onResult(pinStatus: PinValidator.PinResult) {
                     viewModel.handleStatus(pinStatus)
                 }
 
-                override fun onError(pinStatus: PinValidator.PinStatus.Invalid) {
+                override fun onError(pinStatus: PinValidator.PinResult.RejectedPinResult) {
                     showPinValidationError(pinStatus.pin)
                 }
             }
@@ -104,11 +105,11 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
     private fun WidgetInputPin.attachPinInputListener() {
         this.bindCompleteListener(isPinEnabled) {
             object : PinResultListener {
-                override fun onResult(pinStatus: PinValidator.PinStatus) {
+                override fun onResult(pinStatus: PinValidator.PinResult) {
                     viewModel.handleStatus(pinStatus)
                 }
 
-                override fun onError(pinStatus: PinValidator.PinStatus.Invalid) {
+                override fun onError(pinStatus: PinValidator.PinResult.RejectedPinResult) {
                     showPinValidationError(pinStatus.pin)
                 }
             }
@@ -120,13 +121,13 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
         editor.isCursorVisible = false
         editor.attachPinInputListener()
 
-        val keyboard = binding.keyboard
-        keyboard.setKeyboard(KeyboardLayout.Numeric.PIN)
-        keyboard.setOnInputListener {
+        val keyboard = binding.pinKeyboard
+        keyboard.setKeyboard(KeyboardType.Numeric)
+        keyboard.setup {
             // An empty input leaves the current error text in place; only a non-empty input clears
             // it.
             if (it.isNotEmpty()) {
-                binding.pinContent.error.setText("")
+                binding.pinContent.pinError.setText("")
             }
             binding.pinContent.pinArea.setText(it, TextView.BufferType.EDITABLE)
         }
@@ -180,7 +181,7 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
         binding.run {
             clearPinInput()
             pinArea.setErrorInvalid(true)
-            error.setText(errorMessage)
+            pinError.setText(errorMessage)
             // The call returns a function; the trailing () runs it. The selected background comes
             // back 500 ms later, within lifecycleScope.
             scheduleBackgroundChange(
@@ -194,7 +195,7 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
     }
 
     open fun showMaxRetryError() {
-        viewBinding.pinContent.error.setText(
+        viewBinding.pinContent.pinError.setText(
             getString(R.string.cu_pin_form_max_retry),
         )
     }
@@ -225,7 +226,7 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
             val binding = viewBinding.pinContent
             binding.run {
                 pinArea.setErrorInvalid(false)
-                error.setText("")
+                pinError.setText("")
             }
 
             // Runs 250 ms later in lifecycleScope; the input is cleared before the PIN is
@@ -248,7 +249,7 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
     }
 
     open fun clearPinInput() {
-        viewBinding.keyboard.handleLongPress()
+        viewBinding.pinKeyboard.handleLongPress()
     }
 
     open fun deliverPin(pin: CharArray) {
@@ -264,7 +265,7 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
     override fun onPause() {
         super.onPause()
         // Typed digits are cleared on pause, using the same call as clearPinInput.
-        viewBinding.keyboard.handleLongPress()
+        viewBinding.pinKeyboard.handleLongPress()
     }
 
     override fun inflateBinding(container: ViewGroup?): ViewTemplatesPinBinding {

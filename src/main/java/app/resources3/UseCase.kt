@@ -28,4 +28,6 @@ interface UseCase<Type: Any, in Params> {
 
             emit(Result.Failure(it.errorCode(), it.errorMessage(), it.errorDetail(), it))
         }
+
+    fun invokeAsFlow(params: Params? = null): Flow<Result<Type>> = invoke(params)
 }

@@ -6,7 +6,6 @@ import app.collection.ComponentCollectionItem
 import app.keytext.RowItem
 import app.ui.keyvalue.ItemListProvider
 import app.ui.keyvalue.NonEmptyInfoFactory
-import app.ui.keyvalue.buildRows
 import id.branero.mila.history.R
 import keypair.items.CustomCollectionConfig
 import model2.SectionType
@@ -75,16 +74,16 @@ internal class ShareReceiptItems private constructor(
         add(RowItem.LoadingRow())
         // An unset brand name gives an empty string here, never null.
         val items = RowItem.ImageRow(
-            leftText = context.getString(R.string.mila_history_label_payment_receipt),
-            rightText = brandName ?: "",
-            imageRes = id.branero.mila.R.mipmap.logo_mila
+            title = context.getString(R.string.mila_history_label_payment_receipt),
+            value = brandName ?: "",
+            image = id.branero.mila.R.mipmap.logo_mila
         )
         add(items)
         add(RowItem.ProgressRow())
         // The transaction label is the cell title and its description goes under it. The cell's
         // own divider is hidden because a ProgressRow follows.
-        val itemCell = ListCell.DefaultCell(historyDetail.trxData.label).apply {
-            description = historyDetail.trxData.description
+        val itemCell = ListCell.DefaultCell(historyDetail.trxData.title).apply {
+            description = historyDetail.trxData.trxInfo
             isDividerVisible = false
         }
         add(CellItem(itemCell))

@@ -34,7 +34,7 @@ class PosNetworkDataSource(private val service: PosApiService,
      */
     override suspend fun getItemsByNumberId(numberId: String): List<ShopItem> {
         val res = service.getShopItems(numberId)
-        return res.data?.map {  shopItemMapper.toShopItem(it)
+        return res.data?.map {  shopItemMapper.map(it)
         }.orEmpty()  // Use orEmpty() to ensure non-null result
     }
 

@@ -1,7 +1,7 @@
 package app.shop
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.mapper.ShopItemMapper
 import app.shop.entity.ShopItemEntity
 import pos.PosDao
@@ -26,7 +26,7 @@ class ShopItemRepository(private val shopItemDao: PosDao,private val shopItemMap
         shopItemDao.clear()
     }
 
-    override suspend fun getItemIds(): List<Long>? {
+    override suspend fun getItemIds(): List<Long> {
         return shopItemDao.getIds()
     }
 
@@ -42,7 +42,7 @@ class ShopItemRepository(private val shopItemDao: PosDao,private val shopItemMap
      * Transformations.map runs on the main thread and re-maps the whole list on every emission of
      * the underlying query.
      */
-    override fun getItems(): LiveData<List<ShopItem>> = Transformations.map(shopItemDao.getAll()) {
+    override fun getItems(): LiveData<List<ShopItem>> = shopItemDao.getAll().map {
         it.toItems()
     }
 

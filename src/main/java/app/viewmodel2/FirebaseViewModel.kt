@@ -2,7 +2,6 @@ package app.viewmodel2
 
 import android.util.Log
 import app.auth.usecase.UpdateFirebaseTokenUseCase
-import app.auth.usecase.UpdateFirebaseTokenUseCase.UpdateFirebaseTokenParams
 import app.features.FeatureManager
 import app.features.FeatureViewModel
 import app.resources3.Result
@@ -83,7 +82,7 @@ class FirebaseViewModel(
     private fun onFirebaseTokenUpdate(token: String) {
         scope.launch(Dispatchers.IO) {
             updateFirebaseTokenUseCase
-                .invokeAsFlow(UpdateFirebaseTokenParams(token))
+                .invokeAsFlow(UpdateFirebaseTokenUseCase.Params(token))
                 .collect { result ->
                     if (result is Result.Success) {
                         // The cache is written only on success, so after a failed update the token

@@ -61,7 +61,7 @@ class FlaggingViewModel(
 
     fun fetchAllFeatureFlags() {
         scope.launch {
-            getRemoteAllFlagsUseCase.invokeFlow().collect { result ->
+            getRemoteAllFlagsUseCase().collect { result ->
                 when (result) {
                     is Result.Success -> {
                         // Both saves run in separate IO coroutines, so flags is set before either

@@ -50,7 +50,7 @@ class TrailingValueIconView @JvmOverloads constructor(
      * The value shown to the **left** of the icon.
      */
     override fun setValue(valueLabel: TextLabel) =
-        binding.labelValue.bindValueLabel(valueLabel)
+        binding.valueLabel.bindValueLabel(valueLabel)
 
     /**
      * An optional small icon shown to the **right** of the value label;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.infocard.InfoCardBinder
+import app.ui.card.InfoCardBinder
 import app.resources2.AttrIds
 import app.source2.ImageSource
 import app.source2.TextLabel
@@ -16,7 +16,7 @@ import app.ui.ext.obtainStyledAttributes2
 import app.ui.ext.viewScope
 import app.ui.form.FormViewModel
 import app.ui.listener.ViewListeners
-import app.util.nullToZero
+import util.orDefault
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import view2.InfoCardView
@@ -47,7 +47,7 @@ abstract class WidgetInfoBase<Binding : ViewBinding> @JvmOverloads constructor(
     }
 
     private fun bindViewBinding() {
-        bindContent(viewBinding)
+        viewBinding.bindViews()
     }
 
     private fun readAttributes(
@@ -94,7 +94,7 @@ abstract class WidgetInfoBase<Binding : ViewBinding> @JvmOverloads constructor(
     private fun observeAndRender() {
         viewModel
             .stateFlow()
-            .onEach { infoViews?.bind2(it) }
+            .onEach { infoViews?.bindState(it) }
             .launchIn(scope)
     }
 
@@ -106,7 +106,7 @@ abstract class WidgetInfoBase<Binding : ViewBinding> @JvmOverloads constructor(
         setActionListener(TextLabel.LabelText(actionText.orEmpty())) { func() }
     }
 
-    override fun setInfo(
+    fun setInfo(
         title: TextLabel?,
         description: TextLabel,
         isIconVisible: Boolean,
@@ -143,11 +143,11 @@ abstract class WidgetInfoBase<Binding : ViewBinding> @JvmOverloads constructor(
     ) {
         infoViews =
             InfoCardView(
-                titleInfo = titleInfo,
-                descInfo = descInfo,
-                actionInfo = actionInfo,
-                iconInfo = iconInfo,
-                containerInfo = containerInfo,
+                titleView = titleInfo,
+                descView = descInfo,
+                linkView = actionInfo,
+                iconView = iconInfo,
+                containerView = containerInfo,
                 actionImageView = actionImageView,
             )
     }
@@ -170,7 +170,7 @@ abstract class WidgetInfoBase<Binding : ViewBinding> @JvmOverloads constructor(
     /**
      * A null background is passed on as 0.
      */
-    fun setBackgroundInfo(background: Int?) = setBackground(background.nullToZero())
+    fun setBackgroundInfo(background: Int?) = setBackground(background.orDefault())
 
     open fun setBackground(background: Int) = viewModel.setIconResId(background)
 

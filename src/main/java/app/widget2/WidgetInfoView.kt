@@ -3,7 +3,7 @@ package app.widget2
 import androidx.viewbinding.ViewBinding
 
 interface WidgetInfoView<Binding : ViewBinding> {
-    fun bindContent(binding: Binding)
+    fun Binding.bindViews()
 
     /**
      * Used as the fallback resource id when the icon attribute is absent.

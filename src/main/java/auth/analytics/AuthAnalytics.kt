@@ -1,8 +1,8 @@
 package auth.analytics
 
 import appcontext.AppContextHolder
-import tracking.AnalyticsParamsBuilder
-import tracking.FirebaseAnalyticsProvider
+import analytics.AnalyticsParamsBuilder
+import analytics.FirebaseAnalyticsProvider
 
 /**
  * Each method sends one event with fixed event and parameter names. Renaming either one splits its

@@ -9,7 +9,7 @@ class SaveFlagUseCase(private val repository: DataSource) {
      * Single-flag counterpart of saveFlags; delegates to DataSource.saveFlag.
      */
     fun saveFlag(flag: FlaggingModel) {
-        repository.saveFlag(flag)
+        repository.save(flag)
     }
 
 }

@@ -1,7 +1,7 @@
 package flagging.data
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data.store.LocalCache
 import app.flagging.FlaggingModel
 import app.flagging.db.FlaggingDao
@@ -29,17 +29,17 @@ class FlagLocalDataSource : LocalCache, KoinComponent {
     override fun observeAll(): LiveData<List<FlaggingModel>> {
         // Each DAO emission is remapped to models; Transformations.map runs this mapping on the
         // main thread.
-        return Transformations.map(database.getAllFlags()) { entitiesToFlags(it) }
+        return database.getAll().map { entitiesToFlags(it) }
     }
 
     // Unknown keys fall back to an enabled flag.
     override fun findByKey(key: String): FlaggingModel {
-        return database.findByKey(key)?.toFlaggingModel() ?: FlaggingModel(key = key, enabled = true)
+        return database.findByKey(key)?.toFlaggingModel() ?: FlaggingModel(key = key, value = true)
     }
 
     override fun clear() =
         database.clear()
 
-    override fun insert(flag: FlaggingModel) =
+    override fun save(flag: FlaggingModel) =
         database.insert(flag.toFlagging())
 }

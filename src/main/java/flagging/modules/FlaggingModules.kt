@@ -57,13 +57,13 @@ private val RemoteDataModule = module {
     // building FlagDataSources never constructs either one eagerly.
     single<FlagDataSources> {
         FlagDataSources(
-            remote = lazy { get<FlagNetworkDataSource>() },
-            local = lazy { get<FlagLocalDataSource>() }
+            lazy { get<FlagNetworkDataSource>() },
+            lazy { get<FlagLocalDataSource>() }
         )
     }
     single<DataSource> {
         FlagRepositoryImpl(
-            dataSources = get<FlagDataSources>()
+            get<FlagDataSources>()
         )
     }
 }
@@ -72,16 +72,16 @@ private val RemoteDataModule = module {
  * Each injection gets a new use case, but all share the single DataSource.
  */
 private val FactoryModule = module {
-    factory<GetFlagByKeyUseCase> { GetFlagByKeyUseCaseImpl(dataSource = get<DataSource>()) }
-    factory<FlagsUseCase> { FlagsUseCaseImpl(dataSource = get<DataSource>()) }
-    factory<UpdateFlagUseCase> { UpdateFlagUseCaseImpl(dataSource = get<DataSource>()) }
-    factory<FlagRepositoryHolder> { FlagRepositoryHolder(dataSource = get()) }
-    factory<ObserveFlagsUseCase> { ObserveFlagsUseCase(dataSource = get()) }
-    factory<GetFlagUseCase> { GetFlagUseCase(dataSource = get()) }
-    factory<SaveFlagsUseCase> { SaveFlagsUseCase(dataSource = get()) }
-    factory<SaveFlagUseCase> { SaveFlagUseCase(dataSource = get()) }
-    factory<FlagRefreshUseCase> { FlagRefreshUseCase(dataSource = get()) }
-    factory<ClearFlagsUseCase> { ClearFlagsUseCase(dataSource = get()) }
+    factory<GetFlagByKeyUseCase> { GetFlagByKeyUseCaseImpl(get<DataSource>()) }
+    factory<FlagsUseCase> { FlagsUseCaseImpl(get<DataSource>()) }
+    factory<UpdateFlagUseCase> { UpdateFlagUseCaseImpl(get<DataSource>()) }
+    factory<FlagRepositoryHolder> { FlagRepositoryHolder(get()) }
+    factory<ObserveFlagsUseCase> { ObserveFlagsUseCase(get()) }
+    factory<GetFlagUseCase> { GetFlagUseCase(get()) }
+    factory<SaveFlagsUseCase> { SaveFlagsUseCase(get()) }
+    factory<SaveFlagUseCase> { SaveFlagUseCase(get()) }
+    factory<FlagRefreshUseCase> { FlagRefreshUseCase(get()) }
+    factory<ClearFlagsUseCase> { ClearFlagsUseCase(get()) }
 }
 
 private val allModules = listOf(RemoteServiceModule, LocalDataModule, RemoteDataModule, FactoryModule)

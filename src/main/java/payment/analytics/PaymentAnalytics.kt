@@ -1,8 +1,8 @@
 package payment.analytics
 
-import common.AppContextHolder
-import tracking.AnalyticsParamsBuilder
-import tracking.FirebaseAnalyticsProvider
+import appcontext.AppContextHolder
+import analytics.AnalyticsParamsBuilder
+import analytics.FirebaseAnalyticsProvider
 
 class PaymentAnalytics {
     /**
@@ -14,7 +14,7 @@ class PaymentAnalytics {
             "pay_merchant_input_mid_method",
             AnalyticsParamsBuilder().also { params ->
                 expenseCategory.forEach { category ->
-                    params.put("method", category)
+                    params.putString("method", category)
                 }
             }.build()
         )
@@ -27,8 +27,8 @@ class PaymentAnalytics {
         FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context).logEvent(
             "pay_merchant_input_amount_button_click",
             AnalyticsParamsBuilder().also { params ->
-                params.put("amount", amount.toString())
-                params.put("notes", notes)
+                params.putString("amount", amount.toString())
+                params.putString("notes", notes)
             }.build()
         )
     }

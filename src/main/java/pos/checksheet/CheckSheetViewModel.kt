@@ -2,7 +2,7 @@ package pos.checksheet
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import ui.list.SelectionItem2
 
@@ -20,7 +20,7 @@ class CheckSheetViewModel: ViewModel() {
     val items: LiveData<List<SelectionItem2<*>>>
         get() = mutableItems
 
-    private val hasSelectedItems: LiveData<Boolean> = Transformations.map(items) {
+    private val hasSelectedItems: LiveData<Boolean> = items.map {
         anySelected(it)
     }
 

@@ -117,14 +117,14 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
                     // takeIf yields null only when offline, and only then is the error raised,
                     // tagged BROWSER or WEBVIEW for handleReload. When online with an empty code,
                     // the block yields Unit, so nothing opens and no error is shown.
-                    context?.takeIf { it.isNetworkConnected }?.let {
+                    context?.takeIf { it.isNetworkConnected() }?.let {
                         if (catalog.code.isNotEmpty()) {
                             context?.openUrl(catalog.code)
                         }
                     } ?: handleGeneralError(Error("", "", "400", HomeMenuItem.BROWSER.toString()))
                 }
                 Catalog.ActionType.WEBVIEW.value -> {
-                    context?.takeIf { it.isNetworkConnected }?.let {
+                    context?.takeIf { it.isNetworkConnected() }?.let {
                         if (catalog.code.isNotEmpty()) {
                             openWebView(catalog.code)
                         }
@@ -138,7 +138,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
         layoutInflater
     )
 
-    fun refreshBalance() {
+    fun reloadPpob() {
         viewModel.fetchBalance()
     }
 

@@ -4,7 +4,7 @@ package shop.data
  * One page of products plus the paging metadata returned alongside it.
  */
 data class DataProduct(
-        val listProduct: List<Product>,
+        val listProduct: List<Product2>,
         val meta: Meta
 ){
     data class Meta(

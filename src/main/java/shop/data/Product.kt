@@ -3,8 +3,8 @@ package shop.data
 /**
  * One product entry together with its checked flag.
  */
-data class Product(
+data class Product2(
         val id: Long,
         val name: String,
-        val checked: Boolean
+        val isSelected: Boolean
 )

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.ShareCompat.IntentBuilder
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.bottomsheet.BlockingEvent
+import app.bottomsheet.BlockingAction
 import app.bottomsheet.DialogResult
 import app.events.DialogEvent
 import app.events.EventChannel
@@ -34,11 +34,11 @@ fun Activity.restartApp() {
  * Codes not listed here do nothing. For "100", the primary action closes this screen and opens the
  * store, and any other action ends the process.
  */
-fun Activity.handleErrorAction(error: ResponseMetadata, actionType: BlockingEvent) {
+fun Activity.handleErrorAction(error: ResponseMetadata, actionType: BlockingAction) {
     when (error.data) {
         "0333", "BL901" -> restartApp()
         "100" -> {
-            if (actionType == BlockingEvent.PRIMARY_ACTION) {
+            if (actionType == BlockingAction.PRIMARY_ACTION) {
                 finish()
                 this.openPlayStore()
             } else restartApp()

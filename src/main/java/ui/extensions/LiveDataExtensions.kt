@@ -35,3 +35,5 @@ fun <T> LifecycleOwner.observeWithAction(mapping: Pair<LiveData<T>, () -> Unit>)
 private fun <T> Pair<LiveData<T>, () -> Unit>.invokeMappedAction(data: T?) {
     this.second.invoke()
 }
+
+fun <T> LifecycleOwner.observe(mapping: Pair<LiveData<T>, (T) -> Unit>) = observeWithCallback(mapping)

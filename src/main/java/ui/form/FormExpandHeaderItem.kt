@@ -24,7 +24,7 @@ open class FormExpandHeaderItem : BaseFormItem<ViewTemplateExpandHeaderBinding, 
     }
 
     private fun bindExpandState(binding: ViewTemplateExpandHeaderBinding, item: RowItem.ExpandableRow) {
-        binding.formValue.bindValue(
+        binding.value.bindValue(
             if (item.isExpanded) {
                 // Labels supplied by the row take precedence over the default strings.
                 item.labelCollapse ?: binding.root.context.getString(R.string.cu_keypair_label_collapse)
@@ -32,7 +32,7 @@ open class FormExpandHeaderItem : BaseFormItem<ViewTemplateExpandHeaderBinding, 
                 item.labelExpand ?: binding.root.context.getString(R.string.cu_keypair_label_expand)
             }
         )
-        binding.formItems.setVisibleOrGone(item.isExpanded)
+        binding.items.setVisibleOrGone(item.isExpanded)
     }
 
     override fun bind(
@@ -46,12 +46,12 @@ open class FormExpandHeaderItem : BaseFormItem<ViewTemplateExpandHeaderBinding, 
 
         // Must come after bindExpandState, whose bindValue call resets the guideline to 0.5. At
         // 0.8 the key gets most of the width.
-        binding.formGuideline.setGuidelinePercent(0.8f)
+        binding.guideline.setGuidelinePercent(0.8f)
 
-        binding.formItems.setFormCollection(item.items.toMutableList())
+        binding.items.setFormCollection(item.items.toMutableList())
 
         item.icon?.let {
-            binding.formItems.setCustomCollectionConfig(it)
+            binding.items.setCustomCollectionConfig(it)
         }
     }
 
@@ -59,7 +59,7 @@ open class FormExpandHeaderItem : BaseFormItem<ViewTemplateExpandHeaderBinding, 
         // The model itself is changed, so the state survives a later rebind.
         title.isExpanded = !title.isExpanded
         bindExpandState(binding, title)
-        binding.formGuideline.setGuidelinePercent(0.8f)
+        binding.guideline.setGuidelinePercent(0.8f)
 
         // The row action runs after the new state is already shown.
         super.onItemClick(binding, title)
@@ -67,9 +67,9 @@ open class FormExpandHeaderItem : BaseFormItem<ViewTemplateExpandHeaderBinding, 
 
     override fun bindViews() {
         setViewsWithGuideline(
-            binding.formKey,
-            binding.formValue,
-            binding.formGuideline,
+            binding.key,
+            binding.value,
+            binding.guideline,
         )
     }
 

@@ -19,9 +19,9 @@ open class FormHeaderAltItem : BaseFormItem<ViewTemplateHeaderBinding, RowItem.T
      */
     override fun bindViews() {
         setViewsWithGuideline(
-            binding.formKey,
-            binding.formValue,
-            binding.formGuideline,
+            binding.key,
+            binding.value,
+            binding.guideline,
         )
     }
 }

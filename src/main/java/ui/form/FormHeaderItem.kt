@@ -20,9 +20,9 @@ open class FormHeaderItem : BaseFormItem<ViewTemplateHeaderBinding, RowItem.Titl
      */
     override fun bindViews() {
         setViewsWithGuideline(
-            binding.formKey,
-            binding.formValue,
-            binding.formGuideline,
+            binding.key,
+            binding.value,
+            binding.guideline,
         )
     }
 }

@@ -19,9 +19,9 @@ open class FormHeaderOtherItem : BaseFormItem<ViewTemplateHeaderBinding, RowItem
      */
     override fun bindViews() {
         setViewsWithGuideline(
-            binding.formKey,
-            binding.formValue,
-            binding.formGuideline,
+            binding.key,
+            binding.value,
+            binding.guideline,
         )
     }
 }

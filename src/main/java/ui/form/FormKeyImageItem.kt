@@ -30,7 +30,7 @@ open class FormKeyImageItem :
      */
     override fun bindViews() {
         setKeyView(
-            binding.formKey
+            binding.key
         )
     }
 }

@@ -14,7 +14,7 @@ open class FormKeypairValueImageItem : BaseFormItem<ViewTemplateKeypairTitleValu
     ) {
         super.bind(binding, item, identifier)
         // item.image is used as a drawable resource, set after the base bind.
-        binding.icon.setImageResource(item.image)
+        binding.formIcon.setImageResource(item.image)
     }
 
     override fun createBinding(

@@ -24,8 +24,8 @@ class ImageActionFormItem : FormItemBase<ViewTemplateCustomImageActionBinding, S
     private val imageLoader = GlideImageLoader()
 
     override fun bindViewBinding(binding: ViewTemplateCustomImageActionBinding) {
-        setChevronIcon(binding.chevronItem)
-        setImageIcon(binding.imageItem)
+        setChevronIcon(binding.chevron)
+        setImageIcon(binding.image)
     }
 
     /**

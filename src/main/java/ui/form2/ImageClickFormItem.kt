@@ -20,8 +20,8 @@ class ImageClickFormItem : FormItemBase<ViewTemplateCustomImageActionBinding, Ac
     override val chevronEnabled = true
 
     override fun bindViewBinding(binding: ViewTemplateCustomImageActionBinding) {
-        setChevronIcon(binding.chevronItem)
-        setImageIcon(binding.imageItem)
+        setChevronIcon(binding.chevron)
+        setImageIcon(binding.image)
     }
 
     /**

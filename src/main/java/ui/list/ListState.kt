@@ -54,7 +54,9 @@ sealed class ListState {
     /**
      * This is a single object, so its id is fixed for the life of the process.
      */
-    object LoadingState : ListState()
+    object LoadingState : ListState() {
+        val LOADING: LoadingState get() = this
+    }
 
     open class CountedState(open val count: Int) : ListState()
 

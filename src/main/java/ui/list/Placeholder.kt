@@ -22,7 +22,7 @@ sealed class Placeholder : ListState.ListStateBase() {
             private set
     }
 
-    object Hidden : Placeholder()
+    object PlaceholderHidden : Placeholder()
 
 
 }

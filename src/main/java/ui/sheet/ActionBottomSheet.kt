@@ -42,13 +42,13 @@ abstract class ActionBottomSheet<Binding : ViewBinding, Child>(
     private val contentHelper by lazy { ConfirmationPresenter(this, viewModel, scope) }
 
     fun setDescription(description: String): Child {
-        getDescription().text = description
+        this.description.text = description
         return this as Child
     }
 
     fun setImage(image: Int): Child {
         imageLoader.loadCenterCropFromResource(
-            getIcon(),
+            icon,
             image,
             context
         )
@@ -68,7 +68,7 @@ abstract class ActionBottomSheet<Binding : ViewBinding, Child>(
         action: String,
         actionListener: ((View) -> Unit)? = null
     ): Child {
-        getPrimaryAction().apply {
+        primaryAction.apply {
             visibility = View.VISIBLE
             text = action
             // The caller's listener runs before the state changes and the sheet closes.
@@ -84,7 +84,7 @@ abstract class ActionBottomSheet<Binding : ViewBinding, Child>(
         action: String,
         actionListener: ((View) -> Unit)? = null
     ): Child {
-        getSecondaryAction().apply {
+        secondaryAction.apply {
             visibility = View.VISIBLE
             text = action
             setOnClickListener {
@@ -96,7 +96,7 @@ abstract class ActionBottomSheet<Binding : ViewBinding, Child>(
     }
 
     fun setTitle(title: String): Child {
-        getTitle().text = title
+        this.title.text = title
         return this as Child
     }
 

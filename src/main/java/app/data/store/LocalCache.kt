@@ -13,7 +13,7 @@ interface LocalCache {
     /**
      * The key is nullable, and a missing flag comes back as null.
      */
-    fun findByKey(key: String?): FlaggingModel?
+    fun findByKey(key: String): FlaggingModel?
     fun save(flag: FlaggingModel)
     fun clear()
 

@@ -154,7 +154,7 @@ class FieldAttribute(
 
     fun setMessagePair(attribute: Pair<String, String>) {
         val (title, body) = attribute
-        setMessage(Message(title = title, body = body))
+        setMessage(Message(title, body))
     }
 
     fun setActive(active: Boolean) {

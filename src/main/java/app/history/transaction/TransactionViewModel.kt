@@ -25,10 +25,9 @@ import app.history4.HistoryItem
 import app.history4.TransactionType
 import app.history4.toHistoryType
 import app.livedata.ConsumableLiveData
-import app.provider.Provider
 import app.resources3.ResponseMetadata
 import app.resources3.Result
-import app.ui.adapter.AdapterItem
+import com.mikepenz.fastadapter.IItem as AdapterItem
 import id.branero.mila.services.RefreshKeyWorker
 import flag.usecase.GetFlagUseCase
 import flag.usecase.SaveFlagUseCase
@@ -54,10 +53,10 @@ class TransactionViewModel(
     private val insertLocalFlagUseCase: SaveFlagUseCase,
     private val updateRemoteFlagUseCase: UpdateFlagUseCase,
     featureManager: FeatureManager
-) : FeatureViewModel2(featureManager), LoadMoreListener, Provider {
+) : FeatureViewModel2(featureManager), LoadMoreListener {
 
     private val _transactionType = ConsumableLiveData<HistoryType>()
-    val transactionType: LiveData<HistoryType>
+    val openDetailEvent: LiveData<HistoryType>
         get() = _transactionType
 
     private val filterParams = GetHistoryTransactionUseCase.Params()
@@ -89,12 +88,12 @@ class TransactionViewModel(
      */
     private val _viewState: MutableLiveData<ScreenState> =
         MutableLiveData<ScreenState>().apply { value = ScreenState.WITH_DATA_STATE }
-    val viewState: LiveData<ScreenState>
+    val pageState: LiveData<ScreenState>
         get() = _viewState
 
 
     private val _resetListEvent = ConsumableLiveData<Unit>()
-    val resetListEvent: LiveData<Unit>
+    val clearListEvent: LiveData<Unit>
         get() = _resetListEvent
 
     private val _hideLoadingEvent = ConsumableLiveData<Unit>()
@@ -102,33 +101,33 @@ class TransactionViewModel(
         get() = _hideLoadingEvent
 
     private val _errorEvent = ConsumableLiveData<NoConnectionItem>()
-    val errorEvent: LiveData<NoConnectionItem>
+    val noConnectionItem: LiveData<NoConnectionItem>
         get() = _errorEvent
 
     private val _adapterEvent = ConsumableLiveData<LoadMoreItem>()
-    val adapterEvent: LiveData<LoadMoreItem>
+    val loadMoreState: LiveData<LoadMoreItem>
         get() = _adapterEvent
 
     private val _coachmarkFlag = ConsumableLiveData<Boolean>()
-    val coachmarkFlag: LiveData<Boolean>
+    val showCoachmark: LiveData<Boolean>
         get() = _coachmarkFlag
 
     private val _historyItems = ConsumableLiveData<List<AdapterItem<*>>>()
-    val historyItems: LiveData<List<AdapterItem<*>>>
+    val historyList: LiveData<List<AdapterItem<*>>>
         get() = _historyItems
 
     private val _searchKeyword = MutableLiveData<String>()
-    val searchKeyword: LiveData<String>
+    val filterLabel: LiveData<String>
         get() = _searchKeyword
 
-    val historySearches: LiveData<List<HistoryItem>>
-        get() = getHistorySearchUseCase.transactions
+    val searchHistory: LiveData<List<HistoryItem>>
+        get() = getHistorySearchUseCase.getTransactions()
 
     /**
      * Runs only with a network connection. Linear backoff retries after 10 s, 20 s, 30 s and so
      * on. This class only builds the request.
      */
-    val refreshKeyRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(
+    val invalidateKeyWork: OneTimeWorkRequest = OneTimeWorkRequest.Builder(
         RefreshKeyWorker::class.java
     )
         .setConstraints(
@@ -146,12 +145,12 @@ class TransactionViewModel(
         }
     }
 
-    fun loadCoachmarkFlag() {
+    fun checkCoachmark() {
         scope.launch(Dispatchers.IO) {
             getLocalFlagByKeyUseCase.getFlag("MILA_HISTORY_TRANSACTION_COACHMARK_V2").also {
                 // LiveData.value must be set on the main thread, so the value read on IO is posted
                 // from Main.
-                withContext(Dispatchers.Main) { _coachmarkFlag.value = it.value }
+                withContext(Dispatchers.Main) { _coachmarkFlag.value = it?.value ?: false }
             }
         }
     }
@@ -166,15 +165,15 @@ class TransactionViewModel(
         }
     }
 
-    fun loadHistory(
+    fun getHistory(
         page: Int? = null,
-        trxTime: String? = "",
-        trxGroup: String? = "",
+        period: String? = "",
+        transactionType: String? = "",
         startDate: String? = "",
-        searchByCustomerNumber: String? = "",
-        searchByReceiptNumber: String? = "",
         endDate: String? = "",
-        resetList: Boolean = false
+        receiptNumber: String? = "",
+        customerNumber: String? = "",
+        isRefresh: Boolean = false
     ) {
         // A null page keeps the previous filterParams.page. onLoadMore relies on this.
         page?.let {
@@ -183,11 +182,11 @@ class TransactionViewModel(
 
         // Nulls become "", so filterParams never holds null filters. onLoadMore passes these
         // values back unchanged.
-        filterParams.trxTime = trxTime ?: ""
-        filterParams.trxGroup = trxGroup ?: ""
+        filterParams.trxTime = period ?: ""
+        filterParams.trxGroup = transactionType ?: ""
         filterParams.startDate = startDate ?: ""
-        filterParams.searchByCustomerNumber = searchByCustomerNumber ?: ""
-        filterParams.searchByReceiptNumber = searchByReceiptNumber ?: ""
+        filterParams.searchByCustomerNumber = customerNumber ?: ""
+        filterParams.searchByReceiptNumber = receiptNumber ?: ""
         filterParams.endDate = endDate ?: ""
 
         scope.launch {
@@ -197,7 +196,7 @@ class TransactionViewModel(
                     if (page == 1) loadingState.value = result is Result.Loading
                     // This runs on every emission, including Loading, so the list is emptied
                     // before data arrives.
-                    if (resetList) {
+                    if (isRefresh) {
                         _resetListEvent.clearValue()
                         _historyItems.value = emptyList()
                     }
@@ -209,11 +208,11 @@ class TransactionViewModel(
                                 .filter { it is TransactionType }
                                 .map { it as TransactionType }
                                 .map {
-                                    val list = it.transactions.asSequence()
+                                    val list = it.transaction.asSequence()
                                         .map { transaction -> HistoryTransactionItem(this@TransactionViewModel, transaction) }
                                         .toList()
                                     // More pages remain: append the load-more item
-                                    if (it.lastIndex.not()) list + historyAdapter
+                                    if (it.isLastIndex.not()) list + historyAdapter
                                     else list
                                 }
                                 .flowOn(Dispatchers.IO)
@@ -267,7 +266,7 @@ class TransactionViewModel(
                                     else -> {
                                         // A null message or null data is sent as "".
                                         eventChannel.value = ResponseMetadata(
-                                            code = result.errorCode,
+                                            status = result.errorCode,
                                             message = result.message ?: "",
                                             data = result.data ?: ""
                                         )
@@ -288,28 +287,35 @@ class TransactionViewModel(
      * is not cleared.
      */
     override fun onLoadMore() {
-        loadHistory(
-            trxTime = filterParams.trxTime,
-            trxGroup = filterParams.trxGroup,
+        getHistory(
+            period = filterParams.trxTime,
+            transactionType = filterParams.trxGroup,
             startDate = filterParams.startDate,
-            searchByCustomerNumber = filterParams.searchByCustomerNumber,
-            searchByReceiptNumber = filterParams.searchByReceiptNumber,
+            customerNumber = filterParams.searchByCustomerNumber,
+            receiptNumber = filterParams.searchByReceiptNumber,
             endDate = filterParams.endDate
         )
+    }
+
+    /**
+     * Sends the load-more item again, as the no-connection item's retry does.
+     */
+    fun retry() {
+        _adapterEvent.value = historyAdapter
     }
 
     fun setSelectedTransaction(transaction: HistoryTransaction) {
         _transactionType.value = transaction.toHistoryType()
     }
 
-    fun saveHistorySearch(historySearch: HistoryItem) {
+    fun onSearch(historySearch: HistoryItem) {
         scope.launch(Dispatchers.IO) {
             saveHistorySearchUseCase.execute(historySearch)
         }
     }
 
     private fun updateCoachmarkFlagInServer(flag: FlaggingModel) {
-        val params = UpdateFlagUseCaseImpl.UpdateFlagParams(UpdateFlagRequest(flag.key, flag.value))
+        val params = UpdateFlagUseCaseImpl.Params(UpdateFlagRequest(flag.key, flag.value))
         // The flow is cold, so the empty collect is what runs the request. Its results are
         // discarded.
         scope.launch(Dispatchers.IO) { updateRemoteFlagUseCase.invoke(params).collect {  } }

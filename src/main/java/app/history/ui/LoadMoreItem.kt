@@ -30,7 +30,7 @@ class LoadMoreItem(private val listener: LoadMoreListener? = null): BaseItem<Loa
         listener?.onLoadMore()
         holder.binding.progressBar.apply {
             // A new layout manager and a single DEFAULT shimmer placeholder are set on each bind.
-            layoutManager = LinearLayoutManager(holder.binding.root.context)
+            setLayoutManager(LinearLayoutManager(holder.binding.root.context))
             addLoadingItem(ShimmerItemType.DEFAULT, 1)
         }
         // Only a staggered grid needs this; other layout managers skip it.

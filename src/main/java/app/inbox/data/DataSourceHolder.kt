@@ -3,8 +3,7 @@ package app.inbox.data
 class DataSourceHolder(private val _network: Lazy<InboxNetworkDataSource>) {
 
     /**
-     * Built on first read of dataSource, not when the holder is created.
+     * Built on the first getDataSource call, not when the holder is created.
      */
-    val dataSource: InboxNetworkDataSource
-        get() = _network.value
+    fun getDataSource(): InboxNetworkDataSource = _network.value
 }

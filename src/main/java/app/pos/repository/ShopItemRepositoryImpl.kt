@@ -59,12 +59,11 @@ class ShopItemRepositoryImpl (private val dataSourceFactory: PosDataSources) : P
 
 
     /**
-     * Arguments are forwarded in order page, query, size, and a null query is passed through
-     * unchanged.
+     * Arguments are forwarded in order page, query, size.
      */
     override suspend fun getProducts(
         page: Int,
-        query: String?,
+        query: String,
         size: Int
     ): DataProduct {
         return this.dataSourceFactory.network.getProducts(

@@ -9,18 +9,18 @@ import shop.data.ShopItem
 
 class AddProductUseCase(private val repository: ProductStore) : AddProductUseCaseApi {
 
-    override suspend fun build(params: Params?): Product2 {
+    override suspend fun execute(params: Params?): Product2 {
         // Null params fail fast, before any repository call is made.
         if (params == null) throw RuntimeException("param AddProductUseCase not available")
 
         val product = repository.addProduct(
-            request = ProductRequest(params.name)
+            body = ProductRequest(params.name)
         )
         // The item is written only after addProduct returns, reusing its id and name; new items
         // start at qty 0.
         withContext(Dispatchers.IO) {
             repository.insertItem(
-                shopItem = ShopItem(idProduct = product.id, name = product.name, qty = 0L)
+                item = ShopItem(idProduct = product.id, name = product.name, qty = 0L)
             )
         }
 

@@ -6,7 +6,7 @@ import pos.product.ProductStore
 
 class DeleteProductUseCase(private val repository: ProductStore) : DeleteProductUseCaseApi {
 
-    override suspend fun build(params: Params?): Boolean {
+    override suspend fun execute(params: Params?): Boolean {
         // Null params throw before anything is deleted.
         if (params == null) throw RuntimeException("param DeleteProductUseCase not available")
         val result = repository.deleteProduct(params.productId)

@@ -6,4 +6,4 @@ import shop.data.DataProduct
 /**
  * The result is nullable here, but GetProductsUseCase narrows it to non-null and throws instead.
  */
-interface GetProducts : UseCase<DataProduct?, GetProductsUseCase.Params>
+interface GetProducts : UseCase<DataProduct, GetProductsUseCase.Params>

@@ -8,7 +8,7 @@ class InsertProductCommandImpl (private val repository: ProductStore) : InsertPr
     override suspend fun insertProduct(id: Long, name: String, qty: Long) {
         // The id argument becomes ShopItem.idProduct, and qty is stored as given.
         repository.insertItem(
-            shopItem = ShopItem(idProduct = id, name = name, qty = qty)
+            item = ShopItem(idProduct = id, name = name, qty = qty)
         )
     }
 

@@ -13,13 +13,13 @@ class SaveShopItemsUseCase(
             // Null params throw, with a message naming PostShopItemsUseCase.
             throw RuntimeException("param PostShopItemsUseCase not available")
         }
-        // Only id, idProduct and name of each item reach the request. An empty list still sends
+        // Each item is sent as its product id, name and qty. An empty list still sends
         // one request.
         val shopItemIds = params.items.map {
             SaveShopItemRequest.ShopItem(
-                it.id,
                 it.idProduct,
-                it.name
+                it.name,
+                it.qty
             )
         }
         val shopItemRequest = SaveShopItemRequest(

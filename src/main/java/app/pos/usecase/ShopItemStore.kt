@@ -12,5 +12,5 @@ interface ShopItemStore {
     /**
      * The LiveData value may be null as well as a list.
      */
-    fun getAll(): LiveData<List<ShopItem>?>
+    fun getAll(): LiveData<List<ShopItem>>
 }

@@ -13,7 +13,7 @@ class ShopItemStoreImpl(private val posRepository: ProductStore) : ShopItemStore
         return posRepository.getItemIds()
     }
 
-    override fun getAll(): LiveData<List<ShopItem>?> {
+    override fun getAll(): LiveData<List<ShopItem>> {
         return posRepository.getItems()
     }
 }

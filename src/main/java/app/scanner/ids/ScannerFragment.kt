@@ -15,9 +15,9 @@ internal open class ScannerFragment<Router : PageNavigator> :
     BaseScannerFragment<ViewTemplateScannerBinding, Router>() {
 
     // Overrides
-    override val scannerView: ScannerView get() = viewBinding.scannerPreview
+    override val scannerView: ScannerView get() = viewBinding.preview
 
-    override fun inflateBinding(parent: ViewGroup): ViewTemplateScannerBinding {
+    override fun inflateBinding(parent: ViewGroup?): ViewTemplateScannerBinding {
         return ViewTemplateScannerBinding.inflate(layoutInflater, parent,false)
     }
 
@@ -28,7 +28,7 @@ internal open class ScannerFragment<Router : PageNavigator> :
     override fun ViewTemplateScannerBinding.bind() {
 
         val toolbar = this.toolbar
-        toolbar.root.setVisibility(visibility)
+        toolbar.root.setVisibility(getVisibility())
         toolbar.closeSheetButton.setOnClickListener(::onFlashClick)
         toolbar.openGalleryButton.setOnClickListener(::onUploadClick)
         toolbar.switchCameraButton.setOnClickListener(::onSwitchCameraClick)
@@ -54,7 +54,7 @@ internal open class ScannerFragment<Router : PageNavigator> :
     /**
      * The base class attaches the flash toggle click to this button.
      */
-    override val rootView: WidgetCircularButtonNeutral get() = viewBinding.scannerFlash
+    override val rootView: WidgetCircularButtonNeutral get() = viewBinding.flashButton
 
     override fun setInteractive(interactive: Boolean) {
         // The icon follows the flash state returned by scannerView.toggleFlash().

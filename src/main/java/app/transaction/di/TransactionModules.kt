@@ -15,6 +15,7 @@ import app.transaction.usecase.CreateInquiryUseCase
 import app.transaction.usecase.InquiryPurchaseUseCase
 import app.transaction.usecase.PurchaseUseCase
 import module.domain.transactions.datasource.remote.TrxApiService
+import app.analytics4.InquiryAnalytics
 import app.transactions.inquiry.InquiryViewModel
 import oq.FinishViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -64,6 +65,7 @@ private val factoryModule = module {
 }
 
 private val viewModelModule = module {
+    single { InquiryAnalytics() }
     viewModel { InquiryViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { FinishViewModel(get(), get()) }
 }

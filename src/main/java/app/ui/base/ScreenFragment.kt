@@ -71,6 +71,9 @@ abstract class ScreenFragment : Fragment() {
         }
     }
 
+    @JvmName("observeLiveData")
+    fun <T> observe(liveData: LiveData<T>, function: (T) -> Unit) = liveData.observe(function)
+
     /**
      * Fragment Attach
      */

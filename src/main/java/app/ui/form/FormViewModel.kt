@@ -44,7 +44,7 @@ class FormViewModel : StateViewModel<WidgetInfoState>(WidgetInfoState()), InfoCa
      * 副操作按钮
      */
     fun setOnSecondaryClick(secondaryAction: ImageSource?) {
-        setState { copy(secondaryAction = secondaryAction) }
+        setState { copy(icon = secondaryAction) }
     }
 
     /**
@@ -55,7 +55,7 @@ class FormViewModel : StateViewModel<WidgetInfoState>(WidgetInfoState()), InfoCa
         suffix: OnViewClick<AppCompatTextView>?
     ) {
         // Link and suffix are replaced together; passing null clears either one.
-        setState { copy(link = link, suffix = suffix) }
+        setState { copy(link = link, onLinkClicked = suffix) }
     }
 
     /**
@@ -68,7 +68,7 @@ class FormViewModel : StateViewModel<WidgetInfoState>(WidgetInfoState()), InfoCa
      * 最小行数
      */
     fun setMinLines(minLines: Int) {
-        setState { copy(minLines = minLines) }
+        setState { copy(titleMaxLines = minLines) }
     }
 
     /**
@@ -82,7 +82,7 @@ class FormViewModel : StateViewModel<WidgetInfoState>(WidgetInfoState()), InfoCa
     /**
      * 批量更新内容（描述 + 链接 + 图标 + 操作按钮）
      */
-    override fun updateFields(
+    fun updateFields(
         title: TextLabel?,
         description: TextLabel,
         isIconVisible: Boolean,
@@ -101,10 +101,10 @@ class FormViewModel : StateViewModel<WidgetInfoState>(WidgetInfoState()), InfoCa
                 description = description,
                 isIconVisible = isIconVisible,
                 link = link,
-                suffix = suffix,
+                onLinkClicked = suffix,
                 actionImage = actionImage,
                 descriptionMaxLines = descriptionMaxLines,
-                minLines = minLines
+                titleMaxLines = minLines
             )
         }
     }

@@ -21,14 +21,12 @@ sealed class LayoutItem {
      * Not a LayoutItem subtype. It keeps its own margins, and subclasses return their own copy of
      * the title.
      */
-    abstract class TitledItem(private val title: TextLabel) {
+    abstract class TitledItem(val title: TextLabel) {
         open var margins: Margins? = Margins(0, 0, 0, 0)
-        abstract fun getTitle(): TextLabel
     }
 
-    abstract class DescribedItem(private val description: TextLabel) {
+    abstract class DescribedItem(val description: TextLabel) {
         open var margins: Margins? = Margins(0, 0, 0, 0)
-        abstract fun getDescription(): TextLabel
     }
 
     abstract class ValueHolder<T> {
@@ -122,20 +120,16 @@ sealed class LayoutItem {
         EmptyLabelGroup(), null
     )
 
-    open class TitleItem(private val title: TextLabel) : TitledItem(title) {
-        override fun getTitle(): TextLabel = title
+    open class TitleItem(title: TextLabel) : TitledItem(title) {
     }
 
-    open class HeaderTitleItem(private val title: TextLabel) : TitledItem(title) {
-        override fun getTitle(): TextLabel = title
+    open class HeaderTitleItem(title: TextLabel) : TitledItem(title) {
     }
 
-    open class DescriptionItem(private val description: TextLabel) : DescribedItem(description) {
-        override fun getDescription(): TextLabel = description
+    open class DescriptionItem(description: TextLabel) : DescribedItem(description) {
     }
 
-    open class FooterDescriptionItem(private val description: TextLabel) : DescribedItem(description) {
-        override fun getDescription(): TextLabel = description
+    open class FooterDescriptionItem(description: TextLabel) : DescribedItem(description) {
     }
 
     /**

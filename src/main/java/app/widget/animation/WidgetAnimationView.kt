@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import app.resources2.AttrIds
-import views.obtainStyledAttributes
+import app.ui.ext.obtainStyledAttributes2
 
 /**
  * WidgetAnimationView is an extension of LottieAnimationView that provides additional functionality
@@ -22,8 +22,8 @@ abstract class WidgetAnimationView(
     init {
         // The current field values act as defaults, so an unset attribute means looping with no
         // animation loaded.
-        obtainStyledAttributes(
-            this, attrs,
+        obtainStyledAttributes2(
+            attrs,
             AttrIds.widget_animation_attributes, 0
         ).apply {
             animationLoop =

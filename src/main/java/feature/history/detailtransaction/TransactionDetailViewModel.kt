@@ -3,28 +3,28 @@ package feature.history.detailtransaction
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import features.FeatureManager
+import androidx.lifecycle.map
+import app.features.FeatureManager
 import app.features.FeatureViewModel
 import kotlinx.coroutines.launch
 import app.livedata.ConsumableLiveData
 import module.domain.history.data.request.UpdateExpenseRequest
 import module.libraries.common.model.KeyValueData
 import app.resources3.ResponseMetadata
-import resource.Result
+import app.resources3.Result
 import app.history.usecase.BooleanResultUseCase
 import app.history.usecase.DeleteExpenseUseCase
 import app.history.usecase.GetDetailHistoryTrxByInvoiceContract
 import app.history.usecase.GetDetailHistoryTrxByInvoiceUseCase
 import app.history.usecase.GetDetailHistoryTrxContract
 import app.history.usecase.GetDetailHistoryTrxUseCase
-import usecase.UpdateExpenseContract
+import app.history.usecase.UpdateExpenseUseCaseImpl
 import app.history.usecase.UpdateExpenseUseCase
 
 class TransactionDetailViewModel(
     private val getDetailHistoryTrxUseCase: GetDetailHistoryTrxContract,
     private val getDetailHistoryTrxByInvoiceUseCase: GetDetailHistoryTrxByInvoiceContract,
-    private val updateExpenseUseCase: UpdateExpenseContract,
+    private val updateExpenseUseCase: UpdateExpenseUseCase,
     private val deleteExpenseUseCase: BooleanResultUseCase,
     private val featureManager: FeatureManager
 ) : FeatureViewModel(featureManager) {
@@ -138,14 +138,14 @@ class TransactionDetailViewModel(
      * Maps true to View.VISIBLE and false to View.GONE.
      */
     fun observeLoadingVisibility(): LiveData<Int> =
-        Transformations.map(loading) { isShowLoading -> if (isShowLoading) View.VISIBLE else View.GONE }
+        loading.map { isShowLoading -> if (isShowLoading) View.VISIBLE else View.GONE }
 
     fun observeMessage(): LiveData<ResponseMetadata> = messageEvent
 
     fun updateAmountExpense(receiptNumber: String, amount: Long) {
         scope.launch {
             val params = UpdateExpenseRequest(amount)
-            updateExpenseUseCase(UpdateExpenseUseCase.Params(params, receiptNumber))
+            updateExpenseUseCase(UpdateExpenseUseCaseImpl.Params(params, receiptNumber))
                 .collect { result ->
                     loading.value = result == Result.Loading
 

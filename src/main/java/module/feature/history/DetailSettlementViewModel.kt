@@ -49,6 +49,7 @@ class DetailSettlementViewModel(
                                 data = it.data ?: "",
                             )
                         }
+                        is Result.Loading -> Unit
                     }
                 }
             }

@@ -19,8 +19,8 @@ class HistoryDetailListBuilder private constructor(
     private val historyDetail: KeyValueData
 ) : ItemListProvider() {
 
-    override val headerItems: List<RowItem>
-        get() {
+    override fun getHeaderItems(): List<RowItem>
+        {
             val items = mutableListOf<RowItem>()
             // Rows keep the order of historyDetail.info. An info whose type matches none of the
             // three names adds no row.
@@ -44,11 +44,11 @@ class HistoryDetailListBuilder private constructor(
             return items
         }
 
-    override val bodyItems: List<RowItem>
-        get() = emptyList()
+    override fun getBodyItems(): List<RowItem>
+        = emptyList()
 
-    override val footerItems: List<RowItem>
-        get() {
+    override fun getFooterItems(): List<RowItem>
+        {
             val items = mutableListOf<RowItem>()
             // The footer always has exactly two rows, in this order: the status row, then a
             // LoadingRow.

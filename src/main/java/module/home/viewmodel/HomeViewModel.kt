@@ -9,6 +9,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.ktx.messaging
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -57,7 +58,7 @@ class HomeViewModel(
     private fun onFirebaseTokenUpdate(token: String) {
         viewModelScope.launch(Dispatchers.IO) {
             updateFirebaseTokenUseCase(
-                UpdateFirebaseTokenUseCase.UpdateFirebaseTokenParams(token = token)
+                UpdateFirebaseTokenUseCase.Params(token = token)
             ).collect {
                 if (it is Result.Success) {
                     // Saved only on success, so a failed update is tried again on the next fetch.

@@ -13,7 +13,7 @@ interface FormFieldListener {
 
     fun onValidated()
 
-    fun onError()
+    fun onError() {}
 
     fun onFocusLost()
 }

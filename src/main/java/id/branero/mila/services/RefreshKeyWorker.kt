@@ -13,13 +13,11 @@ import app.security.usecase.FetchKeyUseCase
 class RefreshKeyWorker(context: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(appContext = context, params = workerParameters), KoinComponent {
 
-    companion object
-
     /**
      * Success is reported once the key flow completes. An exception thrown by the flow escapes
      * doWork instead.
      */
-    override suspend fun doWork(): ListenableWorker.Result {
+    override suspend fun doWork(): Result {
         return coroutineScope {
             val fetch = async { fetchKey() }
             fetch.await()

@@ -19,9 +19,7 @@ class UpdateLocationWorker(context: Context, workerParameters: WorkerParameters)
     CoroutineWorker(appContext = context, params = workerParameters),
     KoinComponent {
 
-    companion object
-
-    override suspend fun doWork(): ListenableWorker.Result =
+    override suspend fun doWork(): Result =
         suspendCoroutine { continuation ->
             try {
                 // Only exceptions thrown while requesting the last location are caught here. The

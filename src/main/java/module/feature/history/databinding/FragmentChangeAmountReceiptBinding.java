@@ -28,7 +28,7 @@ public final class FragmentChangeAmountReceiptBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final WidgetButtonSolid btnUpdateAmount;
+  public final WidgetButtonSolid buttonUpdateAmount;
 
   @NonNull
   public final EmptyStateTemplate contentState;
@@ -47,7 +47,7 @@ public final class FragmentChangeAmountReceiptBinding implements ViewBinding {
       @NonNull WidgetFieldAmount edtAmount, @NonNull WidgetInfoDefault infoFee,
       @NonNull FormKeyValueView keyValueView) {
     this.rootView = rootView;
-    this.btnUpdateAmount = btnUpdateAmount;
+    this.buttonUpdateAmount = btnUpdateAmount;
     this.contentState = contentState;
     this.edtAmount = edtAmount;
     this.infoFee = infoFee;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.button.MaterialButton;
 
 import id.branero.mila.history.R;
 
@@ -29,6 +30,15 @@ public final class FragmentEndTransactionDetailBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatImageView btClose;
+
+  @NonNull
+  public final MaterialButton btChangeFee;
+
+  @NonNull
+  public final MaterialButton btCustomerInfo;
+
+  @NonNull
+  public final MaterialButton btShare;
 
   @NonNull
   public final EmptyStateTemplate contentState;
@@ -52,9 +62,13 @@ public final class FragmentEndTransactionDetailBinding implements ViewBinding {
       @NonNull AppCompatImageView btClose, @NonNull EmptyStateTemplate contentState,
       @NonNull FormKeyValueView keyValueView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull AppCompatTextView textTitle, @NonNull ConstraintLayout topBarLayout,
-      @NonNull View viewDivider) {
+      @NonNull View viewDivider, @NonNull MaterialButton btChangeFee,
+      @NonNull MaterialButton btCustomerInfo, @NonNull MaterialButton btShare) {
     this.rootView = rootView;
     this.btClose = btClose;
+    this.btChangeFee = btChangeFee;
+    this.btCustomerInfo = btCustomerInfo;
+    this.btShare = btShare;
     this.contentState = contentState;
     this.keyValueView = keyValueView;
     this.swipeRefreshLayout = swipeRefreshLayout;
@@ -140,9 +154,28 @@ public final class FragmentEndTransactionDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bt_change_fee;
+      MaterialButton btChangeFee = ViewBindings.findChildViewById(rootView, id);
+      if (btChangeFee == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_customer_info;
+      MaterialButton btCustomerInfo = ViewBindings.findChildViewById(rootView, id);
+      if (btCustomerInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_share;
+      MaterialButton btShare = ViewBindings.findChildViewById(rootView, id);
+      if (btShare == null) {
+        break missingId;
+      }
+
       // The root must itself be a ConstraintLayout. This cast is the only check on its type.
       return new FragmentEndTransactionDetailBinding((ConstraintLayout) rootView, btClose,
-          contentState, keyValueView, swipeRefreshLayout, textTitle, topBarLayout, viewDivider);
+          contentState, keyValueView, swipeRefreshLayout, textTitle, topBarLayout, viewDivider, btChangeFee,
+          btCustomerInfo, btShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,7 @@ public final class FragmentTransactionBinding implements ViewBinding {
 
   public final FrameLayout btDownloadHistory;
 
-  public final WidgetLabelTitleSmall btFilter;
+  public final WidgetLabelTitleSmall buttonFilter;
 
   public final FrameLayout btSearch;
 
@@ -54,7 +54,7 @@ public final class FragmentTransactionBinding implements ViewBinding {
 
   public final WidgetFieldSearch editSearch;
 
-  public final EmptyStateTemplate emptyState;
+  public final EmptyStateTemplate state;
 
   public final AppCompatImageView icChevronRight;
 
@@ -64,7 +64,7 @@ public final class FragmentTransactionBinding implements ViewBinding {
 
   public final PartialSearchHistoryBinding partialSearch;
 
-  public final ShimmerLoadingStateTemplate shimmerLoading;
+  public final ShimmerLoadingStateTemplate loadingView;
 
   public final WidgetLabelSubtitle subtitle;
 
@@ -99,7 +99,7 @@ public final class FragmentTransactionBinding implements ViewBinding {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.btDownloadHistory = btDownloadHistory;
-    this.btFilter = btFilter;
+    this.buttonFilter = btFilter;
     this.btSearch = btSearch;
     this.buttonArrow = buttonArrow;
     this.buttonOpenSummary = buttonOpenSummary;
@@ -113,8 +113,8 @@ public final class FragmentTransactionBinding implements ViewBinding {
     this.ivSelect = ivSelect;
     this.linearFilterContainer = linearFilterContainer;
     this.partialSearch = partialSearch;
-    this.shimmerLoading = shimmerLoading;
-    this.emptyState = emptyState;
+    this.loadingView = shimmerLoading;
+    this.state = emptyState;
     this.textFilterLabel = textFilterLabel;
     this.transactionHistoryRecyclerView = transactionHistoryRecyclerView;
     this.transactionHistorySwipeRefreshLayout = transactionHistorySwipeRefreshLayout;

@@ -30,10 +30,10 @@ public final class ItemTransactionOtherTimeBinding implements ViewBinding {
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final WidgetFieldDate editFromDate;
+  public final WidgetFieldDate edittextFrom;
 
   @NonNull
-  public final WidgetFieldDate editToDate;
+  public final WidgetFieldDate edittextTo;
 
   @NonNull
   public final Guideline guideline;
@@ -50,8 +50,8 @@ public final class ItemTransactionOtherTimeBinding implements ViewBinding {
       @NonNull WidgetCustomRadio radio, @NonNull AppCompatTextView textTitle) {
     this.rootLayout = rootLayout;
     this.containerLayout = containerLayout;
-    this.editFromDate = editFromDate;
-    this.editToDate = editToDate;
+    this.edittextFrom = editFromDate;
+    this.edittextTo = editToDate;
     this.guideline = guideline;
     this.radio = radio;
     this.textTitle = textTitle;

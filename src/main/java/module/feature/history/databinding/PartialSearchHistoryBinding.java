@@ -26,10 +26,10 @@ public final class PartialSearchHistoryBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final WidgetLabelTitleSmall clearButton;
+  public final WidgetLabelTitleSmall buttonRetry;
 
   @NonNull
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView imageSearchState;
 
   @NonNull
   public final ConstraintLayout layoutInfo;
@@ -38,7 +38,7 @@ public final class PartialSearchHistoryBinding implements ViewBinding {
   public final ConstraintLayout layoutPreviousSearchTitle;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout layoutSearch;
 
   @NonNull
   public final RecyclerView recyclerPreviousSearch;
@@ -61,11 +61,11 @@ public final class PartialSearchHistoryBinding implements ViewBinding {
       @NonNull WidgetLabelBodySmall textSearchDescription,
       @NonNull WidgetLabelTitle textSearchTitle) {
     this.rootLayout = rootLayout;
-    this.clearButton = clearButton;
-    this.searchIcon = searchIcon;
+    this.buttonRetry = clearButton;
+    this.imageSearchState = searchIcon;
     this.layoutInfo = layoutInfo;
     this.layoutPreviousSearchTitle = layoutPreviousSearchTitle;
-    this.containerLayout = containerLayout;
+    this.layoutSearch = containerLayout;
     this.recyclerPreviousSearch = recyclerPreviousSearch;
     this.textPreviousSearchTitle = textPreviousSearchTitle;
     this.textSearchDescription = textSearchDescription;

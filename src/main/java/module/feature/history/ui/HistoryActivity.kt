@@ -10,12 +10,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.base.NavigationBaseActivity
-import extensions.hide
-import extensions.setStatusBarColor
-import extensions.setTransparentStatusBar
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.setStatusBarColor
+import ui.extensions.setTransparentStatusBar
+import ui.extensions.show
 import app.features.HomeFeature
-import features.toFeatureInfo
+import app.features.toFeatureInfo
 import id.branero.mila.R as AppR
 import id.branero.mila.history.R
 import initializer.HistoryInitializer
@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import auth.pref.AppSession
 import app.receipt.ReceiptFeatureNavigator
 import app.receipt.ReceiptNavigator
-import utils.orFalse
+import util.orFalse
 
 class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNavigator>(),
     NavController.OnDestinationChangedListener {
@@ -55,7 +55,7 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
     }
 
     private fun hideAppBar() {
-        getBinding().appbar.hide()
+        binding.appbar.hide()
     }
 
     override fun getNavigationGraphId(): Int = R.navigation.navigation_graph_history
@@ -87,7 +87,7 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
     }
 
     private fun showAppBar() {
-        getBinding().appbar.show()
+        binding.appbar.show()
     }
 
     override fun createBinding(): ActivityHistoryBinding = ActivityHistoryBinding.inflate(layoutInflater)
@@ -110,7 +110,7 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
         destination: NavDestination,
         arguments: Bundle?,
     ) {
-        getBinding().toolbar.setTitle(controller.currentDestination?.label)
+        binding.toolbar.setTitle(controller.currentDestination?.label)
         when (destination.id) {
             R.id.success_fragment -> {
                 setTransparentStatusBar()
@@ -181,7 +181,7 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
 
                     val homeIntent =
                         viewModel.getFeature(HomeFeature::class.toFeatureInfo().name)
-                            .getLaunchIntent(this).apply {
+                            .getLaunchIntent(this)?.apply {
                                 // NEW_TASK together with CLEAR_TASK clears the whole task,
                                 // including this activity, so this branch does not call finish().
                                 addFlags(
@@ -206,8 +206,8 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
         }
     }
 
-    override fun setNavigationIcon(id: Int) {
-        super.setNavigationIcon(
+    override fun setNavigationIcon2(icon: Int) {
+        super.setNavigationIcon2(
             when (navController?.currentDestination?.id) {
                 R.id.transactionDetailFragment,
                 R.id.changeAmountReceipt -> AppR.drawable.ic_common_close
@@ -216,7 +216,7 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
         )
     }
 
-    override fun getToolbar(): WidgetCenterToolbar = getBinding().toolbar
+    override fun getToolbar(): WidgetCenterToolbar = binding.toolbar
 
     override fun getNavHostId(): Int = R.id.nav_host_fragment
 

@@ -34,9 +34,9 @@ class PaymentActivity : NavigationBaseActivity<ActivityPaymentBinding, PaymentNa
 
     override fun getToolbar(): WidgetCenterToolbar = viewBinding.widgetToolbar
 
-    override fun setupNavigation(binding: ActivityPaymentBinding): Unit =
-        super.setupNavigation(binding).also {
-            navController?.run {
+    override fun setupBinding(binding: ActivityPaymentBinding): Unit =
+        super.setupBinding(binding).also {
+            getNavController()?.run {
                 // The graph is inflated here so its start destination can be chosen from the
                 // intent before it is set.
                 val navGraph = navInflater.inflate(R.navigation.nav_payment_graph).apply {

@@ -12,8 +12,7 @@ import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.libraries.widget.toolbar.WidgetCenterToolbar
 import app.paymerchant.navigation.PaymerchantNavigator
 
-class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, PaymerchantNavigator>(),
-    NavController.OnDestinationChangedListener {
+class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, PaymerchantNavigator>() {
 
     // Each runs its setup only once, on first access
     private val diInitializer: Unit by lazy { init() }
@@ -23,7 +22,7 @@ class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, P
      */
     private val startDestination: String? by lazy { intent.extras?.getString("EXTRA_START_DESTINATION") }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +45,7 @@ class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, P
 
     override fun getToolbar(): WidgetCenterToolbar = viewBinding.toolbar
 
-    override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appbar
+    override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appBar
 
     override fun onViewBound(binding: ActivityPayMerchantBinding) {
         super.onViewBound(binding)
@@ -57,7 +56,7 @@ class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, P
     }
 
     private fun addDestinationListener() {
-        navController?.addOnDestinationChangedListener { _, destination, _ ->
+        getNavController()?.addOnDestinationChangedListener { _, destination, _ ->
             val mode = when (destination.id) {
                 // On the amount input screen the keyboard overlays the window instead of resizing
                 // it; every other destination resizes.
@@ -69,7 +68,7 @@ class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, P
     }
 
     private fun setupNavGraph() {
-        navController?.let {
+        getNavController()?.let {
             val navGraph = it.navInflater.inflate(R.navigation.nav_graph_pay_merchant)
             val extras = intent.extras
             val destinationFromExtras = startDestination
@@ -77,7 +76,6 @@ class PayMerchantActivity : NavigationBaseActivity<ActivityPayMerchantBinding, P
             // The whole intent extras bundle becomes the arguments of the start destination; null
             // if the intent carries none.
             it.setGraph(navGraph, extras)
-            it.addOnDestinationChangedListener(this)
         }
     }
 }

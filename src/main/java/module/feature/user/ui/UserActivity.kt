@@ -15,7 +15,7 @@ import app.base.NavigationBaseActivity
 import app.confirmation.ValidationDialog
 import app.settings.SettingsNavigator
 import auth.pref.AppSession
-import common.orFalse
+import ui.extensions.orFalse
 import user.di.loadModules as loadUserModules
 import id.branero.mila.user.R
 import kotlinx.coroutines.launch
@@ -52,10 +52,6 @@ class UserActivity :
         intent?.extras?.getBoolean("EXTRA_IS_FROM_FORGOT").orFalse()
     }
 
-    private val navController: NavController by lazy {
-        findNavController(R.id.nav_host)
-    }
-
     private val sessionService: AppSession by inject()
 
 
@@ -81,8 +77,8 @@ class UserActivity :
     }
 
 
-    override fun onNavGraphLoaded(navGraph: NavGraph) {
-        super.onNavGraphLoaded(navGraph)
+    override fun onGraphAttached(navGraph: NavGraph) {
+        super.onGraphAttached(navGraph)
         // With no destination extra, the graph keeps its own start destination and no arguments
         // are added.
         destination?.let {
@@ -125,7 +121,7 @@ class UserActivity :
     }
 
     override fun getNavHostId(): Int = R.id.nav_host
-    override fun getNavigationGraphId2(): Int =
+    override fun getNavigationGraphId(): Int =
         R.navigation.nav_user_graph
 
     override fun setNavigationIcon2(resId: Int) {
@@ -142,10 +138,9 @@ class UserActivity :
         )
     }
 
-    override val toolbar: Toolbar
-        get() = viewBinding.toolbar
+    override fun getToolbar(): Toolbar = viewBinding.toolbar
 
-    override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appbar
+    override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appBar
 
     override fun createBinding(): ActivityUserBinding =
         ActivityUserBinding.inflate(layoutInflater)
@@ -167,7 +162,7 @@ class UserActivity :
         SettingsNavigator(navController)
 
     override fun onBackPressed() {
-        when (navController.currentDestination?.id) {
+        when (navController?.currentDestination?.id) {
             // The no-access screen closes the activity instead of popping back inside the graph.
             R.id.infoNoAccessFragment -> finish()
             R.id.changePasswordFragment -> handleOnBackChangePassword()
@@ -192,7 +187,7 @@ class UserActivity :
                     } else {
                         exitPending = true
                         val exitToastMsg = getString(R.string.double_click_to_exit)
-                        showToast(this@UserActivity, exitToastMsg, 0)
+                        this@UserActivity.showToast(exitToastMsg, 0)
                         val handler = Handler(Looper.getMainLooper())
 
                         // Clears the flag after 2000 ms so a later single press only shows the
@@ -210,7 +205,7 @@ class UserActivity :
     }
 
     fun hideAppBar() {
-        viewBinding.appbar.hide()
+        viewBinding.appBar.hide()
     }
 
     fun clearNavigationIcon() {

@@ -95,7 +95,7 @@ class VerificationActivity : NavigationBaseActivity<ActivityVerificationBinding,
                     configureAppToolbar()
                 }
                 R.id.infoReCreatePinFragment -> {
-                    setTransparentStatusBar(this)
+                    this.setTransparentStatusBar()
                     configureAppToolbar()
                 }
                 else -> resetAppToolbar()

@@ -58,13 +58,13 @@ class WidgetBarcodeView(
       return
     }
 
-    val type = barcodeType.toFormat
+    val type = barcodeType.getFormat()
     val isEqual = type == BarcodeFormat.QR_CODE
     // QR codes render at 1280 x 1280. Other formats render at 1440 x 480, a 3:1 strip.
     val size = if (isEqual) Size(1280, 1280) else Size(1440, 480)
 
     // A null result leaves the current image unchanged.
-    val bitmap = BarcodeBitmapWriter(content, typeBarcodeType.toFormat, size).encode2()
+    val bitmap = BarcodeBitmapWriter(content, typeBarcodeType.getFormat(), size).encode2()
     // if the bitmap is not null, set it to the image view
     if (bitmap != null) {
       // set the scale type to fit xy
@@ -82,7 +82,7 @@ class WidgetBarcodeView(
     val width = MeasureSpec.getSize(widthMeasureSpec)
 
     // calculate the height of the barcode based on the barcode type
-    val height = if (barcodeType.toFormat == BarcodeFormat.QR_CODE) {
+    val height = if (barcodeType.getFormat() == BarcodeFormat.QR_CODE) {
       width
     } else {
       (width * 0.15f).toInt()
@@ -109,7 +109,7 @@ class WidgetBarcodeView(
     var canvas1: Canvas? = canvas
 
     // check if the barcode type is qr code and the logo resource id is not 0
-    val isQrCode = barcodeType.toFormat == BarcodeFormat.QR_CODE
+    val isQrCode = barcodeType.getFormat() == BarcodeFormat.QR_CODE
     val isQrCodeLogo = isQrCode && (logoResId != 0)
     // if the barcode is a qr code and has a logo, draw the logo
     if (!isQrCodeLogo) {

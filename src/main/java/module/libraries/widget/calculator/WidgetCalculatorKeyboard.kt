@@ -35,7 +35,7 @@ class WidgetCalculatorKeyboard @JvmOverloads constructor(
      * Inflated straight into this layout, so the keys are its children.
      */
     private val viewBinding =
-        ViewComponentsCalculatorKeyboardBinding.inflate(layoutInflater, this, true)
+        ViewComponentsCalculatorKeyboardBinding.inflate(layoutInflater(), this, true)
     private val viewModel: Calculator by lazy { Calculator() }
     /**
      * SupervisorJob keeps a failing collector from cancelling the others; all of them run on the
@@ -73,7 +73,7 @@ class WidgetCalculatorKeyboard @JvmOverloads constructor(
     }
 
     private fun setKeyboardItemOnClickListener(listener: View.OnClickListener) =
-            viewBinding.keyboardRoot.children.forEach {
+            viewBinding.keyboardLayout.children.forEach {
                 it.setOnClickListener(listener)
             }
 

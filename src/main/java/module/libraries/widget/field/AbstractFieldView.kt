@@ -52,7 +52,7 @@ abstract class AbstractFieldView<Binding : ViewBinding> @JvmOverloads constructo
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), FormFieldListener, TextChangeAware {
 
-    protected var ignoreChanges = false
+    private var ignoreChanges = false
     private var changeListener: ((String) -> Unit)? = null
     private var validator: FormInputCallbacks? = null
     private var ruleChecker: ((String) -> Boolean)? = null

@@ -27,9 +27,9 @@ class WidgetFieldEditText @JvmOverloads constructor(
 		// ignoreChanges stays true while the mask watcher runs, so the text it sets back is not
 		// handled as new input.
 		if (maskFormatter != null) {
-			ignoreChanges = true
+			setIgnoreChanges(true)
 			maskFormatter?.onTextChanged(textChanged.text, textChanged.start, textChanged.end, textChanged.count)
-			ignoreChanges = false
+			setIgnoreChanges(false)
 		} else {
 			validateText(textChanged.text.toString())
 		}

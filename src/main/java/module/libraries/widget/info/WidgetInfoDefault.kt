@@ -31,6 +31,6 @@ class WidgetInfoDefault(
 
     override fun ViewComponentsInformationBinding.bindViews() {
         // Hands the bound views to the base class.
-        initInfoViews(descInfo, titleInfo, actionInfo, indicatorInfo, actionImage, containerInfo)
+        initInfoViews(descText, titleText, actionText, indicatorIcon, actionIcon, infoLayout)
     }
 }

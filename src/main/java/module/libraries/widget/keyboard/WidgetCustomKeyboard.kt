@@ -26,7 +26,7 @@ class WidgetCustomKeyboard @JvmOverloads constructor(
     private val presenter = KeyboardPresenter()
 
     private val viewBinding: ViewComponentsKeyboardBinding =
-        ViewComponentsKeyboardBinding.inflate(layoutInflater, this, true)
+        ViewComponentsKeyboardBinding.inflate(layoutInflater(), this, true)
 
     /**
      * The when matches on view identity. Any other child of keyboardRoot also gets this listener,
@@ -83,13 +83,13 @@ class WidgetCustomKeyboard @JvmOverloads constructor(
 
     private fun setKeyboardItemBackground(background: Int) {
         // This applies to every direct child of keyboardRoot, not only the number keys.
-        viewBinding.keyboardRoot.children.forEach { view ->
+        viewBinding.container.children.forEach { view ->
             view.setBackgroundResource(background)
         }
     }
 
     private fun setKeyboardItemOnClickListener(listener: View.OnClickListener) {
-        viewBinding.keyboardRoot.children.forEach { view ->
+        viewBinding.container.children.forEach { view ->
             view.setOnClickListener(listener)
         }
     }

@@ -43,12 +43,12 @@ class WidgetNotice @JvmOverloads constructor(
         NoticeCard(
             components = NoticeCard.Components(
                 parent = this,
-                titleLabel = viewBinding.noticeTitle,
-                descriptionLabel = viewBinding.noticeDesc,
-                actionButton = viewBinding.noticeButton,
-                closeButton = viewBinding.noticeButtonClose,
-                imageView = viewBinding.noticeImage,
-                paginationLabel = viewBinding.noticePagination,
+                titleLabel = viewBinding.titleLabel,
+                descriptionLabel = viewBinding.descriptionLabel,
+                actionButton = viewBinding.solidButton,
+                closeButton = viewBinding.closeButton,
+                imageView = viewBinding.imageView,
+                paginationLabel = viewBinding.paginationLabel,
                 context = context,
             ),
         )
@@ -72,7 +72,7 @@ class WidgetNotice @JvmOverloads constructor(
         // sent.
         val noticeTitle = array.getString(AttrIds.widget_notice_attributes_notice_title).orEmpty()
         val noticeDescription = array.getString(AttrIds.widget_notice_attributes_notice_description).orEmpty()
-        viewBinding.noticeImage.clipToOutline = true
+        viewBinding.imageView.clipToOutline = true
 
         setNoticeTitle(noticeTitle)
         setNoticeDescription(noticeDescription)

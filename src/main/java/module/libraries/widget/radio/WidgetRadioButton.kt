@@ -88,7 +88,7 @@ class WidgetRadioButton(context: Context, attrs: AttributeSet) : ConstraintLayou
      * the previous listener on radioButton.
      */
     fun setOnCheckedListener(listener: (WidgetRadioButton) -> Unit) {
-        viewBinding.radioButton.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.radioButtonText.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 listener.invoke(this)
             }
@@ -96,7 +96,7 @@ class WidgetRadioButton(context: Context, attrs: AttributeSet) : ConstraintLayou
     }
 
     fun getText(): String {
-        return viewBinding.radioButton.text.toString()
+        return viewBinding.radioButtonText.text.toString()
     }
 
     /**
@@ -111,7 +111,7 @@ class WidgetRadioButton(context: Context, attrs: AttributeSet) : ConstraintLayou
     }
 
     fun setChecked(isChecked: Boolean) {
-        viewBinding.radioButton.isChecked = isChecked
+        viewBinding.radioButtonText.isChecked = isChecked
     }
 
     fun setMarkingPattern(maskingPattern: String) {
@@ -137,7 +137,7 @@ class WidgetRadioButton(context: Context, attrs: AttributeSet) : ConstraintLayou
     }
 
     fun setText(text: CharSequence) {
-        viewBinding.radioButton.text = text
+        viewBinding.radioButtonText.text = text
     }
 
 }

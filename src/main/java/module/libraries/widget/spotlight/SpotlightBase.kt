@@ -45,7 +45,7 @@ open class SpotlightBase @JvmOverloads constructor(
 		// The themed background must be a ColorDrawable, or this cast throws. The color is passed
 		// as ARGB hex, e.g. 0xFFFF0000 becomes "ffff0000".
 		setColor(ColorValue.Hex(Integer.toHexString((background as ColorDrawable).color)))
-		textState
+		textStateInternal
 			.onEach { super.setText(it.first, it.second) }
 			.launchIn(scope)
 	}

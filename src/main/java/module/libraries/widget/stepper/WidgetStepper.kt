@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ext.dpToPx
+import app.ui.ext.dpToPxInt
 import ui.stepper.StepListener
 import ui.stepper.Step
 import ui.stepper.StepState
@@ -50,14 +50,14 @@ class WidgetStepper(context: Context, attrs: AttributeSet) : RecyclerView(contex
 		}
 	
 	private fun setupAdapter() {
-		stepperAdapter.onStepClickListener = { position ->
+		stepperAdapter.setOnStepClickListener { position ->
 			scrollToPosition(position)
 			currentStep = position
 		}
 		setAdapter(stepperAdapter)
 	}
 	
-	private val Int.dp get() = toFloat().dpToPx(context)
+	private val Int.dp get() = dpToPxInt(context)
 	
 	/*
 	* # # # # #
@@ -127,7 +127,7 @@ class WidgetStepper(context: Context, attrs: AttributeSet) : RecyclerView(contex
 					setClickEnabled(scrollingEnabled)
 					// The adapter holds the same Step objects, so later state changes show after a
 					// notify.
-					this.steps.addAll(this@WidgetStepper.steps)
+					getSteps().addAll(this@WidgetStepper.steps)
 					notifyDataSetChanged()
 				}
 				
@@ -144,11 +144,11 @@ class WidgetStepper(context: Context, attrs: AttributeSet) : RecyclerView(contex
 		// Steps before index become Active, the one at index becomes Completed and fires the
 		// listener once, and later steps become Pending. With index 2 of 5, that gives A, A, C, P,
 		// P. An index of -1 makes every step Pending and fires nothing.
-		stepperAdapter.steps.forEachIndexed { i, it ->
+		stepperAdapter.getSteps().forEachIndexed { i, it ->
 			when (i) {
 				in (0..index.dec()) -> it.state = StepState.Active
 				
-				in (index.inc()..stepperAdapter.steps.size) -> it.state = StepState.Pending
+				in (index.inc()..stepperAdapter.getSteps().size) -> it.state = StepState.Pending
 				
 				else -> {
 					it.state = StepState.Completed

@@ -125,11 +125,10 @@ class WidgetCenterToolbar(
                 )
             )
 
-            // If getString yields null this resolves to the CharSequence? overload, which turns it
-            // into empty text.
-            setTitle(getString(AttrIds.widget_toolbar_attributes_title))
+            // A missing attribute (null) becomes empty text.
+            setTitle(getString(AttrIds.widget_toolbar_attributes_title) ?: "")
 
-            setSubtitle(getString(AttrIds.widget_toolbar_attributes_subtitle))
+            setSubtitle(getString(AttrIds.widget_toolbar_attributes_subtitle) ?: "")
 
             recycle()
         }

@@ -44,12 +44,12 @@ class RadioGroupTemplate @JvmOverloads constructor(
             errorLabel.isEnabled = false
             errorLabel.visibility = View.VISIBLE
             errorLabel.text = errorMessage
-            radioGroup.setErrorState()
+            radioGroup.checkAll()
         }
     }
 
     fun setOnRadioClickListener(listener: (widget: WidgetRadioButton) -> Unit) =
-        viewBinding.radioGroup.setOnButtonClickListener(listener)
+        viewBinding.radioGroup.setCheckedListener(listener)
 
     /**
      * True shows the error look through onClear, and false shows the helper look through
@@ -67,7 +67,7 @@ class RadioGroupTemplate @JvmOverloads constructor(
             errorLabel.isEnabled = true
             errorLabel.visibility = View.VISIBLE
             errorLabel.text = helperMessage
-            radioGroup.setNormalState()
+            radioGroup.uncheckAll()
         }
     }
 

@@ -192,12 +192,12 @@ open class UploadImageTemplate(context: Context, attrs: AttributeSet) : FrameLay
         text = imagePath
         imageLoader.loadWithoutPlaceholder(
             view = viewBinding.imageField,
-            path = imagePath, context = context)
+            url = imagePath, context = context)
     }
 
     fun setImage(bitmap: Bitmap) {
         imageMode()
-        imageLoader.loadCenterCropBitmapNoCache(
+        imageLoader.loadCenterCropWithoutPlaceHolderNoCache(
             viewBinding.imageField, bitmap, context)
     }
 

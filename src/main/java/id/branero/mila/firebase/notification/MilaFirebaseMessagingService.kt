@@ -21,7 +21,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import app.features.AuthFeature
 import app.features.DeliveryFeature
-import features.FeatureNames
+import app.features.toFeatureInfo
 import app.features.HistoryFeature
 import id.branero.mila.PlaceHolderActivity
 import id.branero.mila.R
@@ -39,9 +39,8 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
     private val viewModel: NotificationViewModel by inject()
     private val lifecycleDispatcher = ServiceLifecycleDispatcher(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleDispatcher.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleDispatcher.lifecycle
 
     /**
      * FLAG_IMMUTABLE only exists from API 23, so older versions add no flag.
@@ -66,7 +65,7 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
 
     private fun showDeliveryNotification(delivery: DataDelivery){
         val intent = when (delivery.notificationType) {
-            "DELIVERY" -> viewModel.getFeature(FeatureNames[DeliveryFeature::class].name)
+            "DELIVERY" -> viewModel.getFeature(DeliveryFeature::class.toFeatureInfo().id)
                 .getLaunchIntent(this, bundleOf(
                         "EXTRA_ORDER_ID" to delivery.payload.invoiceId,
                         "EXTRA_START_DESTINATION" to "delivery-information",
@@ -75,7 +74,7 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
             else -> {
                 Intent(this, PlaceHolderActivity::class.java)
             }
-        }
+        } ?: Intent(this, PlaceHolderActivity::class.java)
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         showNotification(intent, delivery.title, delivery.body, getString(R.string.mila_notification_channel_transaction_id), getString(R.string.mila_notification_channel_transaction_name))
@@ -83,15 +82,15 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
 
     private fun showTransactionNotification(data: Data) {
         val intent = when (data.notificationType) {
-            "RECEIVE_PAYMENT" -> viewModel.getFeature(FeatureNames[HistoryFeature::class].name)
+            "RECEIVE_PAYMENT" -> viewModel.getFeature(HistoryFeature::class.toFeatureInfo().id)
                 .getLaunchIntent(this, bundleOf(
-                                "EXTRA_RECEIPT_NUMBER_HISTORY" to data.payload.trxData.info,
+                                "EXTRA_RECEIPT_NUMBER_HISTORY" to data.payload.trxData.receiptNumber,
                                 "EXTRA_START_DESTINATION" to "detail-trx",
                                 "EXTRA_DIRECT_PAGE" to true))
-            "PAYBILL_SYNC", "PAYBILL_ASYNC" -> viewModel.getFeature(FeatureNames[AuthFeature::class].name)
-                .getLaunchIntent(this, bundleOf("EXTRA_DATA_ID_DEEPLINK" to data.payload.trxData.info, "EXTRA_DEEPLINK_TO" to 1020 ))
+            "PAYBILL_SYNC", "PAYBILL_ASYNC" -> viewModel.getFeature(AuthFeature::class.toFeatureInfo().id)
+                .getLaunchIntent(this, bundleOf("EXTRA_DATA_ID_DEEPLINK" to data.payload.trxData.receiptNumber, "EXTRA_DEEPLINK_TO" to 1020 ))
             else -> Intent(this, PlaceHolderActivity::class.java)
-        }
+        } ?: Intent(this, PlaceHolderActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         showNotification(intent, data.title, data.body, getString(R.string.mila_notification_channel_transaction_id), getString(R.string.mila_notification_channel_transaction_name))
     }
@@ -106,12 +105,12 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
         // Inbox uses the same auth feature as PAYBILL but with a different EXTRA_DEEPLINK_TO
         // value. Any other type opens PlaceHolderActivity.
         val intent = when (inbox.notificationType) {
-            "INBOX" -> viewModel.getFeature(FeatureNames[AuthFeature::class].name)
+            "INBOX" -> viewModel.getFeature(AuthFeature::class.toFeatureInfo().id)
                 .getLaunchIntent(this, bundleOf("EXTRA_DATA_ID_DEEPLINK" to inbox.payload.inboxId, "EXTRA_DEEPLINK_TO" to 1030))
             else -> {
                 Intent(this, PlaceHolderActivity::class.java)
             }
-        }
+        } ?: Intent(this, PlaceHolderActivity::class.java)
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         showNotification(intent, inbox.title, inbox.body, getString(R.string.mila_notification_channel_information_id), getString(R.string.mila_notification_channel_information_name))
@@ -193,7 +192,7 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
                         // receipt and refresh broadcasts.
                         if(transactionData.info.isNullOrEmpty().not()) {
                             showTransactionNotification(Data(body.orEmpty(), notificationType, transactionData, title.orEmpty()))
-                            sendReceiptBroadcast(transactionData.trxData.info)
+                            sendReceiptBroadcast(transactionData.trxData.receiptNumber)
                             sendRefreshBroadcast()
                         }
                     }

@@ -2,15 +2,14 @@ package id.branero.mila.firebase.notification
 
 import androidx.lifecycle.LifecycleObserver
 import app.balance.cache.CacheBalanceDataStore
-import core.Result
-import core.invoke
-import features.FeatureManager
+import app.resources3.Result
+import app.features.FeatureManager
 import app.features.FeatureViewModel
 import formatting.NumberParser
 import kotlinx.coroutines.launch
 import app.balance.Balance
 import org.koin.core.component.KoinComponent
-import usecase.GetRemoteBalanceUseCase
+import app.balance.usecase.GetRemoteBalanceUseCase
 
 class NotificationViewModel(
     private val getRemoteBalanceUseCase: GetRemoteBalanceUseCase,

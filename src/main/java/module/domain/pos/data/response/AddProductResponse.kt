@@ -6,5 +6,5 @@ package module.domain.pos.data.response
 data class AddProductResponse(
     val status: String?,
     val message: String?,
-    val data: Product?
+    val data: PosProductDataResponse.Product?
 )

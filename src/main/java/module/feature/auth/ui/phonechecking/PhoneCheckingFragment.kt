@@ -3,7 +3,7 @@ package module.feature.auth.ui.phonechecking
 import android.view.View
 import android.view.ViewGroup
 import app.base.ActivityNavigationFragment
-import firebase.AppContextHolder
+import appcontext.AppContextHolder
 import app.bottomsheet.DialogFactory
 import ui.extensions.hide
 import ui.extensions.observeWithCallback

@@ -141,7 +141,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
         if (isRooted) {
             // A rooted device gets an error sheet and the key flow never starts, so the version
             // check and routing never run.
-            handleErrorWithBottomSheet(ResponseMetadata("100006", "", "")) { _, _ ->
+            handleErrorWithBottomSheet(ResponseMetadata("100006", "", "100006")) { _, _ ->
                 activity?.let {
                     IntentLauncher.navigateHome(it)
                 }
@@ -202,7 +202,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
         lifecycleScope.launch {
             when (statusCode) {
                 "100" -> {
-                    handleGeneralError(ResponseMetadata("100", "", ""))
+                    handleGeneralError(ResponseMetadata("100", "", "100"))
                     return@launch
                 }
                 "406" -> {
@@ -219,7 +219,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
                     // With no activity attached, the connectivity check is skipped and routing
                     // goes ahead.
                     if (currentActivity != null && !currentActivity.isNetworkConnected()) {
-                        handleGeneralError(ResponseMetadata("400", "", ""))
+                        handleGeneralError(ResponseMetadata("400", "", "400"))
                     } else {
                         readDeeplinkArguments()
                     }
@@ -272,7 +272,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
                                 "EXTRA_START_DESTINATION" to "delivery-information",
                                 "IS_FROM_PUSH_NOTIF" to true
                         )
-                ))
+                )!!)
             }
             1020 -> {
                 lifecycleScope.launch { preferenceStore.setBoolean("IS_MENU_HOME_HISTORY", true) }
@@ -284,7 +284,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
                                 "EXTRA_START_DESTINATION" to "detail-trx",
                                 "EXTRA_DIRECT_PAGE" to true
                         )
-                ))
+                )!!)
             }
             1021 -> {
                 // With no stored authorization the deeplink screen opens directly. Otherwise the
@@ -305,7 +305,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
                                 "EXTRA_DATA_ID_DEEPLINK" to dataId,
                                 "EXTRA_DIRECT_PAGE" to isDirectPage
                         )
-                ))
+                )!!)
             }
         }
     }

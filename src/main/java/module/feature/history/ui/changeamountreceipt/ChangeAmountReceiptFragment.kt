@@ -11,7 +11,7 @@ import app.base.ActionBaseFragment
 import app.bottomsheet.BottomSheetDialogs
 import app.crash.CrashReporter
 import app.confirmation.ValidationDialog
-import extensions.observeWithCallback
+import ui.extensions.observeWithCallback
 import app.keytext.RowItem
 import id.branero.mila.history.R
 import app.launcher.IntentLauncher
@@ -125,7 +125,7 @@ class ChangeAmountReceiptFragment : ActionBaseFragment<FragmentChangeAmountRecei
     private fun handleSuccessChangeAmount(isSuccess: Boolean) {
         // A false result leaves the user on this page.
         if (isSuccess) {
-            navigator.navigateToShareReceiptFromChangeAmount(
+            requireAction().navigateToShareReceiptFromChangeAmount(
                 bundleOf(
                     Pair(
                         "EXTRA_RECEIPT_NUMBER_HISTORY_SHARE",
@@ -191,7 +191,7 @@ class ChangeAmountReceiptFragment : ActionBaseFragment<FragmentChangeAmountRecei
             )
         }
 
-        viewBinding.keyValueView.setFormCollection(ArrayList(formCollection))
+        viewBinding.keyValueView.formCollection = ArrayList(formCollection)
     }
 
     // Strips surrounding whitespace, separators and the currency prefix.
@@ -236,15 +236,15 @@ class ChangeAmountReceiptFragment : ActionBaseFragment<FragmentChangeAmountRecei
                                 when (changeMode) {
                                     1 ->
                                         viewModel.changeAmount(
-                                            trxType = trxType,
-                                            amount = amount.cleanAmountString().toLong(),
-                                            stan = paymentDetail?.receiptNumber ?: ""
+                                            transactionType = trxType,
+                                            addAmount = amount.cleanAmountString().toLong(),
+                                            receiptNumber = paymentDetail?.receiptNumber ?: ""
                                         )
                                     2 ->
                                         viewModel.changeAmount(
-                                            trxType = trxType,
-                                            adminFee = amount.cleanAmountString().toLong(),
-                                            stan = paymentDetail?.receiptNumber ?: ""
+                                            transactionType = trxType,
+                                            addFee = amount.cleanAmountString().toLong(),
+                                            receiptNumber = paymentDetail?.receiptNumber ?: ""
                                         )
                                 }
                             }
@@ -265,8 +265,8 @@ class ChangeAmountReceiptFragment : ActionBaseFragment<FragmentChangeAmountRecei
             BottomSheetDialogs.showBottomSheet(
                 it,
                 error.data,
-                onNavigator = commonNavigator,
-                dismissedCallback = {
+                dialog = getNavigator(),
+                sheetCallback = {
                     when (error.data) {
                         "401" -> activity?.let { current -> IntentLauncher.navigateHome(current) }
                         "100" -> activity?.let { current ->

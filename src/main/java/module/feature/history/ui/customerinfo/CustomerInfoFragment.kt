@@ -19,9 +19,10 @@ import app.permission.PermissionRequester
 import app.permission2.PermissionCallbacks
 import app.receipt.ReceiptNavigator
 import app.resources3.ResponseMetadata
-import app.ui.extensions.observeWithCallback
-import app.ui.extensions.spaceFilter
-import app.ui.paging.setDebouncedClickListener
+import ui.extensions.observeWithCallback
+import ui.extensions.spaceFilter
+import id.branero.mila.R as AppR
+import app.ui.paging.setSafeOnClickListener as setDebouncedClickListener
 import app.validation.validatePhoneNumber
 import contact.ContactSheet
 import customerinfo.CustomerInfoFragmentArgs
@@ -67,15 +68,15 @@ class CustomerInfoFragment :
         // The phone text is passed on untrimmed, both to validation and to the request.
         val sPhoneNum = viewBinding.edtPhone.text
         val phoneErrorMessage: CharSequence = activity?.let { activity ->
-            validatePhoneNumber(activity, sPhoneNum)
+            activity.validatePhoneNumber(sPhoneNum)
         } ?: ""
 
         // The name is trimmed before checking, so "  ab " counts as two characters and fails the
         // minimum of three.
         if (sName.trim().isEmpty() ) {
-            nameErrorMessage = getString(id.branero.mila.R.string.mila_common_alert_msg_textfield_not_filled)
+            nameErrorMessage = getString(AppR.string.mila_common_alert_msg_textfield_not_filled)
         }else if(sName.trim().length < 3){
-            nameErrorMessage = getString(id.branero.mila.R.string.mila_common_textfield_alert_custname_error)
+            nameErrorMessage = getString(AppR.string.mila_common_textfield_alert_custname_error)
         }
 
         // Both field errors are set before deciding, so the user sees every problem in one tap.
@@ -113,19 +114,18 @@ class CustomerInfoFragment :
                         title = title,
                         hint = getString(R.string.mila_history_custinfo_search_hint_searchbar)
                     )
-                    sheet.setContactInfoCallback {
+                    sheet.setContactInfoCallback { with(it) {
                         // Unknown contacts leave the name blank so the user has to type one; both
                         // fields are overwritten.
-                        val customerName = if (isUnknown()) "" else name
+                        val customerName = if (isUnknown) "" else name
                         fillFields(name = customerName, phone = phone)
-                    }
-                    showFragmentOnce(childFragmentManager, sheet)
+                    } }
+                    childFragmentManager.showFragmentOnce(sheet)
                 }
 
                 // After a permanent denial the system no longer asks, so the user is pointed to
                 // the app's settings page.
                 override fun onPermanentlyDenied() {
-                    super.onPermanentlyDenied()
                     buildContactPermissionDialog()
                 }
             })
@@ -135,20 +135,20 @@ class CustomerInfoFragment :
 
     override fun initializeView(binding: FragmentInfoCustomerBinding) {
         super.initializeView(binding)
-        toolbarController.setNavigationIcon(id.branero.mila.R.drawable.ic_arrow_left)
+        requireToolbarController().setNavigationIcon2(AppR.drawable.ic_arrow_left)
         var contactlistener = binding.edtPhone
         contactlistener.setDisplayRequired(false)
         contactlistener.setContactListener {
             requestContactPermission()
         }
-        binding.edtName.inputFilters = arrayOf(spaceFilter)
+        binding.edtName.setInputFilters(arrayOf(spaceFilter))
         binding.btnSave.setDebouncedClickListener {
            submitForm()
         }
         observeWithCallback(viewModel.customerInfo to ::setCustomerInfo)
         observeWithCallback(viewModel.insertSuccess to ::showResult)
         observeWithCallback(viewModel.loadingVisibility to { visibility: Int ->
-            handleLoadingState(visibility, getString(id.branero.mila.R.string.label_loading))
+            handleLoadingState(visibility, getString(AppR.string.label_loading))
         })
         observeWithCallback(viewModel.errorEvent to ::showErrorDialog)
         // Prefills the form with stored info for this receipt. Without a receipt number the form
@@ -170,7 +170,7 @@ class CustomerInfoFragment :
     }
     private fun showErrorDialog(error: ResponseMetadata){
         activity?.let { activity ->
-            DialogFactory.showDialog(context = activity, message = error.data, navigator = findNavigator()) {
+            DialogFactory.showDialog(activity = activity, code = error.data, navigator = getNavigator()) {
                 // The same error.data string is both the dialog message and the code checked once
                 // the dialog action runs.
                 when (error.data) {
@@ -213,17 +213,17 @@ class CustomerInfoFragment :
         }
         permissionDialog = ValidationDialog.show(
             activity,
-            getString(id.branero.mila.R.string.mila_common_bottomsheet_label_contactpermission),
+            getString(AppR.string.mila_common_bottomsheet_label_contactpermission),
             getString(
-                id.branero.mila.R.string.mila_common_bottomsheet_desc_contactpermission
+                AppR.string.mila_common_bottomsheet_desc_contactpermission
             ),
-            id.branero.mila.R.mipmap.il_large_graphicon_general_settings
+            AppR.mipmap.il_large_graphicon_general_settings
         )
             .setPrimaryAction(
-                getString(id.branero.mila.R.string.mila_common_bottomsheet_action_contactpermission_settings)
+                getString(AppR.string.mila_common_bottomsheet_action_contactpermission_settings)
             ) { openAppSettings() }
             .setSecondaryAction(
-                getString(id.branero.mila.R.string.mila_common_bottomsheet_action_contactpermission_cancel)
+                getString(AppR.string.mila_common_bottomsheet_action_contactpermission_cancel)
             ) {}
         permissionDialog?.show()
     }

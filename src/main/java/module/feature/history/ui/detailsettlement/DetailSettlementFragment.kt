@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import app.base.ActivityNavigationFragment
 import app.bottomsheet.AppDialog
 import app.bottomsheet.DialogFactory
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import id.branero.mila.history.R
 import kotlinx.coroutines.launch
 import app.launcher.IntentLauncher
@@ -93,7 +93,7 @@ class DetailSettlementFragment : ActivityNavigationFragment<FragmentDetailSettle
             // handleLoading when loading ends.
             setOnRefreshListener {
                 // Reset KeyValueView state before reloading
-                binding.keyValueView.reset()
+                binding.keyValueView.clear()
                 viewModel.loadDetailSettlement(receiptNumber)
             }
         }
@@ -107,7 +107,7 @@ class DetailSettlementFragment : ActivityNavigationFragment<FragmentDetailSettle
         viewBinding.apply {
             keyValueView.setFooterIdle()
             swipeRefreshLayout.isRefreshing = false
-            keyValueView.setFormCollection(items.getAllItems())
+            keyValueView.formCollection = items.getAllItems()
         }
     }
 
@@ -136,8 +136,8 @@ class DetailSettlementFragment : ActivityNavigationFragment<FragmentDetailSettle
             getString(resCommon.string.error_common_failed_load_page_action).let {
                 setActionButton(it) {
                     // Swap back to the list before reloading so a success can show its rows.
-                    hide(this@apply)
-                    show(viewBinding.keyValueView)
+                    this@apply.hide()
+                    viewBinding.keyValueView.show()
                     viewModel.loadDetailSettlement(receiptNumber)
                 }
             }
@@ -154,8 +154,8 @@ class DetailSettlementFragment : ActivityNavigationFragment<FragmentDetailSettle
         // the dialog.
         when (error.code) {
             "400", "404", "408", "0333", "100007" -> {
-                show(viewBinding.contentState)
-                hide(viewBinding.keyValueView)
+                viewBinding.contentState.show()
+                viewBinding.keyValueView.hide()
                 return
             }
         }
@@ -165,10 +165,10 @@ class DetailSettlementFragment : ActivityNavigationFragment<FragmentDetailSettle
             errorDialog?.dismiss()
         }
 
-        errorDialog = DialogFactory.createDialog(
+        errorDialog = DialogFactory.show(
             activity = activity,
-            title = error.code,
-            navigator = navigator
+            code = error.code,
+            navigator = getNavigator()
         ) {
             when (error.code) {
                 "100" -> {

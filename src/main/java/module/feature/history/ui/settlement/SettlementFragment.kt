@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.balance.Balance
-import app.history2.HeaderState
+import app.history2.State as HeaderState
 import app.history2.HistoryAdapter
 import app.history2.StateItemDelegate
 import app.history4.HistorySettlementTransaction
@@ -18,11 +18,11 @@ import id.branero.mila.history.R
 import listfragment.BaseListFragment
 import logging.log
 import app.history.ui.FooterItem
-import module.feature.history.adapter.LoadMoreListItemCard
-import module.feature.history.adapter.NoConnectionListItemCard
+import app.history.ui.LoadMoreItem as LoadMoreListItemCard
+import app.history.ui.NoConnectionItem as NoConnectionListItemCard
 import app.history.ui.SettlementItem
 import module.feature.history.databinding.FragmentSettlementBinding
-import module.libraries.common.enums.PageState
+import model2.ScreenState as PageState
 import module.template.collection.state.EmptyStateTemplate
 import androidx.navigation.fragment.NavHostFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,8 +53,8 @@ class SettlementFragment :
         setupErrorTemplate()
         if (shouldCheckUserParent) {
             with(viewModel) {
-                observeWithCallback(pageChangeEvent to ::checkUserParent)
-                loadAccessPermission()
+                observeWithCallback(parentGroupMerchantEvent to ::checkUserParent)
+                getAccessPermission()
             }
 
         }
@@ -70,30 +70,30 @@ class SettlementFragment :
         addNoSettlementItem()
         // 1: show the error container instead of the list
         if (currentView == 1) {
-            hide(viewBinding.swipeRefreshLayout)
-            show(viewBinding.linErrorContainer)
+            viewBinding.swipeRefreshLayout.hide()
+            viewBinding.linErrorContainer.show()
         } else {
-            show(viewBinding.swipeRefreshLayout)
-            hide(viewBinding.linErrorContainer)
+            viewBinding.swipeRefreshLayout.show()
+            viewBinding.linErrorContainer.hide()
             viewBinding.swipeRefreshLayout.setColorSchemeColors(
                 ContextCompat.getColor(requireContext(), CommonR.color.red_40)
             )
             with(viewModel) {
-                setOnClickItem(this@SettlementFragment)
-                observeWithCallback(historyItems to ::addAdapter)
+                onClickItem = this@SettlementFragment
+                observeWithCallback(historyItems to ::showItems)
                 observeWithAction(emptyEvent to ::hideInfo)
-                observeWithAction(scrollToTopEvent to ::clearListAdapter)
+                observeWithAction(scrollToTopEvent to ::clearItems)
                 // The latest balance is kept on the fragment as well as shown in adapter2.
                 observeWithCallback(balance to { balance: Balance ->
                     this@SettlementFragment.balance = balance
                     updateBalanceAdapter(balance)
                 })
-                observeWithAction(errorEvent to ::hideLoading)
-                observeWithCallback(loadingState to ::handleLoading)
+                observeWithAction(loadFinishedEvent to ::hideLoading)
+                observeWithCallback(loadingVisibility to ::handleLoading)
                 observeWithCallback(navigationEvents to ::showNoConnectionItemList)
                 observeWithCallback(settlementTypeEvent to ::updateStateItemList)
                 observeWithCallback(dataState to ::handlePageState)
-                loadRemoteBalance()
+                getRemoteBalance()
                 loadHistory(1)
             }
         }
@@ -202,7 +202,7 @@ class SettlementFragment :
         placeholderAdapter.replaceItemsArray(
             HeaderState(
                 1,
-                image = R.drawable.image_no_settlement_history,
+                illustration = R.drawable.image_no_settlement_history,
                 title = getString(R.string.mila_history_revenue_label_no_settlement),
                 description = getString(R.string.mila_history_revenue_desc_no_settllement)
             )
@@ -210,7 +210,7 @@ class SettlementFragment :
     }
 
     private fun updateBalanceAdapter(balance: Balance) {
-        adapter2.setQuery(balance.amount)
+        adapter2.setQuery(balance.depositBalance)
     }
 
     private fun showNoConnectionItemList(item: NoConnectionListItemCard) {
@@ -231,8 +231,8 @@ class SettlementFragment :
     }
 
     private fun setNoConnectionVisible(isVisible: Boolean) {
-        viewBinding.noConnectionState setVisibleOrGone isVisible
-        viewBinding.recSettlement setVisibleOrGone !isVisible
+        viewBinding.noConnectionState.setVisibleOrGone(isVisible)
+        viewBinding.recSettlement.setVisibleOrGone(!isVisible)
     }
 
     private fun updateStateItemList(item: LoadMoreListItemCard) {

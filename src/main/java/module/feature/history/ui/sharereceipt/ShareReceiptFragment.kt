@@ -6,15 +6,15 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.base.ActionBaseFragment
 import com.sunmi.peripheral.printer.InnerPrinterException
-import common.nullSafe
+import util.orFalse
 import app.bottomsheet.DialogFactory
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import id.branero.mila.history.R
 import kotlinx.coroutines.launch
 import app.launcher.IntentLauncher
-import listeners.setClickAction
+import app.ui.paging.setSafeOnClickListener as setClickAction
 import module.feature.history.databinding.FragmentShareReceiptBinding
 import module.feature.history.ui.HistoryActivity
 import module.libraries.common.Error
@@ -40,7 +40,7 @@ class ShareReceiptFragment : ActionBaseFragment<FragmentShareReceiptBinding, Rec
     private val isInvoiceShare: Boolean
         get() = arguments?.getBoolean("EXTRA_IS_INVOICE_SHARE") ?: false
     private val isOpenFromChangeAmountPage: Boolean by lazy {
-        nullSafe(arguments?.getBoolean("EXTRA_IS_OPEN_FROM_CHANGE_AMOUNT_PAGE"))
+        arguments?.getBoolean("EXTRA_IS_OPEN_FROM_CHANGE_AMOUNT_PAGE").orFalse()
     }
     private var receiptNumber: String? = null
 
@@ -84,10 +84,11 @@ class ShareReceiptFragment : ActionBaseFragment<FragmentShareReceiptBinding, Rec
                     override fun onGranted() {
                         binding.keyValueView.sharePdf(
                             "DemoPAy",
-                            headerItems = emptyList(),
-                            footerItems = emptyList()
+                            headers = emptyList(),
+                            footers = emptyList()
                         )
                     }
+                    override fun onPermanentlyDenied() {}
                 })
         }
 
@@ -97,20 +98,21 @@ class ShareReceiptFragment : ActionBaseFragment<FragmentShareReceiptBinding, Rec
                     override fun onGranted() {
                         binding.keyValueView.printPdfWithSnackBar(
                             "DemoPay",
-                            headerItems = emptyList(),
-                            footerItems = emptyList()
+                            headers = emptyList(),
+                            footers = emptyList()
                         )
                     }
+                    override fun onPermanentlyDenied() {}
                 })
         }
 
         // A blank or missing receipt number leaves the screen at once, so no observers are
         // registered and nothing is fetched.
-        if (getReceiptNumber.isNullOrBlank()) requireNavigator().navigateBack()
+        if (getReceiptNumber.isNullOrBlank()) requireAction().navigateBack()
         else {
-            observeWithCallback(viewModel.getHistoryDetail() to ::handleDetailTrx)
-            observeWithCallback(viewModel.getLoadingState() to ::handleLoading)
-            observeWithCallback(viewModel.getShareDetail() to ::showErrorDialog)
+            observeWithCallback(viewModel.historyDetail to ::handleDetailTrx)
+            observeWithCallback(viewModel.loadingVisibility to ::handleLoading)
+            observeWithCallback(viewModel.shareDetail to ::showErrorDialog)
 
             // Clears any rows already shown so they are not seen while the new fetch loads.
             binding.keyValueView.clear()
@@ -141,13 +143,13 @@ class ShareReceiptFragment : ActionBaseFragment<FragmentShareReceiptBinding, Rec
                 }
                 else -> DialogFactory.showDialog(
                     hostActivity, error.data,
-                    listener = findNavigator()
+                    navigator = getNavigator()
                 ) {
                     // Runs after the dialog is handled. 401 opens login and 100 opens the app
                     // store. Any other code only shows the dialog.
                     when (error.data) {
                         "401" -> activity?.let {
-                            IntentLauncher.openLogin(it)
+                            IntentLauncher.openPlaceholder(it)
                         }
                         "100" -> activity?.let {
                             IntentLauncher.openAppStore(it, "com.demopay.app")
@@ -194,8 +196,8 @@ class ShareReceiptFragment : ActionBaseFragment<FragmentShareReceiptBinding, Rec
 
             viewBinding.apply {
                 keyValueView.setFooterIdle()
-                keyValueView.setCustomCollectionConfig(items.createRenderer())
-                keyValueView.setFormCollection(items.createFormCollection())
+                keyValueView.customCollectionConfig = items.createRenderer()
+                keyValueView.formCollection = items.getAllItems()
                 keyValueView.setFooterIdle()
             }
         }

@@ -14,7 +14,7 @@ import app.history4.HistorySummary
 import app.launcher.IntentLauncher
 import app.resources3.ResponseMetadata
 import auth.pref.AppSession
-import shimmer.ShimmerType
+import app.shimmer.ShimmerItemType as ShimmerType
 import historyfilter.HistoryFilterBottomSheet
 import historyfilter.TimeFilter
 import id.branero.mila.history.R
@@ -26,11 +26,11 @@ import module.template.collection.state.EmptyStateTemplate
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transaction.TransactionTime
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import ui.recyclerview.spacing.LinearSpacingDecoration
-import viewext.setVisibleOrGone
+import app.ui.ext.setVisibleOrGone
 
 /**
  * The filter fields start empty (filterType "", dates 0), so the first loads use the non-custom
@@ -58,13 +58,13 @@ class SummaryActivity : TransitionBaseActivity<ActivitySummaryBinding>() {
         return ActivitySummaryBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(binding: ActivitySummaryBinding) {
+    override fun setupBinding(binding: ActivitySummaryBinding) {
         setupFilterDialog()
         binding.buttonFilter.setOnClickListener { onFilterClick(it) }
         binding.buttonBack.setOnClickListener { onBackClick(it) }
         // Observers are registered before the first fetch so its loading, result and error
         // emissions reach this screen.
-        observeWithCallback(summaryViewModel.loadingState to ::handleLoading)
+        observeWithCallback(summaryViewModel.loadingVisibility to ::handleLoading)
         observeWithCallback(summaryViewModel.summaryResult to ::handleShowSummary)
         observeWithCallback(summaryViewModel.errorResult to ::showErrorDialog)
         summaryViewModel.fetchSummary()
@@ -128,7 +128,7 @@ class SummaryActivity : TransitionBaseActivity<ActivitySummaryBinding>() {
         noConnectionState.apply {
             setTitle(resCommon.string.error_common_failed_load_page_title)
             setDescription(resCommon.string.error_common_failed_load_page_description)
-            setImage(id.branero.mila.history.R.drawable.image_no_internet_connection)
+            setImage(R.drawable.image_no_internet_connection)
             setActionButton(getString(resCommon.string.error_common_failed_load_page_action)){
                 loadSummary()
             }
@@ -148,10 +148,10 @@ class SummaryActivity : TransitionBaseActivity<ActivitySummaryBinding>() {
             // The sheet is built once with the values held at that moment. Later selections reach
             // this screen only through the callback.
             filterDialog = HistoryFilterBottomSheet(
-                selectedItem = selectedFilter,
-                withHourFilter = false,
-                fromDateDef = startDate,
-                toDateDef = endDate
+                selectedTransactionTime = selectedFilter,
+                isWithTypeTrx = false,
+                startDate = startDate,
+                endDate = endDate
             ) { filter, _, fromDate, toDate ->
                 selectedFilter = filter
                 startDate = fromDate
@@ -206,10 +206,10 @@ class SummaryActivity : TransitionBaseActivity<ActivitySummaryBinding>() {
             "408",
             "0333" -> setContentVisible(true)
 
-            else -> errorDialog = DialogFactory.createErrorDialog(
+            else -> errorDialog = DialogFactory.show(
                 this@SummaryActivity,
                 result.data,
-                onNavigate = navigator,
+                navigator = getNavigator(),
             ) { btn ->
                 when (result.data) {
                     "100" -> IntentLauncher.openAppStore(
@@ -254,8 +254,8 @@ class SummaryActivity : TransitionBaseActivity<ActivitySummaryBinding>() {
             clampDateRange()
             summaryViewModel.fetchSummary(
                 dateRange = DATE_RANGE,
-                fromDate = DateUtils.formatWithPattern(startDate, "yyyyMMdd"),
-                toDate = DateUtils.formatWithPattern(endDate, "yyyyMMdd"),
+                fromDate = DateUtils.formatDate(startDate, "yyyyMMdd"),
+                toDate = DateUtils.formatDate(endDate, "yyyyMMdd"),
                 pullToRefresh = true,
             )
         } else {

@@ -32,13 +32,13 @@ import app.menu.loadHistoryModules
 import app.bottomsheet.AppDialog
 import app.bottomsheet.DialogFactory
 import app.dalrirex.DalriRexFragment
-import ext.hide
-import ext.hideKeyboard
-import ext.observeWithAction
-import ext.observeWithCallback
-import ext.show
-import ext.showKeyboard
-import fileviewer.openFile
+import ui.extensions.hide
+import ui.extensions.hideKeyboard
+import ui.extensions.observeWithAction
+import ui.extensions.observeWithCallback
+import ui.extensions.show
+import ui.extensions.showKeyboard
+import app.launcher.IntentLauncher
 import historyfilter.HistoryFilterBottomSheet
 import historyfilter.TimeFilter
 import filtermodel.FilterPeriod
@@ -52,27 +52,27 @@ import java.util.Locale
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import listfragment.BaseListFragment
-import listitem.ListItem
+import com.mikepenz.fastadapter.IItem as ListItem
 import app.resources3.ResponseMetadata
 import module.domain.history.domain.model.HistoryType
-import module.feature.history.adapter.LoadMoreListItemCard
-import module.feature.history.adapter.NoConnectionListItemCard
+import app.history.ui.LoadMoreItem as LoadMoreListItemCard
+import app.history.ui.NoConnectionItem as NoConnectionListItemCard
 import app.history.ui.PreviousHistoryItem
 import module.feature.history.databinding.FragmentTransactionBinding
 import module.feature.history.ui.HistoryActivity
 import module.feature.history.ui.summary.SummaryActivity
 import module.feature.loading.BlockLoading
-import module.libraries.common.enums.PageState
-import module.template.collection.collection.loading.DefaultLoadingItem
-import module.template.collection.collection.loading.LoadingItem
+import model2.ScreenState as PageState
+import app.shimmer.ShimmerItemType.DEFAULT as DefaultLoadingItem
+import app.shimmer.LayoutIdProvider as LoadingItem
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.permission.PermissionRequester
 import app.permission2.PermissionListener
 import auth.pref.AppSession
 import app.history4.HistoryItem
-import searchhistory.TransactionStatus
+import app.history4.TransactionStatus
 import app.history.transaction.TransactionViewModel
 
 class TransactionFragment : BaseListFragment<FragmentTransactionBinding, TransactionViewModel>() {
@@ -106,15 +106,15 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     }
 
     private val historyAdapter = PreviousHistoryItem().apply {
-        setOnItemClickListener { item ->
-            viewBinding.editSearch.text = item.title
+        setItemClickListener { item ->
+            viewBinding.editSearch.setText(item.title)
             activity?.hideKeyboard()
             viewBinding.editSearch.clearFocus()
         }
     }
     private val defaultFilter: FilterPeriod by lazy {
         FilterPeriod(
-            getString(R.string.mila_history_filter_label_last_90_days), TimeFilter.LAST90.code
+            getString(R.string.mila_history_filter_label_last_90_days), TimeFilter.LAST90.value
         )
     }
     private var filterType: String? = ""
@@ -129,7 +129,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     private val refreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.getBooleanExtra("BROADCAST_NEED_REFRESH", false) == true) {
-                onRefreshed()
+                onRefresh()
             }
         }
     }
@@ -147,10 +147,10 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
      */
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) onRefreshed()
+            if (result.resultCode == Activity.RESULT_OK) onRefresh()
         }
 
-    override fun getViewModel(): TransactionViewModel = historyViewModel
+    override val viewModel: TransactionViewModel get() = historyViewModel
 
     override fun initializeView(binding: FragmentTransactionBinding) {
         loadHistoryModules()
@@ -158,12 +158,12 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         binding.buttonFilter.setOnClickListener { showFilterDialog() }
         binding.btDownloadHistory.setOnClickListener { openDownload() }
         binding.buttonOpenSummary.setOnClickListener {
-            historyAnalyticsInstance.trackOpenSummary()
+            historyAnalyticsInstance.logSummaryTransactionClick()
             startActivity(Intent(requireActivity(), SummaryActivity::class.java))
         }
         binding.btSearch.setOnClickListener { toggleSearch() }
         binding.buttonArrow.setOnClickListener { resetSearch() }
-        binding.partialSearch.buttonRetry.setOnClickListener { getViewModel().retry() }
+        binding.partialSearch.buttonRetry.setOnClickListener { viewModel.retry() }
         // Text changes are ignored while isScreenActive is false, which holds from opening a
         // detail until onResume, so no search fires while the screen is away.
         binding.editSearch.onChangedListener {
@@ -171,18 +171,18 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
                 handleSearchQuery(trim().toString())
             }
         }
-        binding.editSearch.onSearchPressedListener {
+        binding.editSearch.setSearchListener { it.run {
             // The 3-character minimum matches the threshold in handleSearchQuery. Shorter input
             // saves no search-history entry.
             if (!isBlank() && trim().toString().length >= 3) {
                 activity?.hideKeyboard()
-                getViewModel().onSearch(HistoryItem(trim().toString()))
+                viewModel.onSearch(HistoryItem(trim().toString()))
                 binding.editSearch.clearFocus()
             }
-        }
+        } }
         setupCoachmarks()
 
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         observeWithCallback(viewModel.filterLabel to ::setFilterLabel)
         observeWithCallback(viewModel.historyList to ::handleShowHistory)
         observeWithCallback(viewModel.searchHistory to ::handleShowHistorySearch)
@@ -190,9 +190,9 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         observeWithCallback(viewModel.loadMoreState to ::updateStateItemList)
         observeWithCallback(viewModel.noConnectionItem to ::showNoConnectionItemList)
         observeWithCallback(viewModel.openDetailEvent to ::openDetailTrx)
-        observeWithAction(viewModel.clearListEvent to ::clearListAdapter)
+        observeWithAction(viewModel.clearListEvent to ::clearItems)
         observeWithCallback(viewModel.pageState to ::handlePageState)
-        observeWithCallback(viewModel.loading to ::handleLoading)
+        observeWithCallback(viewModel.loadingVisibility to ::handleLoading)
 
         binding.transactionHistorySwipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), MilaR.color.red_40)
@@ -209,9 +209,9 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         with(viewBinding) {
             if (loading == 0) {
                 transactionHistoryRecyclerView.hide()
-                loadingView.showLoading(DefaultLoadingItem, 3)
+                loadingView.addLoadingItem(DefaultLoadingItem, 3)
             } else {
-                loadingView.hideLoading()
+                loadingView.stopShimmer()
                 transactionHistoryRecyclerView.show()
             }
         }
@@ -238,7 +238,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
             WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED -> showLoadingDialog("invalidate key")
             WorkInfo.State.SUCCEEDED -> {
                 dismissLoadingDialog()
-                restartAfterInvalidKey()
+                reload()
             }
 
             else -> dismissLoadingDialog()
@@ -253,20 +253,20 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     private fun handleShowHistorySearch(items: List<HistoryItem>) {
         historyCount = items.size
         historyAdapter.run {
-            clear()
-            submitItems(items)
+            clearItems()
+            replaceItems(items)
         }
         setSearchListVisible(items.isNotEmpty())
     }
 
     private fun hideLoading() {
-        stopRefreshing()
-        val adapter = getItemAdapter()
-        val rangeItem = adapter.items.lastIndex
+        hideRefresh()
+        val adapter = this.adapter
+        val rangeItem = adapter.adapterItems.lastIndex
         // Removes only the first load-more card found. An empty adapter gives an empty range and
         // nothing is removed.
-        val itemIndex = (0..rangeItem).firstOrNull { adapter.getItem(it) is LoadMoreListItemCard }
-        itemIndex?.let { adapter.removeItem(it) }
+        val itemIndex = (0..rangeItem).firstOrNull { adapter.getAdapterItem(it) is LoadMoreListItemCard }
+        itemIndex?.let { adapter.remove(it) }
     }
 
     /**
@@ -276,7 +276,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     private fun initRecyclerViews() {
         footerStatusAdapter = LoadingAdapter(requireContext(), loadingItem)
         viewBinding.transactionHistoryRecyclerView.adapter =
-            ConcatAdapter(getItemAdapter(), footerStatusAdapter)
+            ConcatAdapter(adapter, footerStatusAdapter)
         historyCount = 0
         viewBinding.partialSearch.recyclerPreviousSearch.apply {
             layoutManager = GridLayoutManager(context, 1)
@@ -312,9 +312,9 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
      */
     private fun loadHistory() {
         handlePageState(PageState.WITH_DATA_STATE)
-        if (filterType == TimeFilter.OTHER.code) {
+        if (filterType == TimeFilter.OTHER.value) {
             handleDates()
-            getViewModel().getHistory(
+            viewModel.getHistory(
                 page = 1,
                 transactionType = searchKeyword,
                 startDate = DateUtils.formatDate(startDate, "yyyyMMdd"),
@@ -324,7 +324,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
                 isRefresh = true
             )
         } else {
-            getViewModel().getHistory(
+            viewModel.getHistory(
                 page = 1,
                 period = filterType,
                 transactionType = searchKeyword,
@@ -379,8 +379,8 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
             else -> "Pending"
         }
 
-        historyAnalyticsInstance.trackOpenDetail(
-            transactionStatus, history.category.name, isSearchVisible(), history.productName
+        historyAnalyticsInstance.logTransactionListItemClick(
+            transactionStatus, history.transactionType.name, isSearchVisible(), history.productName
         )
 
         activity?.hideKeyboard()
@@ -393,8 +393,8 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
                 bundleOf(
                     "EXTRA_DIRECT_PAGE" to false,
                     "EXTRA_START_DESTINATION" to "detail-trx",
-                    "EXTRA_IS_INVOICE" to !history.invoiceNumber.isBlank(),
-                    "EXTRA_RECEIPT_NUMBER_HISTORY" to if (history.invoiceNumber.isBlank()) history.receiptNumber else history.invoiceNumber
+                    "EXTRA_IS_INVOICE" to !history.invoiceID.isBlank(),
+                    "EXTRA_RECEIPT_NUMBER_HISTORY" to if (history.invoiceID.isBlank()) history.receiptNumber else history.invoiceID
                 )
             )
         }
@@ -406,9 +406,9 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
      * fragment's lifecycle is active.
      */
     private fun invalidateKey() {
-        workManager.enqueue(getViewModel().invalidateKeyWork)
-        workManager.getWorkInfoByIdLiveData(getViewModel().invalidateKeyWork.id)
-            .observe(this) { handleWorkState(it) }
+        workManager.enqueue(viewModel.invalidateKeyWork)
+        workManager.getWorkInfoByIdLiveData(viewModel.invalidateKeyWork.id)
+            .observe(this) { it?.let(::handleWorkState) }
     }
 
     /**
@@ -421,9 +421,9 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         handlePageState(PageState.WITH_DATA_STATE)
         lifecycleScope.launch {
             if (preferenceStore.getBoolean("NEED_REFRESH_HISTORY")) {
-                clearListAdapter()
+                clearItems()
                 loadHistory()
-                preferenceStore.putBoolean("NEED_REFRESH_HISTORY", false)
+                preferenceStore.setBoolean("NEED_REFRESH_HISTORY", false)
             } else {
                 loadHistory()
             }
@@ -431,22 +431,23 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         // coachmarkShowing lets only the first true emission start the tour. coachmarkContentList
         // must already exist here, which holds because initializeView calls setupCoachmarks before
         // reload.
-        observeWithCallback(getViewModel().showCoachmark to { show: Boolean ->
+        observeWithCallback(viewModel.showCoachmark to { show: Boolean ->
             if (show && !coachmarkShowing) {
                 coachmarkShowing = true
                 showCoachmark(coachmarkContentList[0])
             }
         })
-        getViewModel().checkCoachmark()
+        viewModel.checkCoachmark()
     }
 
     private fun requestStoragePermission() {
         if (ContextCompat.checkSelfPermission(requireContext(), storagePermission) != PackageManager.PERMISSION_GRANTED) {
             try {
-                PermissionRequester(this).permission(storagePermission).request(object : PermissionListener {
-                    override fun onGranted(permission: String) {
+                PermissionRequester(this).requestPermissions(storagePermission).setRationaleListener(object : PermissionListener {
+                    override fun onPermissionGranted(permission: String) {
                         showDownloadDialog()
                     }
+                    override fun onPermissionRationale(permission: String) {}
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -468,8 +469,8 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         endDate = 0L
         handleDates()
         transactionTypes.clear()
-        filterType = selectedFilter?.code
-        searchKeyword = transactionTypes.map { it.code }.joinToString().replace("\\s+".toRegex(), "")
+        filterType = selectedFilter?.value
+        searchKeyword = transactionTypes.map { it.value }.joinToString().replace("\\s+".toRegex(), "")
         viewBinding.buttonFilter.text = getString(R.string.mila_history_historytrx_action_filter)
     }
 
@@ -544,12 +545,12 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     }
 
     private fun handleDates() {
-        startDate = DateUtils.normalizeDate(startDate)
-        endDate = DateUtils.normalizeDate(endDate)
+        startDate = DateUtils.normalizeDate(startDate).time
+        endDate = DateUtils.normalizeDate(endDate).time
     }
 
     private fun setFilterLabel(label: String) {
-        stopRefreshing()
+        hideRefresh()
         // The " • " separator is shown as a katakana middle dot. For example, "Last 90 days • All"
         // becomes "Last 90 days・All".
         viewBinding.textFilterLabel.text = label.replace(" \u2022 ", "\u30fb")
@@ -572,9 +573,9 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
                 setSearchListVisible(historyCount > 0)
                 editSearch.requestFocus()
                 activity?.showKeyboard()
-                filterViewModel.setHeaderVisibility(View.GONE)
+                filterViewModel.setProgress(View.GONE)
             } else {
-                filterViewModel.setHeaderVisibility(View.VISIBLE)
+                filterViewModel.setProgress(View.VISIBLE)
                 editSearch.hide()
                 btDownloadHistory.show()
                 buttonArrow.hide()
@@ -607,7 +608,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
                     if (nextIndex < coachmarkContentList.size) {
                         showCoachmark(coachmarkContentList[nextIndex], nextIndex)
                     } else {
-                        getViewModel().insertCoachmarkFlag(false)
+                        viewModel.insertCoachmarkFlag(false)
                         coachmarkDismissed = true
                     }
                 }
@@ -632,7 +633,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         if (!isFilterDefault()) {
             // filter sudah dirubah dan mengembalikan kondisi tanpa transaksi
             val responseMetadata = ResponseMetadata("100012", "", "")
-            showStateTemplateWithAction(responseMetadata, viewBinding.state) { _, _ ->
+            handleErrorWithState(responseMetadata, viewBinding.state) { _, _ ->
                 viewBinding.state.hide()
                 resetFilters()
                 loadHistory()
@@ -640,7 +641,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         } else {
             // no filter dan memang lagi kosong
             val responseMetadata = ResponseMetadata("100013", "", "")
-            showStateTemplate(responseMetadata, viewBinding.state)
+            handleErrorWithState(responseMetadata, viewBinding.state)
         }
     }
 
@@ -666,18 +667,18 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
      * Existing no-connection cards are removed before a new one is added as the last item.
      */
     private fun showNoConnectionItemList(noConnectionItem: NoConnectionListItemCard) {
-        val adapter = getItemAdapter()
-        val rangeItem = adapter.items.lastIndex
+        val adapter = this.adapter
+        val rangeItem = adapter.adapterItems.lastIndex
         if (rangeItem >= 0) {
             for (index in 0..rangeItem) {
-                if (adapter.getItem(index) is NoConnectionListItemCard) {
-                    adapter.removeItem(index)
+                if (adapter.getAdapterItem(index) is NoConnectionListItemCard) {
+                    adapter.remove(index)
                 }
             }
         }
-        if (adapter.items.lastOrNull() !is NoConnectionListItemCard) {
-            adapter.addItem(noConnectionItem)
-            viewBinding.transactionHistoryRecyclerView.smoothScrollToPosition(adapter.items.lastIndex)
+        if (adapter.adapterItems.lastOrNull() !is NoConnectionListItemCard) {
+            adapter.add(noConnectionItem)
+            viewBinding.transactionHistoryRecyclerView.smoothScrollToPosition(adapter.adapterItems.lastIndex)
         }
     }
 
@@ -686,10 +687,11 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
      */
     private fun openDownloadedFile(file: File, fileType: String) {
         activity?.let { activity ->
-            PermissionRequester(activity).permission(storagePermission).request(object : PermissionListener {
-                override fun onGranted(permission: String) {
-                    openFile(activity, file, fileType)
+            PermissionRequester(activity).requestPermissions(storagePermission).setRationaleListener(object : PermissionListener {
+                override fun onPermissionGranted(permission: String) {
+                    IntentLauncher.openFile(activity, file, fileType)
                 }
+                override fun onPermissionRationale(permission: String) {}
             })
         }
     }
@@ -697,14 +699,14 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     private fun showNoConnectionState() {
         viewBinding.state.show()
         val responseMetadata = ResponseMetadata("408", "", "")
-        showStateTemplateWithAction(responseMetadata, viewBinding.state) { _, _ ->
+        handleErrorWithState(responseMetadata, viewBinding.state) { _, _ ->
             viewBinding.state.hide()
             loadHistory()
         }
     }
 
     private fun clearSearchFields() {
-        viewBinding.editSearch.text = ""
+        viewBinding.editSearch.setText("")
         viewBinding.buttonOpenSummary.show()
         receiptNumberQuery = ""
         customerNumberQuery = ""
@@ -719,10 +721,10 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
      * such card exists.
      */
     private fun updateStateItemList(loadMoreItem: LoadMoreListItemCard) {
-        val adapter = getItemAdapter()
-        val rangeItem = adapter.items.lastIndex
-        val noConnectionItemIndex = (0..rangeItem).firstOrNull { adapter.getItem(it) is NoConnectionListItemCard }
-        noConnectionItemIndex?.let { adapter.replaceItem(it, loadMoreItem) }
+        val adapter = this.adapter
+        val rangeItem = adapter.adapterItems.lastIndex
+        val noConnectionItemIndex = (0..rangeItem).firstOrNull { adapter.getAdapterItem(it) is NoConnectionListItemCard }
+        noConnectionItemIndex?.let { adapter.set(it, loadMoreItem) }
     }
 
     private fun dismissLoadingDialog() {
@@ -749,13 +751,13 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
                     fileType = fileType.uppercase(Locale.getDefault()).removePrefix(".")
                 }
                 activity?.let {
-                    dialogHolder = DialogFactory.createResultDialog(it, responseMetadata.code) {
+                    dialogHolder = DialogFactory.show(it, responseMetadata.code) {
                         if (!filePath.isBlank()) {
                             openDownloadedFile(File(filePath), fileType)
                         }
                     }
                 }
-                historyAnalyticsInstance.trackDownload(periodeDate, downloadedFile.first, fileType)
+                historyAnalyticsInstance.logDalriRex(periodeDate, downloadedFile.first, fileType)
             }
         }
 
@@ -770,21 +772,21 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
             transactionTypes = transactionTypeList
             startDate = sDate
             endDate = eDate
-            filterType = selectedFilter?.code
+            filterType = selectedFilter?.value
             // Type codes are joined with ", " and then all whitespace is removed. For example,
             // codes "A B" and "C" become "AB,C". An empty selection gives "".
-            searchKeyword = transactionTypes.map { it.code }.joinToString().replace("\\s+".toRegex(), "")
+            searchKeyword = transactionTypes.map { it.value }.joinToString().replace("\\s+".toRegex(), "")
             val dateRangeText = DateUtils.formatDate(sDate) + "-" + DateUtils.formatDate(eDate)
             val eventLabel =
-                if (filterType != TimeFilter.OTHER.code) selectedFilter?.label.orEmpty() else dateRangeText
-            historyAnalyticsInstance.trackApplyFilter(eventLabel, transactionTypes.map { it.name }.joinToString())
+                if (filterType != TimeFilter.OTHER.value) selectedFilter?.name.orEmpty() else dateRangeText
+            historyAnalyticsInstance.logTransactionFilterApply(eventLabel, transactionTypes.map { it.name }.joinToString())
             loadHistory()
             updateFilterButtonText()
         }
 
-    override fun isMoreEnabled(): Boolean = false
+    fun isMoreEnabled(): Boolean = false
 
-    override fun onRefreshCallback(type: String) {
+    fun onRefreshCallback(type: String) {
         loadHistory()
     }
 
@@ -816,12 +818,12 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         }
     }
 
-    override fun getRecyclerView(): ViewGroup = viewBinding.transactionHistoryRecyclerView
+    override fun findRecyclerView(): ViewGroup = viewBinding.transactionHistoryRecyclerView
 
-    override fun getSwipeRefreshLayout(): ViewGroup = viewBinding.transactionHistorySwipeRefreshLayout
+    override fun findSwipeRefreshLayout(): ViewGroup = viewBinding.transactionHistorySwipeRefreshLayout
 
-    override fun onRefreshed() {
-        stopRefreshing()
+    override fun onRefresh() {
+        hideRefresh()
         loadHistory()
     }
 }

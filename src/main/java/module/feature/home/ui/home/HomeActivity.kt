@@ -20,14 +20,14 @@ import androidx.navigation.NavController
 import app.base.NavigationBaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
-import app.di7.AppModules
-import dialog.InstallFeatureDialog
+import app.di7.init
+import dynamicfeature.newInstance
 import app.events.DialogEvent
 import app.events.EventChannel
-import extensions.observeWithCallback
-import extensions.showToast
-import features.FeatureNames
-import features.PpobFeature
+import ui.extensions.observeWithCallback
+import ui.extensions.showToast
+import app.features.toFeatureInfo
+import app.features.PpobFeature
 import app.features.ProgressViewModel
 import id.branero.mila.home.R
 import infoagent.InfoAgentFragment
@@ -64,7 +64,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
      * read.
      */
     init {
-        AppModules.init()
+        init()
     }
 
     private val homeViewModel by viewModel<HomeViewModel>()
@@ -94,15 +94,14 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
         }
     }
 
-    override fun getNavGraphId(): Int {
+    override fun getNavigationGraphId(): Int {
         TODO("Not yet implemented")
     }
 
-    override fun getNavHostId(): Int {
-        TODO("Not yet implemented")
-    }
+    // Home has no nav host: its tabs are plain fragments in this container, so no nav controller is found here.
+    override fun getNavHostId(): Int = R.id.frame_fragment_container
 
-    override fun createNavigator(navController: NavController): PageNavigator {
+    override fun createAction(navController: NavController): PageNavigator {
         return PageNavigator(navController)
     }
 
@@ -132,8 +131,8 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
             val roleId = preferenceStore.getInt("roleId")
             // For roleId 6 with the feature not enabled, the dialog is shown. An install later
             // comes back through featureEvents into onFeatureInstalled(featureInfo).
-            if (roleId == 6 && !homeViewModel.isFeatureEnabled(FeatureNames[PpobFeature::class].name)) {
-                showInstallDialog(FeatureNames[PpobFeature::class].name)
+            if (roleId == 6 && !homeViewModel.isFeatureEnabled(PpobFeature::class.toFeatureInfo().id)) {
+                showInstallDialog(PpobFeature::class.toFeatureInfo().id)
             } else {
                 onFeatureInstalled()
             }
@@ -153,7 +152,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
                     lifecycleScope.launch {
                         preferenceStore.clearSession()
                     }
-                    IntentLauncher.handleLogout(this@HomeActivity)
+                    IntentLauncher.openPlaceholder(this@HomeActivity)
                 }
         }
 
@@ -175,7 +174,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
                     transaction.show(it)
                     when (it) {
                         is PpobFragment -> it.reloadPpob()
-                        is TransactionFragment -> it.reloadTransactions()
+                        is TransactionFragment -> it.reload()
                         is QrCodeFragment -> it.loadQrCode()
                         is AccountFragment -> it.reload()
                     }
@@ -204,7 +203,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
             // gets InfoAgentFragment. With a feature, non-merchants keep their current fragment.
             ppobFragment = if (feature == null) {
                 if (isMerchant) {
-                    homeViewModel.getFeature(FeatureNames[PpobFeature::class].name).createFragment()
+                    homeViewModel.getFeature(PpobFeature::class.toFeatureInfo().id).createFragment()
                 } else {
                     InfoAgentFragment()
                 }
@@ -219,7 +218,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
     }
 
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
-        menuTracker.logMenuClicked(menuItem.toString())
+        menuTracker.logNavigateFragment(menuItem.toString())
         switchFragment(
             when (menuItem.itemId) {
                 R.id.menu_ppob -> ppobFragment
@@ -310,7 +309,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
         }
         Intent(this@HomeActivity, HistoryActivity::class.java).let { intent ->
             val bundle = bundleOf(
-                "EXTRA_RECEIPT_NUMBER_HISTORY" to payload.data.receiptNumber,
+                "EXTRA_RECEIPT_NUMBER_HISTORY" to payload.trxData.receiptNumber,
                 "EXTRA_START_DESTINATION" to "detail-trx",
                 "EXTRA_DIRECT_PAGE" to true
             )
@@ -331,7 +330,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
     }
 
     private fun showInstallDialog(featureName: String) {
-        InstallFeatureDialog.newInstance(featureName)
+        newInstance(featureName)
             .show(this.supportFragmentManager, "install")
     }
 
@@ -412,7 +411,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
 
         // A press that removed the onboarding fragment, or one where a QR input amount is present,
         // stops here without arming exit.
-        if (fragment is OnboardingFragment || qrCodeFragment.isInputAmountAdded()) return
+        if (fragment is OnboardingFragment || qrCodeFragment.isInputAmountAdded) return
         // A second press within the window sends the user to the home screen and finishes every
         // activity in this task's affinity.
         if (this.exitPressed) {
@@ -426,7 +425,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
 
         exitPressed = true
         val message = getString(R.string.double_click_to_exit)
-        showToast(this, message, Toast.LENGTH_SHORT)
+        showToast(message, Toast.LENGTH_SHORT)
 
         // Example: presses at 0 ms and 1500 ms exit. Presses at 0 ms and 2500 ms just show the
         // toast again.

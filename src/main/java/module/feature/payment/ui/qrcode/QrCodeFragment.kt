@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.work.ExistingWorkPolicy
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.base.ErrorHandlingFragment
@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import qr.export.ExportQrBottomSheet
 import qr.export.QrType
 import qrgen.QrBitmapGenerator
-import shimmer.ShimmerState
+import app.shimmer.ShimmerItemType as ShimmerState
 import startup.ensureDependenciesInitialized
 import templateinfo.TemplateInfoSheet
 import app.analytics.ViewUtils
@@ -344,7 +344,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         )
 
         content.detail.forEachIndexed { index, info ->
-            val component = ListCell.ImageUrlCell(info.name, info.icon).apply {
+            val component = ListCell.ImageUrl(info.name, info.icon).apply {
                 description = info.description
                 // The last guideline row hides its divider.
                 if (index == content.detail.size - 1) {
@@ -434,7 +434,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
                     )
                 )
             }
-            showOn(requireActivity())
+            show(requireActivity())
         }
     }
 
@@ -549,9 +549,9 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
                 override fun onPermissionRationale(permission: String) {
                     WorkManager
                         .getInstance(requireContext())
-                        .enqueueUniqueWork(
+                        .enqueueUniquePeriodicWork(
                             "update-location-tag",
-                            ExistingWorkPolicy.KEEP,
+                            ExistingPeriodicWorkPolicy.KEEP,
                             viewModel.buildUpdateLocationWork(),
                         )
                 }

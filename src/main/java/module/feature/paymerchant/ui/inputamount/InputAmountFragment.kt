@@ -12,9 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import app.base.BaseErrorFragment
-import ui.extensions.disallowLeadingSpaces
+import ui.extensions.noWhiteSpaceWhenEmpty
 import ui.extensions.observeWithCallback
-import ui.extensions.setMaxLines
+import ui.extensions.setMaxLine
 import app.flags.OptionFlag
 import formatting.NumberParser
 import id.branero.mila.paymerchant.R
@@ -28,9 +28,9 @@ import module.libraries.widget.field.AbstractFieldView
 import app.paymerchant.navigation.PaymerchantNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import validation.containsOtherSymbol
-import validation.hasBlockedCharType
-import validation.isEmpty
+import app.validation.containsOtherSymbol
+import app.validation.hasBlockedCharType
+import app.validation.isEmpty
 import app.inputamount.InputAmountViewModel
 import java.math.BigDecimal
 import id.branero.mila.R as resCommon
@@ -46,7 +46,7 @@ class InputAmountFragment :
      */
     private val maxAmount = BigDecimal.valueOf(9999999999L)
 
-    private val viewModel: InputAmountViewModel by viewModel()
+    override val viewModel: InputAmountViewModel by viewModel()
     private val inquiryViewModel: AmountViewModel by activityViewModels()
 
     private val balanceService: PaymentAnalytics by inject()
@@ -78,8 +78,6 @@ class InputAmountFragment :
         }
     }
 
-    override fun getViewModel(): InputAmountViewModel = viewModel
-
     override fun inflateBinding(container: ViewGroup?): FragmentInputAmountBinding = FragmentInputAmountBinding.inflate(layoutInflater)
 
     override fun initializeView(binding: FragmentInputAmountBinding) = with(binding) {
@@ -88,10 +86,10 @@ class InputAmountFragment :
         setupData()
 
         clearToolbar()
-        requireToolbarController().appToolbar.setBackButtonEnabled(false)
+        requireToolbarController().getToolbar().navigationIcon = null
 
         this@InputAmountFragment.observeWithCallback(viewModel.balanceLiveData to ::setDepositBalance)
-        this@InputAmountFragment.observeWithCallback(viewModel.loadingState to ::setLoading)
+        this@InputAmountFragment.observeWithCallback(viewModel.loadingVisibility to ::setLoading)
         this@InputAmountFragment.observeWithCallback(viewModel.inquiryResultLiveData to ::handleReceiveInquiry)
 
         getBalance()
@@ -157,8 +155,8 @@ class InputAmountFragment :
         binding.fieldInputAmount.setValueLimit(maxAmount)
         binding.fieldInputAmount.setInputType(OptionFlag.Numeric)
 
-        binding.fieldInputNotes.disallowLeadingSpaces()
-        binding.fieldInputNotes.setMaxLines(3)
+        binding.fieldInputNotes.noWhiteSpaceWhenEmpty()
+        binding.fieldInputNotes.setMaxLine(3)
     }
 
     private fun showMerchant(inquiry: AmountModel) = with(viewBinding) {
@@ -195,7 +193,7 @@ class InputAmountFragment :
         for (editText in editTexts) {
             val validator = when {
                 // Empty notes are allowed; only the other fields must be filled.
-                isEmpty(context, editText.text) && editText != viewBinding.fieldInputNotes ->
+                context.isEmpty(editText.text) && editText != viewBinding.fieldInputNotes ->
                     getString(resCommon.string.mila_common_alert_msg_textfield_not_filled)
 
                 editText == viewBinding.fieldInputAmount ->
@@ -206,10 +204,10 @@ class InputAmountFragment :
                 // Either check flagging the notes gives the same error text.
                 editText == viewBinding.fieldInputNotes -> {
                     var localStringResult = " "
-                    if (containsOtherSymbol(requireContext(), viewBinding.fieldInputNotes.text)) {
+                    if (requireContext().containsOtherSymbol(viewBinding.fieldInputNotes.text)) {
                         localStringResult = getString(R.string.mila_paymerchant_textfield_alert_noteserror)
                     }
-                    if (hasBlockedCharType(requireContext(), viewBinding.fieldInputNotes.text)) {
+                    if (requireContext().hasBlockedCharType(viewBinding.fieldInputNotes.text)) {
                         localStringResult = getString(R.string.mila_paymerchant_textfield_alert_noteserror)
                     }
                     localStringResult

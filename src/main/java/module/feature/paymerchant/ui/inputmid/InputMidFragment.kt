@@ -37,7 +37,7 @@ import model.CoachmarkContent
 import app.crash.CrashReporter
 import delivery.model2.DeliveryItem
 import emptystate.EmptyStateAction
-import emptystate.EmptyStateModel
+import emptystate.EmptyStateViewHolder
 import ui.extensions.hide
 import ui.extensions.hideKeyboard
 import ui.extensions.observeWithCallback
@@ -45,7 +45,7 @@ import ui.extensions.show
 import historylist.HistoryTransactionAdapter
 import app.inputamount.InputAmountViewModel
 import paymerchant.inputmid.EntryPoint
-import inputmid.InputMidRequestType
+import paymerchant.inputmid.RequestType as InputMidRequestType
 import paymerchant.inputmid.InputMidViewModel
 import app.launcher.IntentLauncher
 import ui.list.ListCell
@@ -54,14 +54,14 @@ import app.permission.PermissionRequester
 import app.progress.CoachmarkPopup
 import app.progress.Progress
 import auth.pref.AppSession
-import skeleton.HistorySkeleton
+import app.shimmer.ShimmerItemType.DEFAULT as HistorySkeleton
 import app.source2.ImageSource
 import templateinfo.TemplateInfoSheet
-import validation.isEmpty
+import app.validation.isEmpty
 
 class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantNavigator, InputMidViewModel>() {
 
-    private val viewModel: InputMidViewModel by viewModel()
+    override val viewModel: InputMidViewModel by viewModel()
     private val inquiryViewModel: InputAmountViewModel by viewModel()
 
     private val merchantRepository by inject<PaymentAnalytics>()
@@ -134,8 +134,6 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
      */
     private var coachmarkTriggered = false
 
-    override fun getViewModel(): InputMidViewModel = viewModel
-
     override fun inflateBinding(viewGroup: ViewGroup?): FragmentInputMidBinding =
         FragmentInputMidBinding.inflate(layoutInflater)
 
@@ -201,8 +199,8 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
         viewBinding.nextButton.setOnClickListener { onSubmitClicked(it) }
         viewBinding.edtMid.setScannerListener { activity?.hideKeyboard(); requestCameraPermissions() }
         viewBinding.rvHistoryTrx.adapter = historyAdapter
-        addAction(
-            ViewCell.IconCell(ImageSource.Resource(R.drawable.ic_medium_outline_information)) {
+        updateMenu(
+            ViewCell.Icon(ImageSource.ImageRes(R.drawable.ic_medium_outline_information)) {
                 viewModel.fetchPaymentInfo()
             }
         )
@@ -219,7 +217,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
         fetchCoachmarkFlag()
         fetchHistoryTransaction()
 
-        observeWithCallback(inquiryViewModel.balanceLiveData to ::goToInquiryPage)
+        observeWithCallback(inquiryViewModel.inquiryResultLiveData to ::goToInquiryPage)
     }
 
     private fun handleMerchantInfo(data: ExtractMerchantData) {
@@ -259,7 +257,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
         // Adds one cell per detail entry. The last cell hides its divider so the sheet ends
         // without a trailing line.
         detail.forEachIndexed { index, item ->
-            ListCell.ImageUrlCell(item.name, item.icon).apply {
+            ListCell.ImageUrl(item.name, item.icon).apply {
                 description = item.description
                 if (index == detail.size - 1) isDividerVisible = false
             }.also { content.add(DeliveryItem.Cell(it)) }
@@ -275,7 +273,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
     private fun onSubmitClicked(view: View) {
         inputMode = EntryPoint.MANUAL_INPUT
         // The mid is trimmed before validation, so input that is only spaces counts as empty.
-        mid = viewBinding.edtMid.getText().trim().toString()
+        mid = viewBinding.edtMid.text.trim().toString()
         // validateFields returns true when a field is invalid, so this submits only when
         // validation passes.
         if (!validateFields(viewBinding.edtMid))
@@ -302,7 +300,6 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
                 }
 
                 override fun onPermanentlyDenied() {
-                    super.onPermanentlyDenied()
                     showCameraPermissionSheet()
                 }
             })
@@ -318,13 +315,13 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
     private fun setupCoachmarks() = with(viewBinding) {
         coachmarkContentList = listOf(
             CoachmarkContent(
-                edtMid.viewBinding.areaField,
+                edtMid.viewBinding.areaLayout,
                 getString(R.string.mila_paymerchant_coachmark_label_mid),
                 getString(R.string.mila_paymerchant_coachmark_desc_mid),
                 getString(R.string.mila_paymerchant_bottomsheet_action_entermid)
             ),
             CoachmarkContent(
-                edtMid.viewBinding.scannerField,
+                edtMid.viewBinding.scannerIcon,
                 getString(R.string.mila_paymerchant_coachmark_label_qr),
                 getString(R.string.mila_paymerchant_coachmark_desc_qr),
                 getString(R.string.mila_paymerchant_bottomsheet_action_entermid)
@@ -369,9 +366,9 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
                 BottomSheetContent(
                     title = getString(R.string.mila_paymerchant_bottomsheet_label_cameraaccess),
                     message = getString(R.string.mila_paymerchant_bottomsheet_desc_cameraaccess),
-                    image = RCommon.mipmap.il_large_graphicon_general_settings,
-                    actionLabel = getString(R.string.mila_paymerchant_bottomsheet_action_cameraaccess_settings),
-                    secondaryActionLabel = getString(R.string.mila_paymerchant_bottomsheet_action_cameraaccess_cancel)
+                    imageRes = RCommon.mipmap.il_large_graphicon_general_settings,
+                    primaryLabel = getString(R.string.mila_paymerchant_bottomsheet_action_cameraaccess_settings),
+                    secondaryLabel = getString(R.string.mila_paymerchant_bottomsheet_action_cameraaccess_cancel)
                 )
             ) { action ->
                 if (action == SheetAction.PRIMARY_ACTION) {
@@ -390,10 +387,10 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
         } else {
             historyAdapter.updateFooter(
                 true,
-                EmptyStateModel.ErrorModel(
-                    titleRes = R.string.mila_paymerchant_form_label_norecenttrx,
-                    descRes = R.string.mila_paymerchant_form_desc_norecenttrx,
-                    imageRes = R.mipmap.il_medium_graphicon_money
+                EmptyStateViewHolder.ErrorModel(
+                    title = R.string.mila_paymerchant_form_label_norecenttrx,
+                    description = R.string.mila_paymerchant_form_desc_norecenttrx,
+                    image = R.mipmap.il_medium_graphicon_money
                 )
             )
         }
@@ -410,7 +407,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
         try {
             editTexts.forEach { editText ->
                 val errorResId = when {
-                    isEmpty(context, editText.getText()) -> R.string.mila_paymerchant_bottomsheet_alert_midempty
+                    context.isEmpty(editText.text) -> R.string.mila_paymerchant_bottomsheet_alert_midempty
                     else -> 0
                 }
 
@@ -447,7 +444,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
                 setAction(current.action)
                 // completeStage is the 0-based step, and totalStage matches the three coachmark
                 // entries.
-                setProgress(Progress(completeStage = position, totalStage = 3))
+                setProgress(Progress(currentIndex = position, count = 3))
                 setActionListener {
                     if (position == 0) coachmarkDisplayed = true
                     // Each acknowledgement opens the next step. After the last one, false is
@@ -459,7 +456,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
                         coachmarkFinished = true
                     }
                 }
-            }.showOn(requireActivity())
+            }.show(requireActivity())
 
         // Set even when coachmarkFinished skipped the popup, so step 0 cannot run again.
         coachmarkDisplayed = true

@@ -25,7 +25,7 @@ import app.analytics.ppob.AnalyticPpobPrepaidResult as PrepaidResultEvent
 import ui.extensions.hide
 import ui.extensions.hideKeyboard
 import ui.extensions.observeWithCallback
-import ui.extensions.show2
+import ui.extensions.show
 import model2.FieldType
 import id.branero.mila.ppob.R
 import id.branero.mila.R as resCommon
@@ -155,13 +155,13 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding>(),
             fetchDenomByCode()
             // paymentTypeLive drives the denomination shimmer, and buttonVisibility drives the
             // inquiry loading dialog.
-            observeWithCallback(this@ElectricityFragment, denoms to ::handleDenoms)
-            observeWithCallback(this@ElectricityFragment, paymentType to ::handlePlnProductType)
-            observeWithCallback(this@ElectricityFragment, loadingVisibility to ::handleLoading)
-            observeWithCallback(this@ElectricityFragment, buttonVisibility to ::handleLoadingDialog)
-            observeWithCallback(this@ElectricityFragment, inquiryError to ::handleInquiryError)
-            observeWithCallback(this@ElectricityFragment, denomError to ::handleGeneralError)
-            observeWithCallback(this@ElectricityFragment, keyValue to ::handleInquiry)
+            observeWithCallback(denoms to ::handleDenoms)
+            observeWithCallback(paymentType to ::handlePlnProductType)
+            observeWithCallback(loadingVisibility to ::handleLoading)
+            observeWithCallback(buttonVisibility to ::handleLoadingDialog)
+            observeWithCallback(inquiryError to ::handleInquiryError)
+            observeWithCallback(denomError to ::handleGeneralError)
+            observeWithCallback(keyValue to ::handleInquiry)
         }
         checkPin()
     }
@@ -246,7 +246,7 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding>(),
             // contentState is hidden in both branches so that a denomination error state does not
             // carry over a tab switch. Prepaid refetches denominations on every switch.
             if (paymentType == PlnProductType.PREPAID) {
-                recyclerDenom.show2()
+                recyclerDenom.show()
                 inquiryViewModel.fetchDenomByCode()
                 activity?.hideKeyboard()
                 customerIdInput.error = ""
@@ -255,7 +255,7 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding>(),
             } else {
                 customerIdInput.error = ""
                 recyclerDenom.hide()
-                linearButtonContainer.show2()
+                linearButtonContainer.show()
                 contentState.hide()
             }
 
@@ -356,11 +356,11 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding>(),
     private fun showLoading(state: Int, electricityRequestType: ElectricityRequestType) {
         if (electricityRequestType == ElectricityRequestType.DENOM) {
             if (state == 0) {
-                viewBinding.shimmerLoading.show2()
+                viewBinding.shimmerLoading.show()
                 viewBinding.recyclerDenom.hide()
             } else {
                 viewBinding.shimmerLoading.hide()
-                viewBinding.recyclerDenom.show2()
+                viewBinding.recyclerDenom.show()
             }
         } else {
             if (state == 0) {
@@ -414,7 +414,7 @@ class ElectricityFragment : BaseFragment<FragmentElectricityBinding>(),
         val context = activity ?: return
         with(viewBinding) {
             if (electricityRequestType == ElectricityRequestType.DENOM) {
-                contentState.show2()
+                contentState.show()
                 contentState.setTitle(context.getString(resCommon.string.mila_common_emptystate_offline_label))
                 contentState.setDescription(context.getString(resCommon.string.mila_common_emptystate_offline_desc))
                 contentState.setImage(resCommon.mipmap.image_no_internet_connection)

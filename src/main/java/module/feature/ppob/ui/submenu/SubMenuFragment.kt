@@ -73,7 +73,7 @@ class SubMenuFragment :
             recyclerSubMenu.layoutManager = LinearLayoutManager(requireContext())
             recyclerSubMenu.adapter = adapter
             etSearch.setChangeListener {
-                (recyclerSubMenu.adapter as PpobMenuAdapter?)?.filter?.filter(it)
+                (recyclerSubMenu.adapter as PpobMenuAdapter?)?.filter?.filter(this)
             }
             etSearch.setHint(getString(R.string.hint_search, titleSubMenu))
             textTitle.text = titleSubMenu
@@ -99,7 +99,7 @@ class SubMenuFragment :
 
     private fun navigateToSubMenu(id: Int, title: String) {
         tracker.logMenuSelected(title)
-        getAction().navigateToSelf(Bundle().apply {
+        requireAction().navigateToSelf(Bundle().apply {
             putInt(EXTRA_ID_SUB_MENU, id)
             putString(EXTRA_TITLE_SUB_MENU, title)
         })
@@ -107,7 +107,7 @@ class SubMenuFragment :
 
     private fun navigateToTemplate(id: Int, type: String,title: String) {
         tracker.logMenuSelected(title)
-        getAction().navigateToTemplate(Bundle().apply {
+        requireAction().navigateToTemplate(Bundle().apply {
             putInt(EXTRA_ID_TEMPLATE, id)
             putString(EXTRA_TYPE_TEMPLATE, type)
             putString(EXTRA_TITLE_TEMPLATE, title)

@@ -119,16 +119,16 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
         }
 
         viewModel.apply {
-            observeWithCallback(this@TelcoFragment, airtimeInfoData to ::handleProductAirtime)
-            observeWithCallback(this@TelcoFragment, packageInfoData to ::handleProductPackage)
-            observeWithCallback(this@TelcoFragment, airtimeDenoms to ::handleShowAirtime)
-            observeWithCallback(this@TelcoFragment, packageDenoms to ::handleShowPackage)
-            observeWithCallback(this@TelcoFragment, productType to ::handleProductMode)
-            observeWithCallback(this@TelcoFragment, loadingVisibility to ::handleLoadingDenom)
-            observeWithCallback(this@TelcoFragment, loadingVisibility3 to ::handleLoadingInquiry)
-            observeWithCallback(this@TelcoFragment, packageErrorData to ::handleErrorInquiry)
-            observeWithCallback(this@TelcoFragment, airtimeErrorData to ::handleErrorDenom)
-            observeWithCallback(this@TelcoFragment, inquiryResultData to ::openConfirmationPage)
+            observeWithCallback(airtimeInfoData to ::handleProductAirtime)
+            observeWithCallback(packageInfoData to ::handleProductPackage)
+            observeWithCallback(airtimeDenoms to ::handleShowAirtime)
+            observeWithCallback(packageDenoms to ::handleShowPackage)
+            observeWithCallback(productType to ::handleProductMode)
+            observeWithCallback(loadingVisibility to ::handleLoadingDenom)
+            observeWithCallback(loadingVisibility3 to ::handleLoadingInquiry)
+            observeWithCallback(packageErrorData to ::handleErrorInquiry)
+            observeWithCallback(airtimeErrorData to ::handleErrorDenom)
+            observeWithCallback(inquiryResultData to ::openConfirmationPage)
         }
 
         // Runs after the observers are attached, so the PIN prompt appears over an already wired
@@ -475,9 +475,9 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
             }
         } else {
             if (isLoading == LOADING_VALUE_START) {
-                loadingDialog.show()
+                loadingDialog?.show()
             } else {
-                loadingDialog.dismiss()
+                loadingDialog?.dismiss()
             }
         }
     }

@@ -272,7 +272,7 @@ class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationA
                 )
                 else -> ErrorDialog()
             }
-            hideKeyboard(act)
+            act.hideKeyboard()
             // The dialog appears 500 ms after the keyboard is hidden. The coroutine belongs to the
             // activity's lifecycle, so it is cancelled if the activity is destroyed first.
             act.lifecycleScope.launch {

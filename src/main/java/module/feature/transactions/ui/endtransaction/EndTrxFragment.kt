@@ -174,8 +174,8 @@ internal class EndTrxFragment : ActivityNavigationFragment<FragmentEndTransactio
     override fun initializeView(binding: FragmentEndTransactionBinding) {
         // Reset whenever the view is built, so a recreated view can navigate again.
         hasNavigated = false
-        observeWithCallback(this, viewModel.getInquiryLiveData() to ::showErrorDialog)
-        observeWithCallback(this, viewModel.getKeyValueLiveData() to ::showResult)
+        observeWithCallback(viewModel.getInquiryLiveData() to ::showErrorDialog)
+        observeWithCallback(viewModel.getKeyValueLiveData() to ::showResult)
 
         // Without a product code, a purchase is confirmed by PIN. Otherwise a PIN is used if
         // present, else the password.

@@ -13,7 +13,7 @@ import analytics.AnalyticStore
 import app.base.ActivityNavigationFragment
 import app.ui.base.ResultCallback
 import app.bottomsheet.DialogFactory
-import ui.extensions.makeVisible
+import ui.extensions.show
 import ui.extensions.observeWithCallback
 import id.branero.mila.transactions.R
 import id.branero.mila.R as MilaR
@@ -94,7 +94,7 @@ class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBinding>() {
                 // The status is matched by the enum constant's name. Nothing here re-enables the
                 // button, so Insufficient stays disabled for this fragment's view.
                 if (it.trxData.trxStatus == TrxData.TrxStatus.Insufficient.name){
-                    infoWarning.makeVisible()
+                    infoWarning.show()
                     btnConfirm.isEnabled = false
                 }
                 tvTotal.text =

@@ -24,16 +24,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics2.AnalyticsEvents
 import app.base.ErrorHandlingFragment
 import app.ui.base.ResultCallback
-import click.setThrottledClickListener
+import app.ui.paging.setSafeOnClickListener
 import model.CoachmarkContent
 import device.DeviceInfo
-import extensions.hide
-import extensions.makeInvisible
-import extensions.observeWithAction
-import extensions.show2
+import ui.extensions.hide
+import ui.extensions.makeInvisible
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import app.features.FaqFeature
 import app.features.InboxFeature
-import features.toFeatureInfo
+import app.features.toFeatureInfo
 import app.flagging.FlaggingModel
 import guard.RuntimeGuard
 import id.branero.mila.R
@@ -54,7 +54,7 @@ import auth.pref.AppSession
 import app.progress.CoachmarkPopup
 import verifypin.PinVerifyFragment
 import feature.user.account.AccountViewModel
-import visibility.setVisibleOrGone
+import app.ui.ext.setVisibleOrGone
 
 class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountViewModel>() {
     /**
@@ -63,7 +63,7 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
     override val viewModel: AccountViewModel by viewModel(ownerProducer = { this })
 
 
-    override fun inflateBinding(container: ViewGroup): FragmentAccountBinding {
+    override fun inflateBinding(container: ViewGroup?): FragmentAccountBinding {
         return FragmentAccountBinding.inflate(layoutInflater)
     }
 
@@ -72,7 +72,7 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
      * show and dismiss calls do nothing.
      */
     private val loadingBlock: BlockLoading? by lazy {
-        activity?.let { BlockLoading.newInstance(it, "") }
+        activity?.let { BlockLoading.create(it, "") }
     }
     private val dataTracker: WorkManager by lazy {
         WorkManager.getInstance(requireContext())
@@ -88,7 +88,7 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
         FragmentTransactionBuilder(requireActivity())
     }
     private val appInfoProvider: DeviceInfo by lazy {
-        DeviceInfo.fromContext(requireContext())
+        DeviceInfo.create(requireContext())
     }
     private val sessionStore: AppSession by inject()
     private val merchantRepository: AnalyticsEvents by inject()
@@ -110,12 +110,12 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
         // The coachmark contents are built before the flag observer is attached, so handleFlag
         // adds them with their content already set.
         setupCoachmarks()
-        observeWithAction(viewModel.getMerchantInfoLiveData() to ::setMerchantInfo)
-        observeWithAction(viewModel.getBalanceLiveData() to ::setBalance)
-        observeWithAction(viewModel.getAccessPermissionLiveData() to ::checkUserParent)
-        observeWithAction(viewModel.getErrorLiveData() to ::handleGeneralError)
-        observeWithAction(viewModel.getTotalUnreadInboxLiveData() to ::setTotalUnreadInbox)
-        observeWithAction(viewModel.loadLocalUnreadInbox() to ::handleFlag)
+        observeWithCallback(viewModel.getMerchantInfoLiveData() to ::setMerchantInfo)
+        observeWithCallback(viewModel.getBalanceLiveData() to ::setBalance)
+        observeWithCallback(viewModel.getAccessPermissionLiveData() to ::checkUserParent)
+        observeWithCallback(viewModel.getErrorLiveData() to ::handleGeneralError)
+        observeWithCallback(viewModel.getTotalUnreadInboxLiveData() to ::setTotalUnreadInbox)
+        observeWithCallback(viewModel.loadLocalUnreadInbox() to ::handleFlag)
         viewModel.loadLocalUnreadInbox()
         reload()
     }
@@ -124,7 +124,7 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
         lifecycleScope.launch {
             // History is marked for refresh on every reload. The write runs in its own coroutine
             // and is not awaited.
-            sessionStore.putBoolean("NEED_REFRESH_HISTORY", true)
+            sessionStore.setBoolean("NEED_REFRESH_HISTORY", true)
         }
         requestUserRefresh()
         viewModel.fetchRemoteBalance()
@@ -148,10 +148,10 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
     private fun checkUserParent(visible: Int) {
         // A permission value of 1 hides the revenue amount. Any other value shows it.
         if (visible == 1) {
-            hide(viewBinding.textRevenueAmount)
+            viewBinding.textRevenueAmount.hide()
 
         } else {
-            show2(viewBinding.textRevenueAmount)
+            viewBinding.textRevenueAmount.show()
         }
     }
 
@@ -216,8 +216,8 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
         dataTracker.getWorkInfoByIdLiveData(viewModel.getInvalidateKeyRequest().id).observe(this) { handleWorkState(it) }
     }
 
-    private fun handleWorkState(v: WorkInfo){
-        when(v.state){
+    private fun handleWorkState(v: WorkInfo?){
+        when(v?.state){
             // While the work is running or enqueued, a blocking loader is shown. When it succeeds,
             // the loader is dismissed before onKeyRefreshed runs. Any other state only dismisses
             // the loader.
@@ -226,7 +226,7 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
             }
             WorkInfo.State.SUCCEEDED ->{
                 dismissLoading()
-                onKeyRefreshed()
+                reload()
             }
             else -> dismissLoading()
         }
@@ -275,7 +275,7 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
         // Opening the FAQ saves the badge flag as false, so later flag loads hide the new label.
         viewModel.updateFlagInDatabase(FlaggingModel("MILA_FAQ_MENU_BADGE", false))
         activity?.let {
-            startActivity(viewModel.getFeature(FaqFeature::class.toFeatureInfo().key()).getLaunchIntent(it,null))
+            viewModel.resolveFeature(FaqFeature::class.toFeatureInfo().id).getLaunchIntent(it,null)?.let(::startActivity)
         }
     }
 
@@ -294,7 +294,7 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
         reloadAccountPageWhenBack()
 
         activity?.let {
-            startActivity(viewModel.getFeature(InboxFeature::class.toFeatureInfo().key()).getLaunchIntent(it,null))
+            viewModel.resolveFeature(InboxFeature::class.toFeatureInfo().id).getLaunchIntent(it,null)?.let(::startActivity)
         }
     }
 
@@ -304,13 +304,13 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
         lifecycleScope.launch {
             val userHasPin = sessionStore.getBoolean("USER_HAS_PIN")
             if (userHasPin) {
-                bottomSheet.commitFeature(
+                bottomSheet.withFeature(
                     PinVerifyFragment(
                         bundleOf(
                             "EXTRA_IS_FROM_INFO_MITRA" to true,
                         )
                     ),
-                    onCallbackResult = {
+                    callback = {
                         fromInfoMerchant = true
                         object : ResultCallback<CharArray> {
                             override fun onResult(result: CharArray) {
@@ -346,7 +346,7 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
      */
     private fun reloadAccountPageWhenBack(): Job {
         return lifecycleScope.launch {
-            sessionStore.putBoolean("IS_MENU_HOME_ACCOUNT", true)
+            sessionStore.setBoolean("IS_MENU_HOME_ACCOUNT", true)
         }
     }
 
@@ -385,43 +385,43 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
     }
     private fun setVersionLabel() {
         viewBinding.textVersion.text =
-            getString(resUser.string.label_version, appInfoProvider.versionName)
+            getString(resUser.string.label_version, appInfoProvider.appVersion)
     }
 
     private fun setBalance(balance: Balance) {
         viewBinding.run {
             textRevenueAmount.text =
                 getString(R.string.label_currency_symbol, balance.purchaseBalance)
-            textDepositAmount.text =
+            textBalanceAmount.text =
                 getString(R.string.label_currency_symbol, balance.depositBalance)
         }
     }
 
     private fun setupClickListeners() {
         viewBinding.run {
-            setThrottledClickListener(constraintFeedback) {
+            constraintFeedback.setSafeOnClickListener {
                 onFeedbackButtonClicked()
             }
-            setThrottledClickListener(constraintFaq) {
+            constraintFaq.setSafeOnClickListener {
                 onFaqButtonClicked()
             }
 
-            setThrottledClickListener(buttonTopup) {
+            buttonTopup.setSafeOnClickListener {
                 onDepositButtonClicked()
             }
-            setThrottledClickListener(constraintRevenue) {
+            constraintRevenue.setSafeOnClickListener {
                 onRevenueClicked()
             }
-            setThrottledClickListener(constraintSettings) {
+            constraintSettings.setSafeOnClickListener {
                 onSettingsButtonClicked()
             }
-            setThrottledClickListener(constraintPrivacyPolicy) {
+            constraintPrivacyPolicy.setSafeOnClickListener {
                 onPrivacyPolicyButtonClicked()
             }
-            setThrottledClickListener(btnInbox) {
+            btnInbox.setSafeOnClickListener {
                 onInboxButtonClicked()
             }
-            setThrottledClickListener(txtMerchantInfo) {
+            txtMerchantInfo.setSafeOnClickListener {
                 onMerchantInfoButtonClicked()
             }
         }
@@ -456,19 +456,19 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
                 .into(imageMerchantLogo)
             textMerchantName.text = merchantInfo.merchantName.orEmpty()
             // When the short code is null, only the "MID: " prefix is shown.
-            textMerchantId.text = "MID: ${merchantInfo.shortCode.orEmpty()}"
+            textMid.text = "MID: ${merchantInfo.shortCode.orEmpty()}"
         }
     }
 
     private fun setTotalUnreadInbox(total: Int){
-        viewBinding.textUnreadInbox.run {
+        viewBinding.textTotalUnread.run {
             // Counts above 9 are capped in the label. For example, 12 shows "9+" and 3 shows "3".
             // A count of zero or less still sets the text, but the label is made invisible.
             text = if(total > 9) "9+" else total.toString()
             if(total>0){
-                show2(this)
+                show()
             } else {
-                makeInvisible(this)
+                makeInvisible()
             }
         }
 
@@ -482,9 +482,9 @@ class AccountFragment: ErrorHandlingFragment<FragmentAccountBinding, AccountView
             // Only role 6 sees the deposit balance section. Every other role, including a missing
             // value, has it hidden.
             if (roleId == 6) {
-                show2(viewBinding.constraintDepositBalance)
+                viewBinding.constraintDepositBalance.show()
             } else {
-                hide(viewBinding.constraintDepositBalance)
+                viewBinding.constraintDepositBalance.hide()
             }
         }
     }

@@ -7,8 +7,7 @@ import app.analytics2.AnalyticsEvents
 import auth.pref.AppSession
 import app.base.ActionBaseFragment
 import app.bottomsheet.DialogFactory
-import app.launcher.openLogin
-import app.launcher.openStorePage
+import app.launcher.IntentLauncher
 import app.settings.SettingsNavigator
 import app.validation.InputValidator
 import user.di.loadModules as injectFeature
@@ -25,7 +24,7 @@ import ui.extensions.hide
 import ui.extensions.hideKeyboard
 import ui.extensions.observeWithCallback
 import ui.extensions.show
-import utils.orFalse
+import ui.extensions.orFalse
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import id.branero.mila.R as resCommon
@@ -51,7 +50,7 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
 
     companion object
 
-    private val loadingDialog: BlockLoading by lazy {
+    private val loadingDialog: BlockLoading? by lazy {
         BlockLoading.create(
             requireContext(),
             getString(resCommon.string.mila_common_blocking_loading_label)
@@ -94,7 +93,7 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
         observeWithCallback(viewModel.resultState to ::handleError)
 
         // Observe for blocking loading
-        observeWithCallback(viewModel.loadingState to ::handleLoading)
+        observeWithCallback(viewModel.loadingVisibility to ::handleLoading)
 
         // Observe for password change result
         observeWithCallback(viewModel.successLiveData to ::handlePasswordChanged)
@@ -200,7 +199,7 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
         activity?.let {
             requestCount++
 
-            DialogFactory.showError(it, error.code, screenName = screenName()) {
+            DialogFactory.show(it, error.code) {
                 when (error.code) {
                     // Clear session
                     "401" -> {
@@ -209,12 +208,12 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
                         lifecycleScope.launch {
                             sessionStore.clearSession()
                         }
-                        activity?.let { currentActivity -> openLogin(currentActivity) }
+                        activity?.let { currentActivity -> IntentLauncher.openPlaceholder(currentActivity) }
                     }
 
                     "100" -> {
                         activity?.let { currentActivity ->
-                            openStorePage(currentActivity, "com.example.wallet")
+                            IntentLauncher.openAppStore(currentActivity, "com.example.wallet")
                         }
                     }
                 }
@@ -225,9 +224,9 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
     private fun handleLoading(isShow: Int) {
         // Only 0 shows the dialog; any other value dismisses it.
         if (isShow == 0) {
-            loadingDialog.show()
+            loadingDialog?.show()
         } else {
-            loadingDialog.dismiss()
+            loadingDialog?.dismiss()
         }
     }
 
@@ -248,8 +247,7 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
         binding.containerSuccess.show()
     }
 
-    override val shouldSecureWindow: Boolean
-        get() = false
+    override fun shouldSecureWindow(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -269,14 +267,14 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
     private fun Pair<WidgetFieldPass, WidgetFieldPass>.bindConfirmWatcher() {
         val (etFirst, etSecond) = this
 
-        etFirst.setChangeListener { text ->
+        etFirst.setChangeListener { val text = this
 
             if (etSecond.text.length > 0) {
                 viewModel.checkConfirmPassword(text, etSecond.text)
             }
         }
 
-        etSecond.setChangeListener { text ->
+        etSecond.setChangeListener { val text = this
             if (text.isNotEmpty()) {
                 viewModel.checkConfirmPassword(etFirst.text, text)
             }
@@ -285,13 +283,13 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
 
     private fun attachNoSpaceWatchers(vararg textFields: WidgetFieldPass) {
 
-        for (field in textFields) field.setChangeListener { newText ->
-            val spaceLess = InputValidator.instance.containsSpace(newText)
+        for (field in textFields) field.setChangeListener { val newText = this
+            val spaceLess = InputValidator.containsSpace(newText)
 
             if (spaceLess) {
                 // The text is written back only when a space was found, so a change without spaces
                 // is never rewritten.
-                field.text = newText.replace(" ", "", true)
+                field.setText(newText.replace(" ", "", true))
             }
         }
     }

@@ -9,12 +9,12 @@ import app.settings.SettingsNavigator
 import id.branero.mila.user.R
 import module.feature.user.databinding.FragmentFeedbackBinding
 import module.feature.user.ui.UserActivity
-import scope.ext.componentScope
+import org.koin.android.ext.android.getKoin
 
 class FeedbackFragment : ActionBaseFragment<FragmentFeedbackBinding, SettingsNavigator>() {
 
     private val viewModel: AnalyticsEvents by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentScope().get(AnalyticsEvents::class, null, null)
+        getKoin().get(AnalyticsEvents::class, null, null)
     }
 
     /**
@@ -56,7 +56,7 @@ class FeedbackFragment : ActionBaseFragment<FragmentFeedbackBinding, SettingsNav
 
         // The analytics event is logged even when the fragment has no activity. In that case no
         // email is sent, so this count can exceed the emails actually opened.
-        viewModel.logFeedbackSend(rating, content)
+        viewModel.logFeedbackSend(rating.toDouble(), content)
         activity?.let {
             IntentLauncher.sendEmail(
                 activity = it,

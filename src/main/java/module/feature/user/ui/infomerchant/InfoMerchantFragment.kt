@@ -14,7 +14,7 @@ import app.resources.BaseSnackbar
 import app.resources.BasicSnackbar
 import app.settings.SettingsNavigator
 import app.ui.paging.setSafeOnClickListener
-import app.viewmodel.ViewModelCreator
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import auth.pref.AppSession
 import clipboard.copyToClipboard
 import id.branero.mila.user.R
@@ -24,10 +24,10 @@ import app.account.User
 import module.feature.loading.BlockLoading
 import module.feature.user.databinding.FragmentInfoMerchantBinding
 import module.libraries.common.Error
-import scope.ext.componentScope
+import org.koin.android.ext.android.getKoin
 import ui.extensions.hide
 import ui.extensions.observeWithCallback
-import ui.extensions.show2
+import ui.extensions.show
 import user.merchant.InfoMerchantViewModel
 import id.branero.mila.R as resCommon
 
@@ -35,12 +35,10 @@ class InfoMerchantFragment : ActionBaseFragment<FragmentInfoMerchantBinding, Set
     
     private var dialog: AppDialog? = null
     
-    private val viewModel: InfoMerchantViewModel by viewModels {
-        ViewModelCreator.createFactory(this, InfoMerchantViewModel::class, null, null, null, componentScope())
-    }
+    private val viewModel: InfoMerchantViewModel by viewModel()
     
     private val merchantRepository: AppSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentScope().get(AppSession::class, null, null)
+        getKoin().get(AppSession::class, null, null)
     }
     
     /**
@@ -61,7 +59,7 @@ class InfoMerchantFragment : ActionBaseFragment<FragmentInfoMerchantBinding, Set
         observeWithCallback(viewModel.merchantInfo to ::setMerchantInfo)
         observeWithCallback(viewModel.userInfo to ::setUserInfo)
         observeWithCallback(viewModel.error to ::showErrorDialog)
-        observeWithCallback(viewModel.loading to { resId: Int ->
+        observeWithCallback(viewModel.loadingVisibility to { resId: Int ->
             handleLoadingState(resId, getString(resCommon.string.label_loading))
         })
         
@@ -83,7 +81,7 @@ class InfoMerchantFragment : ActionBaseFragment<FragmentInfoMerchantBinding, Set
             merchant.shortCode?.let { mid ->
                 if (mid.isNotEmpty()) {
                     txtMid.text = mid
-                    btnCopyMid.show2()
+                    btnCopyMid.show()
                     setupCopyButton(btnCopyMid, "MID", mid)
                 } else {
                     txtMid.text = "-"
@@ -95,7 +93,7 @@ class InfoMerchantFragment : ActionBaseFragment<FragmentInfoMerchantBinding, Set
             merchant.nMid?.let { nmid ->
                 if (nmid.isNotEmpty()) {
                     txtNmid.text = nmid
-                    btnCopyNmid.show2()
+                    btnCopyNmid.show()
                     setupCopyButton(btnCopyNmid, "NMID", nmid)
                 } else {
                     txtNmid.text = "-"
@@ -116,7 +114,7 @@ class InfoMerchantFragment : ActionBaseFragment<FragmentInfoMerchantBinding, Set
     private fun setupCopyButton(button: View, label: String, value: String) {
         button.setSafeOnClickListener {
             context?.let { ctx ->
-                copyToClipboard(ctx, label, value)
+                ctx.copyToClipboard(label, value)
             }
             // The label, "MID" or "NMID", names the clipboard entry and also fills the
             // confirmation message.
@@ -130,8 +128,8 @@ class InfoMerchantFragment : ActionBaseFragment<FragmentInfoMerchantBinding, Set
             
             dialog = DialogFactory.showDialog(
                 activity = activity,
-                title = error.data,
-                settingsNavigator = findNavigator()
+                code = error.data,
+                navigator = getNavigator()
             ) { buttonType ->
                 if (buttonType == DialogResult.PRIMARY_ACTION) {
                     // These codes only act on the primary button; any other code just closes the

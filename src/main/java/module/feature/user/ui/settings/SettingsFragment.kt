@@ -13,10 +13,10 @@ import app.base.BaseErrorFragment
 import app.bottomsheet.BottomSheetContent
 import app.bottomsheet.BottomSheetHelper
 import app.bottomsheet.SheetAction
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.crash.CrashReporter
 import app.flagging.FlaggingModel
-import app.launcher.openPlaceholder
+import app.launcher.IntentLauncher
 import app.settings.SettingsNavigator
 import settings.SettingViewModel
 import auth.pref.AppSession
@@ -28,9 +28,9 @@ import module.feature.verification.ui.VerificationActivity
 import module.libraries.common.widget.LoadingDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.AnalyticsTracker
+import analytics.FirebaseAnalyticsProvider
 import ui.extensions.hide
-import ui.extensions.observe
+import ui.extensions.observeWithCallback
 import ui.extensions.show
 
 class SettingsFragment :
@@ -102,9 +102,9 @@ class SettingsFragment :
         checkPin()
         setupClickListeners()
         with(viewModel) {
-            observe(loadingState to ::handleLoading)
-            observe(loggingOutLiveData to ::handleLogout)
-            observe(pinBadgeFlagLiveData to { isActive: Boolean ->
+            observeWithCallback(loadingVisibility to ::handleLoading)
+            observeWithCallback(getLoggingOutLiveData() to ::handleLogout)
+            observeWithCallback(getPinBadgeFlagLiveData() to { isActive: Boolean ->
                 if (isActive) viewBinding.textNewLabel.show() else viewBinding.textNewLabel.hide()
             })
         }
@@ -148,14 +148,14 @@ class SettingsFragment :
             // The session clear is not awaited, so openPlaceholder and the logout events go ahead
             // while it may still be running.
             lifecycleScope.launch { userRepository.clearSession() }
-            activity?.openPlaceholder()
-            AnalyticsTracker.from(AppContextHolder).logEvent("inbox")
+            activity?.let { IntentLauncher.openPlaceholder(it) }
+            FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context).logEvent("inbox", null)
             analyticsEvents.logLogoutClick()
         }
     }
 
     private fun onChangePasswordClick() {
-        navigator.openChangePassword()
+        requireAction().openChangePassword()
     }
 
     private fun onLogoutClick() {
@@ -201,7 +201,7 @@ class SettingsFragment :
             constraintLogout.setOnClickListener { onLogoutClick() }
             constraintChangePin.setOnClickListener {
                 openPinVerification()
-                analytics.updateData { eventOrigin = "Ubah PIN" }
+                analytics.update { it.eventOrigin = "Ubah PIN" }
             }
             constraintCreatePin.setOnClickListener {
                 // The badge flag is cleared before launching, so it stays cleared even if PIN
@@ -213,11 +213,11 @@ class SettingsFragment :
                     putExtras(bundleOf(("EXTRA_NAVIGATE_TO" to 102)))
                 }
                 verificationLauncher.launch(intent)
-                analytics.updateData { eventOrigin = "Buat PIN" }
+                analytics.update { it.eventOrigin = "Buat PIN" }
             }
             constraintForgotPin.setOnClickListener {
                 openPinVerification()
-                analytics.updateData { eventOrigin = "Wrong PIN 3x" }
+                analytics.update { it.eventOrigin = "Wrong PIN 3x" }
             }
         }
     }

@@ -26,7 +26,7 @@ class InfoCreatePinFragment : ActionBaseFragment<FragmentInfoCreatePinBinding, C
         override fun invoke(state: AnalyticAuthPinCreated) = applyCreatePinTitle(state)
 
         private fun applyCreatePinTitle(state: AnalyticAuthPinCreated) {
-            state.setEventOrigin("Buat PIN")
+            state.eventOrigin = "Buat PIN"
         }
     }
 

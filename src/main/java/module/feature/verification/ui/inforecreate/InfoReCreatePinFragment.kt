@@ -25,7 +25,7 @@ class InfoReCreatePinFragment : ActionBaseFragment<FragmentInfoRecreatePinBindin
         override fun invoke(state: AnalyticAuthPinCreated) = applyWrongPinTitle(state)
 
         private fun applyWrongPinTitle(state: AnalyticAuthPinCreated) {
-            state.setEventOrigin("Wrong PIN 3x")
+            state.eventOrigin = "Wrong PIN 3x"
         }
     }
 

@@ -7,18 +7,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet.DialogFactory
 import app.createpin.navigation.CreatePinNavigator
-import app.menu.init
+import app.di3.init
 import app.launcher.IntentLauncher
 import app.pin.PinFragment
 import app.resources3.ResponseMetadata
 import app.verification.nav.VerificationNavigator
-import module.feature.verification.ui.pin.PINResult
-import module.feature.verification.ui.pin.PinViewModel
+import app.verification.pin.PINResult
+import app.verification.pin.PinViewModel
 import analytics.AnalyticStore
 import analytics2.AnalyticAuthPinCreated
 import auth.pref.AppSession
 import com.quararo.pin.databinding.ViewTemplatesPinBinding
-import extensions.observe
+import ui.extensions.observeWithCallback
 import id.branero.mila.verification.R
 import kotlinx.coroutines.launch
 import module.feature.verification.ui.VerificationActivity
@@ -48,7 +48,7 @@ class PinSettingFragment : PinFragment<CreatePinNavigator>() {
         // The boolean loading value is sent to analytics as "Yes" or "No".
         val value = if(checked) "Yes" else "No"
         stateHolder
-            .updateData { pinCreated = value }
+            .update { it.pinCreated = value }
             .send()
     }
 
@@ -62,8 +62,8 @@ class PinSettingFragment : PinFragment<CreatePinNavigator>() {
         // only switches the title to the confirm prompt, because there is no index 1 yet.
         if (pins.count() <= 2) {
             pins.add(pin)
-            viewModel.title =
-                getString(R.string.mila_verifications_pin_label_confirm)
+            viewModel.setTitle(
+                getString(R.string.mila_verifications_pin_label_confirm))
         }
 
         // Iterates over a snapshot because a mismatched confirmation is removed from the list
@@ -76,8 +76,8 @@ class PinSettingFragment : PinFragment<CreatePinNavigator>() {
                     viewModel.emitError(getString(R.string.mila_verifications_pin_alert_error_3))
                 } else {
                     viewModel2.generatePin(
-                        pinNew = pins[0],
-                        pinConfirmation = pins[1],
+                        pin = pins[0],
+                        rePin = pins[1],
                         sessionId = sessionId
                     )
                 }
@@ -107,7 +107,7 @@ class PinSettingFragment : PinFragment<CreatePinNavigator>() {
     }
 
     private fun showCreatePin() {
-        viewModel.title = getString(R.string.mila_verifications_pin_label_create_pin)
+        viewModel.setTitle(getString(R.string.mila_verifications_pin_label_create_pin))
         viewModel.setLoading(false)
     }
 
@@ -147,7 +147,7 @@ class PinSettingFragment : PinFragment<CreatePinNavigator>() {
         activity?.let {
             DialogFactory.showDialog(
                 activity = it,
-                message = response.data
+                code = response.data
             ) {
                 // Only these codes trigger a follow-up when the dialog is acted on. Any other code
                 // just closes the dialog.
@@ -179,7 +179,7 @@ class PinSettingFragment : PinFragment<CreatePinNavigator>() {
     private fun handleGeneratePin(result: PINResult) {
         when (result.isSuccess) {
             true -> {
-                navigator.navigateToSuccess()
+                requireAction().navigateToSuccess()
             }
             false -> {
                 // Drops the most recent entry, normally the confirmation, so the user can re-enter
@@ -192,9 +192,9 @@ class PinSettingFragment : PinFragment<CreatePinNavigator>() {
 
     private fun observeViewModel() {
         viewModel.setMaxAttempts(100)
-        observe(viewModel2.getGeneratePinLiveData() to ::handleGeneratePin)
-        observe(viewModel2.getLoadingDialogLiveData() to ::setLoadingDialog)
-        observe(viewModel2.getLoadingLiveData() to ::handleCheckPINResult)
+        observeWithCallback(viewModel2.generatePinLiveData to ::handleGeneratePin)
+        observeWithCallback(viewModel2.loadingVisibility to ::setLoadingDialog)
+        observeWithCallback(viewModel2.loadingLiveData to ::handleCheckPINResult)
     }
 
     private fun launchPinFlow() {

@@ -13,7 +13,6 @@ import org.koin.android.ext.android.inject
 
 class SuccessCreatePinFragment : ActionBaseFragment<FragmentSuccessCreatePinBinding, CreatePinNavigator>() {
     private val pinService: PasswordAnalytics by inject()
-    override val layoutResId: Int = 0
     override fun inflateBinding(container: ViewGroup?): FragmentSuccessCreatePinBinding {
         return FragmentSuccessCreatePinBinding.inflate(layoutInflater)
     }

@@ -73,13 +73,13 @@ internal class LabelHeadingSubtitle @JvmOverloads constructor(
     /**
      * Overridden view elements for the top label in the layout.
      */
-    override fun getTopLabelView() = viewBinding.labelTitle
+    override fun getTopLabelView() = viewBinding.titleText
 
     /**
      * Overridden view elements for the bottom label in the layout.
      */
     override fun getBottomLabelView(): AppCompatTextView {
-        return viewBinding.labelDescription
+        return viewBinding.descriptionText
     }
 
     /**

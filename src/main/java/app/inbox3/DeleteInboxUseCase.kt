@@ -1,0 +1,5 @@
+package app.inbox3
+
+import app.resources3.UseCase
+
+interface DeleteInboxUseCase : UseCase<Boolean, DeleteInboxUseCaseImpl.Params>
