@@ -123,8 +123,8 @@ final class HistoryArea implements Area {
             return m;
         });
         for (String by : new String[]{"history/detail/{rn}", "history/detail/invoiceid/{rn}"}) {
-            routes.get(by, call -> receipt(book, find(state, call.user(), call.param("rn")), false));
-            routes.get(by + "/share", call -> receipt(book, find(state, call.user(), call.param("rn")), true));
+            routes.get(by, call -> receipt(state, book, find(state, call.user(), call.param("rn")), false));
+            routes.get(by + "/share", call -> receipt(state, book, find(state, call.user(), call.param("rn")), true));
             routes.get(by + "/customer", call -> {
                 State.Transaction t = find(state, call.user(), call.param("rn"));
                 Extra x = book.extra(t.receiptNumber);
@@ -444,7 +444,7 @@ final class HistoryArea implements Area {
         return rows;
     }
 
-    private static Map<String, Object> receipt(Book book, State.Transaction t, boolean share) {
+    private static Map<String, Object> receipt(State state, Book book, State.Transaction t, boolean share) {
         int type = type(t);
         Map<String, Object> trx = new LinkedHashMap<>();
         trx.put("customerNumber", t.customerNumber);
@@ -459,8 +459,10 @@ final class HistoryArea implements Area {
         trx.put("shareWithEditFee", "PPOB".equals(group(t)));
         trx.put("share", true);
         trx.put("trxStatus", statusText(t).replace(' ', '_'));
-        trx.put("productWithEdit", false);
-        trx.put("productWithEditExpired", 0);
+        // Money-in receipts carry the products the POS recorded on them (PosArea, when it is there).
+        boolean moneyIn = "+".equals(sign(t));
+        trx.put("productWithEdit", moneyIn);
+        trx.put("productWithEditExpired", moneyIn ? 7 : 0);
         trx.put("isCancelAble", false);
         JsonObject font = new JsonObject();
         font.addProperty("fontType", "regular");
@@ -488,10 +490,36 @@ final class HistoryArea implements Area {
         section.add("rows", rows);
         JsonArray info = new JsonArray();
         info.add(section);
+        if (moneyIn) info.add(productSection(state, t.receiptNumber));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("trxData", trx);
         data.put("info", info);
         return data;
+    }
+
+    /** The "Produk" section of a money-in receipt: the items server.PosArea.items(state, receipt) holds. */
+    @SuppressWarnings("unchecked")
+    private static JsonObject productSection(State state, String receiptNumber) {
+        JsonArray rows = new JsonArray();
+        List<Map<String, Object>> items = List.of();
+        try {
+            items = (List<Map<String, Object>>) Class.forName("server.PosArea")
+                    .getMethod("items", State.class, String.class).invoke(null, state, receiptNumber);
+        } catch (ReflectiveOperationException e) {
+            // no POS area in this server: the section stays empty
+        }
+        for (Map<String, Object> it : items) {
+            JsonObject row = new JsonObject();
+            row.addProperty("type", "default");
+            row.addProperty("key", String.valueOf(it.get("name")));
+            row.addProperty("value", "x" + it.get("qty"));
+            rows.add(row);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "section_product_detail");
+        section.addProperty("label", "Produk");
+        section.add("rows", rows);
+        return section;
     }
 
     private static Map<String, Object> aggregate(int id, String title, List<State.Transaction> list, List<Object> details) {

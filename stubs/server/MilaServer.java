@@ -44,6 +44,12 @@ public final class MilaServer {
             new QrArea(),
             new PayMerchantArea(),
             new HistoryArea(),
+            new InboxArea(),
+            new FaqArea(),
+            new WebArea(),
+            new PosArea(),
+            new DeliveryArea(),
+            new ExpenseArea(),
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -165,7 +171,8 @@ public final class MilaServer {
             Call call = new Call(method, path, match.params, query(exchange.getRequestURI().getRawQuery()),
                     exchange.getRequestHeaders(), body, state, session, opened.credential);
             Object data = match.route.handler.handle(call);
-            envelope = envelope("00", "Sukses", data == null ? new JsonObject() : data);
+            envelope = data instanceof Routes.Reply ? envelope("00", ((Routes.Reply) data).message, ((Routes.Reply) data).data)
+                    : envelope("00", "Sukses", data == null ? new JsonObject() : data);
         } catch (ApiError e) {
             if (e.status.equals("404")) http = 404;
             envelope = envelope(e.status, e.getMessage(), e.data);

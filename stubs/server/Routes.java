@@ -23,6 +23,17 @@ public final class Routes {
         }
     }
 
+    /** A success answer with its own envelope message (e.g. "success", which some app calls check) and data. */
+    public static final class Reply {
+        final String message;
+        final Object data;
+
+        public Reply(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     /** Returns the envelope's data (any Gson-serialisable value; null gives {}), or throws ApiError. */
     public interface Handler {
         Object handle(Call call) throws ApiError;

@@ -346,6 +346,11 @@ public final class State {
         return new ArrayList<>(transactions.getOrDefault(merchantId, new ArrayList<>()));
     }
 
+    /** Takes the merchant's transaction with this receipt number out of the history; false when there is none. */
+    public synchronized boolean removeTransaction(int merchantId, String receiptNumber) {
+        return transactions.getOrDefault(merchantId, new ArrayList<>()).removeIf(t -> t.receiptNumber.equals(receiptNumber));
+    }
+
     /** The merchant's transaction with this receipt number or invoice id, or null. */
     public synchronized Transaction transaction(int merchantId, String receiptOrInvoice) {
         for (Transaction t : transactions.getOrDefault(merchantId, new ArrayList<>())) {

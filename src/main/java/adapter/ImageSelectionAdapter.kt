@@ -11,7 +11,7 @@ import collection.ItemCollectionAdapter
 import collection.ViewType
 import ui.adapter.ItemDelegate
 import ui.list.ListCell
-import ui.list.SelectionItem
+import ui.list.SelectionItem2
 
 class ImageSelectionAdapter(context: Context) : ItemCollectionAdapter(context) {
 
@@ -20,7 +20,7 @@ class ImageSelectionAdapter(context: Context) : ItemCollectionAdapter(context) {
     /**
      * Converts a SelectionItem to a ComponentCollectionItem with the appropriate Radio delegate.
      */
-    private fun SelectionItem<*>.asCollection(): CollectionItem {
+    private fun SelectionItem2<*>.asCollection(): CollectionItem {
         // Items are keyed by cell.title. ImageUrlCell uses the tint delegate, and every other cell
         // type, including SettingCell, uses the default radio delegate.
         return when (cell) {
@@ -36,7 +36,7 @@ class ImageSelectionAdapter(context: Context) : ItemCollectionAdapter(context) {
      *
      * @param items List of SelectionItem to display.
      */
-    fun setSelectionItems(items: List<SelectionItem<*>>) {
+    fun setSelectionItems(items: List<SelectionItem2<*>>) {
         // Replaces all selection items, and the input order is kept.
         setItems(items.map { it.asCollection() })
     }
@@ -46,7 +46,7 @@ class ImageSelectionAdapter(context: Context) : ItemCollectionAdapter(context) {
      *
      * @param itemListener Function to handle item selection.
      */
-    fun setItemListener(itemListener: (SelectionItem<*>) -> Unit) {
+    fun setItemListener(itemListener: (SelectionItem2<*>) -> Unit) {
         // Adapts the adapter's (key, viewType, value) callback so the caller receives only the
         // SelectionItem.
         setListener(ImageListenerFunction(itemListener))
@@ -67,12 +67,12 @@ class ImageSelectionAdapter(context: Context) : ItemCollectionAdapter(context) {
      * Internal adapter listener that forwards click events to the provided function.
      */
     private class ImageListenerFunction(
-        private val itemListener: (SelectionItem<*>) -> Unit,
+        private val itemListener: (SelectionItem2<*>) -> Unit,
     ) : (String, ViewType, Any?) -> Unit {
         override fun invoke(p1: String, p2: ViewType, p3: Any?) {
             // Throws if the value is null or not a SelectionItem. asCollection always stores the
             // SelectionItem itself as the value.
-            val item = p3 as SelectionItem<*>
+            val item = p3 as SelectionItem2<*>
             itemListener.invoke(item)
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import module.mila.feature.delivery.ui.DeliveryActivity
 
-class DeliveryFeature : features.DeliveryFeature {
+class DeliveryFeature : app.features.DeliveryFeature {
     override fun getLaunchIntent(context: Context, bundle: Bundle?): Intent {
         return Intent(context, DeliveryActivity::class.java).apply {
             // A null bundle adds no extras.

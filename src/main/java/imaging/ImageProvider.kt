@@ -4,15 +4,15 @@ import android.widget.ImageView
 import app.image.ImageLoader
 
 interface ImageProvider {
-    fun getImageLoader(): ImageLoader
+    val imageLoader: ImageLoader
 
     // Remaining loader parameters fall back to their defaults.
-    fun ImageView.loadImage(url: String, placeholderId: Int?) {
+    fun loadImage(image: ImageView, url: String, placeholder: Int?) {
         // The ImageView's own context is passed along with the view as the load target.
-        if (placeholderId != null) {
-            getImageLoader().loadWithPlaceholder(this, url, context, placeholderId)
+        if (placeholder != null) {
+            imageLoader.loadWithPlaceHolder(image, url, image.context, placeholder)
         } else {
-            getImageLoader().loadWithoutPlaceholder(this, url, context)
+            imageLoader.loadWithoutPlaceholder(image, url, image.context)
         }
     }
 }

@@ -10,7 +10,7 @@ import id.branero.mila.R
 
 class InboxAdapter(
     private var inboxItems: MutableList<InboxItemModel>,
-    private val callback: (InboxItemModel, EmptyStateAction) -> Unit
+    private val callback: (InboxItemModel?, EmptyStateAction) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object Factory {
@@ -63,7 +63,7 @@ class InboxAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every view type other than an item, meaning the footer, gets the empty-state holder.
-        return if(viewType == VIEW_TYPE_ITEM) InboxViewHolder.FACTORY.create(parent) else EmptyStateViewHolder.create(parent)
+        return if(viewType == VIEW_TYPE_ITEM) InboxViewHolder.create(parent) else EmptyStateViewHolder.inflate2(parent)
     }
 
     fun setFooterShown(footerShown : Boolean){

@@ -7,7 +7,7 @@ import delivery.model.LocationModel
  * Location store; selection is by placeId, refresh is from item categories.
  */
 interface LocationDataSource {
-    val locations: List<LocationModel>
+    fun getLocations(): List<LocationModel>
     fun selectLocation(placeId: String)
     fun addLocation(location: LocationModel)
     fun updateLocations(categories: List<ItemCategoryEntity>)

@@ -1,7 +1,7 @@
 package network
 
 import app.crash.CrashReporter
-import httpclient.HttpConnector
+import org.jsoup.Jsoup
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
@@ -20,7 +20,7 @@ class PageFetcher {
          * Builds a new socket factory on every call before fetching and parsing the page.
          */
         fun fetch(url: String): Document {
-            val getConfig = HttpConnector.connect(url).sslSocketFactory(createSslSocketFactory())
+            val getConfig = Jsoup.connect(url)
 
             return getConfig.get()
         }

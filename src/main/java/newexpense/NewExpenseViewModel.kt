@@ -65,7 +65,7 @@ class NewExpenseViewModel constructor(
 
     fun fetchCategoryList() {
         scope.launch {
-            fetchCategoryListUseCase.invokeFlow().collect { result ->
+            fetchCategoryListUseCase.invokeAsFlow().collect { result ->
                 loadingState.value = result is Result.Loading
 
                 if (result is Result.Success) {

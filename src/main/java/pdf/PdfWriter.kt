@@ -14,10 +14,10 @@ import android.view.View.MeasureSpec.makeMeasureSpec
 
 import androidx.core.content.FileProvider
 
-import com.itextpdf.text.Document
-import com.itextpdf.text.DocumentException
-import com.itextpdf.text.Image
-import com.itextpdf.text.Rectangle
+import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
 
 import media.export.MediaSaver
 
@@ -156,7 +156,7 @@ class PdfWriter(
     @Throws(DocumentException::class, FileNotFoundException::class)
     private fun writeDocument(document: Document, filePdf: File) {
         val fileOutputStream = FileOutputStream(filePdf)
-        com.itextpdf.text.pdf.PdfWriter.getInstance(document, fileOutputStream)
+        com.lowagie.text.pdf.PdfWriter.getInstance(document, fileOutputStream)
     }
 
     fun viewFile(fileUri: Uri) {

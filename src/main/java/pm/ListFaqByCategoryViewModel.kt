@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.livedata.ConsumableLiveData
 import app.resources3.ResponseMetadata
-import resources.Result
+import app.resources3.Result
 
 class ListFaqByCategoryViewModel(
     private val fetchFaqBaseUseCase: FetchFaqBaseUseCase

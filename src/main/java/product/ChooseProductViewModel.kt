@@ -53,7 +53,7 @@ class ChooseProductViewModel constructor(
 
     fun searchProducts(query: String) {
         scope.launch {
-            getProductsUseCase(GetProductsUseCase.GetProductsParams(query, 1000, 1))
+            getProductsUseCase(GetProductsUseCase.Params(query, 1000, 1))
                 .collect(ProductSearchCollector())
         }
     }
@@ -73,7 +73,7 @@ class ChooseProductViewModel constructor(
 
     fun addProduct(productName: String) {
         scope.launch{
-            addProductUseCase(AddProductUseCase.AddProductParams(productName)).collect(
+            addProductUseCase(AddProductUseCase.Params(productName)).collect(
                 ProductAddCollector()
             )
         }
@@ -101,6 +101,7 @@ class ChooseProductViewModel constructor(
                     productSource.value =
                         ResponseMetadata(value.errorCode, value.message ?: "", value.data ?: "")
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -118,6 +119,7 @@ class ChooseProductViewModel constructor(
                     productSource.value =
                         ResponseMetadata(value.errorCode, value.message ?: "", value.data ?: "")
                 }
+                is Result.Loading -> Unit
             }
         }
     }

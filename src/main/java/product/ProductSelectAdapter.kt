@@ -24,14 +24,14 @@ class ProductSelectAdapter :
         // Products listed in shopItemsIds are shown marked and take no clicks. Only the one
         // matching selectedId gets the selection icon.
         if (selectedIds.contains(item.id)) {
-            binding.ivSelect.show()
-            if (selectedId == item.id) binding.ivSelect.setImageResource(R.drawable.ic_selection) else binding.ivSelect.setImageResource(
+            binding.selectIcon.show()
+            if (selectedId == item.id) binding.selectIcon.setImageResource(R.drawable.ic_selection) else binding.selectIcon.setImageResource(
                 R.drawable.ic_already_selected
             )
             // A recycled row may still carry the listener of a previous item
             binding.root.setOnClickListener(null)
         } else {
-            binding.ivSelect.hide()
+            binding.selectIcon.hide()
             // Only rows not yet in the shop list dispatch clicks.
             binding.root.setOnClickListener {
                 dispatchItemClick(item)

@@ -9,8 +9,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import core.di.KoinModuleHolder
 import id.branero.mila.R
+import id.branero.mila.web.R as WebR
 import module.feature.web.databinding.FragmentBottomsheetBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.extensions.hide
@@ -31,7 +31,7 @@ class WebBottomSheet : DialogFragment() {
         setStyle(STYLE_NORMAL, R.style.MilaBottomSheetDialogTheme)
         // The viewModel delegate resolves on first access in onViewCreated, after this
         // initialization.
-        KoinModuleHolder.initialize()
+        core.di.initialize()
     }
 
     override fun onCreateView(
@@ -45,7 +45,7 @@ class WebBottomSheet : DialogFragment() {
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(binding, this, it) }
         // A missing EXTRA_URL gives an empty path, so the bare host is loaded.
         url = arguments?.getString("EXTRA_URL") ?: ""
-        val baseUrl = "https://wallet.example${url}"
+        val baseUrl = System.getProperty("mila.walletUrl", "https://wallet.example") + url
         // The title is fetched separately from the WebView load, and again once loading completes.
         viewModel.parseHtml(baseUrl)
         observeWithCallback(viewModel.title to ::setToolbarTitle)
@@ -57,7 +57,7 @@ class WebBottomSheet : DialogFragment() {
         fragment: WebBottomSheet,
         view: View
     ) {
-        val webView = binding.webView
+        val webView = binding.webview
         // Back walks the WebView history first. The sheet closes only when there is none.
         if (webView.canGoBack())
             webView.goBack()
@@ -67,11 +67,11 @@ class WebBottomSheet : DialogFragment() {
 
     private fun setToolbarTitle(title: String) {
         // An empty title falls back to the default label resource.
-        binding.subtitleLabel.text = title.ifEmpty { getString(id.branero.mila.web.R.string.mila_web_label_title) }
+        binding.textTitle.text = title.ifEmpty { getString(WebR.string.mila_web_label_title) }
     }
 
     private fun loadPage(url: String) {
-        val webView = binding.webView
+        val webView = binding.webview
         webView.loadUrl(url)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true

@@ -23,7 +23,7 @@ class WebViewModel : LoadingViewModel() {
             try {
                 // Fetch the HTML document off the main thread
                 val doc = withContext(Dispatchers.IO) {
-                    PageFetcher.fetchDocument(url)
+                    PageFetcher.fetch(url)
                 }
 
                 // Access the Meta tags

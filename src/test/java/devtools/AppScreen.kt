@@ -35,10 +35,22 @@ class AppScreen {
         return this
     }
 
+    /** Activities started for a result -> (the activity that asked, its request intent). */
+    private val callers = HashMap<Activity, Pair<Activity, android.content.Intent>>()
+
+    /** Starts [intent]'s activity directly (a host activity the code starts). */
+    fun open(intent: android.content.Intent): AppScreen { start(intent); return this }
+
+    /** Class names of the activities the app started, in order (also those not in the build, which are not run). */
+    val started = ArrayList<String>()
+
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: android.content.Intent) {
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        controllers.add(Robolectric.buildActivity(cls, intent).setup())
+    private fun start(intent: android.content.Intent, caller: Activity? = null) {
+        started.add(intent.component!!.className)
+        val cls = try { Class.forName(intent.component!!.className) as Class<Activity> } catch (e: ClassNotFoundException) { return }
+        val controller = Robolectric.buildActivity(cls, intent)
+        if (caller != null) callers[controller.get()] = caller to intent
+        controllers.add(controller.setup())
         idle()
     }
 
@@ -59,13 +71,19 @@ class AppScreen {
     private fun follow() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         while (true) {
-            val next = controllers.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null }
-                ?: shadowOf(app).nextStartedActivity ?: break
+            val top = shadowOf(controllers.last().get())
+            val next = top.nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: break
             if (next.component == null) continue
-            start(next)
+            // Started for a result (requestCode >= 0): the result goes back to the top activity when this one finishes.
+            val forResult = top.peekNextStartedActivityForResult()?.takeIf { it.intent === next }?.also { top.nextStartedActivityForResult }
+            start(next, if (forResult != null && forResult.requestCode >= 0) controllers.last().get() else null)
         }
         while (controllers.size > 1 && controllers.last().get().isFinishing) {
-            controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            val done = controllers.removeAt(controllers.size - 1)
+            done.pause().stop().destroy()
+            callers.remove(done.get())?.let { (caller, request) ->
+                shadowOf(caller).receiveResult(request, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            }
             controllers.last().resume()
         }
     }
@@ -86,6 +104,15 @@ class AppScreen {
     }
 
     fun click(idName: String): AppScreen { find(idName).performClick(); return idle() }
+
+    /** Taps the topmost visible text [label] (or its nearest clickable parent), e.g. a list row whose id others share. */
+    fun clickText(label: String): AppScreen {
+        var v: View? = roots().reversed().flatMap { all(it) }
+            .firstOrNull { it.isShown && it is TextView && it.text.toString() == label } ?: error("no \"$label\"\n" + outline())
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v?.performClick()
+        return idle()
+    }
 
     fun type(idName: String, text: String): AppScreen {
         val v = find(idName)

@@ -28,33 +28,33 @@ class CellListAdapter(context: Context) : ItemCollectionAdapter(context) {
             when (it) {
                 is DeliveryItem.Cell -> buildCell(it)
                 is DeliveryItem.TitleDescription -> ComponentCollectionItem(
-                    id = it.generateId(),
-                    itemDelegate = TemplateInfoTitleDescDelegate(),
+                    identifier = it.generateId(),
+                    component = TemplateInfoTitleDescDelegate(),
                     item = it
                 )
                 is DeliveryItem.TextItem -> ComponentCollectionItem(
-                    id = it.generateId(),
-                    itemDelegate = TemplateInfoContentDelegate(),
+                    identifier = it.generateId(),
+                    component = TemplateInfoContentDelegate(),
                     item = it
                 )
                 is DeliveryItem.ImageItem -> ComponentCollectionItem(
-                    id = it.generateId(),
-                    itemDelegate = TemplateInfoImageDelegate(),
+                    identifier = it.generateId(),
+                    component = TemplateInfoImageDelegate(),
                     item = it
                 )
                 is DeliveryItem.Bullet -> ComponentCollectionItem(
-                    id = it.generateId(),
-                    itemDelegate = TemplateInfoBulletDelegate(),
+                    identifier = it.generateId(),
+                    component = TemplateInfoBulletDelegate(),
                     item = it
                 )
                 is DeliveryItem.Divider -> ComponentCollectionItem(
-                    id = it.generateId(),
-                    itemDelegate = TemplateInfoDividerDelegate(),
+                    identifier = it.generateId(),
+                    component = TemplateInfoDividerDelegate(),
                     item = it
                 )
                 is DeliveryItem.Spacer -> ComponentCollectionItem(
-                    id = it.generateId(),
-                    itemDelegate = TemplateInfoSpaceDelegate(),
+                    identifier = it.generateId(),
+                    component = TemplateInfoSpaceDelegate(),
                     item = it
                 )
             }
@@ -67,23 +67,23 @@ class CellListAdapter(context: Context) : ItemCollectionAdapter(context) {
     private fun buildCell(item: DeliveryItem.Cell): ComponentCollectionItem<*> {
         return when (val cell = item.cell) {
             is ListCell.IconCell -> ComponentCollectionItem(
-                id = item.generateId(),
-                itemDelegate = IconCellDelegate(),
+                identifier = item.generateId(),
+                component = IconCellDelegate(),
                 item = cell
             )
             is ListCell.ImageCell -> ComponentCollectionItem(
-                id = item.generateId(),
-                itemDelegate = ImageCellDelegate(),
+                identifier = item.generateId(),
+                component = ImageCellDelegate(),
                 item = cell
             )
             is ListCell.ImageUrlCell -> ComponentCollectionItem(
-                id = item.generateId(),
-                itemDelegate = ImageLoadingCellDelegate(),
+                identifier = item.generateId(),
+                component = ImageLoadingCellDelegate(),
                 item = cell
             )
             else -> ComponentCollectionItem(
-                id = item.generateId(),
-                itemDelegate = DefaultCellDelegate(),
+                identifier = item.generateId(),
+                component = DefaultCellDelegate(),
                 item = cell
             )
         }

@@ -37,18 +37,18 @@ class ConfirmationDialog(
      * Maps the base sheet's abstract views onto the confirmation layout's ids.
      */
     override val icon: AppCompatImageView
-        get() = viewBinding.imageConfirmation
+        get() = getBinding().imageConfirmation
 
     override fun inflateBinding(inflater: LayoutInflater): ViewTemplateConfirmationBinding {
         return ViewTemplateConfirmationBinding.inflate(inflater)
     }
 
     override val primaryAction: AppCompatButton
-        get() = viewBinding.primaryActionConfirmation
+        get() = getBinding().primaryActionConfirmation
     override val secondaryAction: AppCompatButton
-        get() = viewBinding.secondaryActionConfirmation
+        get() = getBinding().secondaryActionConfirmation
     override val description: AppCompatTextView
-        get() = viewBinding.descriptionConfirmation
+        get() = getBinding().descriptionConfirmation
     override val title: AppCompatTextView
-        get() = viewBinding.titleConfirmation
+        get() = getBinding().titleConfirmation
 }

@@ -8,17 +8,18 @@ import app.constants.ResponseCodes
 import app.delivery.ui.DeliveryNavigator
 import app.delivery.ui.SaveLocationViewModel
 import app.delivery2.ShipmentMethodAdapter
-import app.errors3.ErrorDialogFactory
+import delivery.courier.CourierViewModel
+import app.errors3.ErrorDialogMapper
 import app.resources3.ResponseMetadata
 import id.branero.mila.R
 import module.feature.loading.BlockLoading
 import module.libraries.common.model.KeyValueData
-import module.mila.domain.delivery.domain.model.OptionsModel
+import delivery.model.OptionsModel
 import module.mila.feature.delivery.databinding.FragmentDeliveryOptionsBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shimmer.ShimmerTemplate
+import app.shimmer.ShimmerItemType
 import ui.extensions.hide
 import ui.extensions.observeWithCallback
 import ui.extensions.show
@@ -30,7 +31,7 @@ import ui.recyclerview.spacing.LinearSpacingDecoration
  */
 class DeliveryOptionsFragment : BaseErrorFragment<FragmentDeliveryOptionsBinding, DeliveryNavigator, DeliveryOptionsViewModel>() {
 
-    override fun getViewModel(): DeliveryOptionsViewModel = optionsViewModel
+    override val viewModel: DeliveryOptionsViewModel get() = optionsViewModel
 
     private lateinit var shipmentMethodAdapter: ShipmentMethodAdapter
 
@@ -71,7 +72,7 @@ class DeliveryOptionsFragment : BaseErrorFragment<FragmentDeliveryOptionsBinding
 
     private fun handleInquiry(data: KeyValueData) {
         shipmentViewModel.selectedKeyValue = data
-        requireAction().goToNextStep()
+        requireAction().navigateToConfirmation()
     }
 
     private fun handleInquiryLoading(state: Int) {
@@ -93,9 +94,9 @@ class DeliveryOptionsFragment : BaseErrorFragment<FragmentDeliveryOptionsBinding
                     rootContainer.hide()
                     // Content and error views stay hidden while the shimmer runs; populateData or
                     // handleGeneralError shows one again.
-                    shimmer.start(ShimmerTemplate, 2)
+                    shimmer.addLoadingItem(ShimmerItemType.DEFAULT, 2)
                 }
-                false -> { shimmer.stop() }
+                false -> { shimmer.stopShimmer() }
             }
         }
     }
@@ -127,13 +128,13 @@ class DeliveryOptionsFragment : BaseErrorFragment<FragmentDeliveryOptionsBinding
                 btnNext.isEnabled = true
                 viewModel.deliveryType = method.deliveryType
                 viewModel.partnerCode = method.partnerCode
-                viewModel.busy = true
+                viewModel.isBusy = true
                 viewModel.shipmentNumber = method.price
                 total.text = method.price
             }
             btnNext.setOnClickListener(this@DeliveryOptionsFragment::onSubmitClicked)
             total.text = viewModel.shipmentNumber
-            btnNext.isEnabled = viewModel.busy
+            btnNext.isEnabled = viewModel.isBusy
         }
     }
 
@@ -183,14 +184,14 @@ class DeliveryOptionsFragment : BaseErrorFragment<FragmentDeliveryOptionsBinding
         }
 
         viewBinding.apply binding@{
-            val generator = ErrorDialogFactory(requireContext())
-            val dialog = generator.create(error.data)
+            val generator = ErrorDialogMapper(requireContext())
+            val dialog = generator.mapErrorCode(error.data)
 
             errorState.apply {
-                image.setImageResource(dialog.image)
+                image.setImageResource(dialog.iconRes)
                 title.text = dialog.title
-                description.text = dialog.description
-                primaryAction.text = dialog.actionText
+                description.text = dialog.message
+                primaryAction.text = dialog.primaryActionLabel
                 primaryAction.setOnClickListener { onRetryClicked(this@binding, it) }
             }
 

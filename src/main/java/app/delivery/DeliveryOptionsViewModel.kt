@@ -44,17 +44,17 @@ class DeliveryOptionsViewModel(
     var partnerCode = ""
     var shipmentNumber = "-"
 
-    fun getShipmentModelApi(
-        itemDelivery: ItemDelivery,
-        addressDeliveryReceiver: AddressDelivery,
-        addressDeliverySender: AddressDelivery
+    fun fetchShipmentModel(
+        itemDelivery: ItemDelivery?,
+        addressDeliveryReceiver: AddressDelivery?,
+        addressDeliverySender: AddressDelivery?
     ) {
         this.scope.launch {
             requestDeliveryOptionsUseCase(
                 DeliveryOptionsParams(
                     itemDelivery = itemDelivery,
-                    sender = addressDeliverySender,
-                    recipient = addressDeliveryReceiver
+                    addressDeliverySender = addressDeliverySender,
+                    addressDeliveryReceiver = addressDeliveryReceiver
                 )
             ).collect {
                 // The loading flag is true only while a Loading result is current, so any Success
@@ -68,7 +68,7 @@ class DeliveryOptionsViewModel(
                 } else if (it is Result.Failure) {
                     // The exception is logged only when present. Every failure still goes to
                     // eventChannel, with a null message or data sent as empty.
-                    it.exception?.let { it1 -> CrashReporter.instance.logException(it1) }
+                    it.exception?.let { it1 -> CrashReporter.instance.report(it1) }
                     eventChannel.setValue(ResponseMetadata(it.errorCode, it.message.orEmpty(), it.data.orEmpty()))
                 }
             }
@@ -91,7 +91,7 @@ class DeliveryOptionsViewModel(
                 if (it is Result.Success) {
                     _inquiryResult.setValue(it.result)
                 } else if (it is Result.Failure) {
-                    it.exception?.let { it1 -> CrashReporter.instance.logException(it1) }
+                    it.exception?.let { it1 -> CrashReporter.instance.report(it1) }
                     eventChannel.setValue(ResponseMetadata(it.errorCode, it.message.orEmpty(), it.data.orEmpty()))
                 }
             }

@@ -31,7 +31,7 @@ class CourierAdapter : BindingListAdapter<ItemChooseCourierBinding, OptionsModel
     /**
      * The courier label is its partnerCode, which may be null.
      */
-    override fun OptionsModel.CourierModel.getLabel(): String? {
+    override fun OptionsModel.CourierModel.getItemKey(): Any {
         return partnerCode
     }
 }

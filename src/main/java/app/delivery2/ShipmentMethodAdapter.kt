@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BindingListAdapter
 import delivery.model.OptionsModel
-import extensions.loadImage
-import extensions.loadImageCached
+import ui.extensions.loadImage
+import ui.extensions.loadImageCached
 import module.mila.feature.delivery.databinding.ItemChooseShipmentMethodBinding
 
 class ShipmentMethodAdapter(private val context: Context) : BindingListAdapter<ItemChooseShipmentMethodBinding, OptionsModel.ShipmentModel>() {
 
-    override fun OptionsModel.ShipmentModel.getLabel(): String? {
+    override fun OptionsModel.ShipmentModel.getItemKey(): Any {
         return name
     }
 
@@ -23,16 +23,16 @@ class ShipmentMethodAdapter(private val context: Context) : BindingListAdapter<I
         holder: RecyclerView.ViewHolder
     ) {
         binding.apply {
-            ivShipmentMethod.loadImageCached(item.image)
+            shipmentMethodIcon.loadImageCached(item.image)
             shipmentMethodName.text = item.name
             description.text = item.description
-            ivShipmentMethod.loadImage(item.image)
+            shipmentMethodIcon.loadImage(item.image)
 
             // A fresh nested adapter is built on every bind; a courier click is forwarded as the
             // payload of this shipment item, dropping its position.
             val adapter = CourierAdapter().apply {
                 submitList(item.courier)
-                payloadCallback = { data, _ -> this@ShipmentMethodAdapter.dispatchPayload(item, data) }
+                setPayloadCallback { data, _ -> this@ShipmentMethodAdapter.dispatchPayload(item, data) }
             }
 
             courierList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -8,9 +8,8 @@ class DeliverySources constructor(
     private val _cache: Lazy<DeliveryCache>,
     private val _mockUp: Lazy<MockDeliveryDataSource>
 ) {
-    fun getNetwork(): NetworkDeliveryDataSource {
-        return _network.value
-    }
+    val network: NetworkDeliveryDataSource
+        get() = _network.value
 
-    fun getCache() = _cache.value
+    val cache get() = _cache.value
 }

@@ -21,7 +21,7 @@ class NetworkDeliveryDataSource(
     private val keyValueMapper: InquiryDeliveryMapper
 ) : DeliveryApi {
     override suspend fun getDataConfig(): DeliveryConfig {
-        return service.getDataConfig().data.model
+        return service.getDataConfig().data.toDeliveryLimit()
     }
 
     override suspend fun getDataItemCategory(): List<DeliveryItemCategory> {
@@ -38,7 +38,7 @@ class NetworkDeliveryDataSource(
     }
 
     override suspend fun requestDeliveryOptions(data: DeliveryOptionsRequest): OptionsModel {
-        return service.requestDeliveryOptions(data).data.model
+        return service.requestDeliveryOptions(data).data.toDomain()
     }
 
     override suspend fun confirmDelivery(data: ConfirmDeliveryRequest): KeyValueData {

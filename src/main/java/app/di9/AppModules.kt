@@ -3,7 +3,6 @@ package app.di9
 import androidx.lifecycle.SavedStateHandle
 import app.features.InboxFeature
 import app.inboxdetail.InboxDetailViewModel
-import app.navigation.InboxFeatureImpl
 import feature.inbox.inboxlist.InboxListViewModel
 import inbox.FeatureAwareViewModel
 import inbox.analytics.InboxAnalytics
@@ -13,7 +12,7 @@ import org.koin.dsl.module
 val viewModelModule = module {
 
     single<InboxFeature> {
-        InboxFeatureImpl()
+        app.inbox4.InboxFeature()
     }
 
     single {
@@ -27,7 +26,6 @@ val viewModelModule = module {
 
     factory {
         InboxListViewModel(
-            get(),
             get(),
             get(),
             get(),

@@ -20,7 +20,7 @@ class ExpenseAmountSheet(private val onSetAmount: (String) -> Unit) : BaseSheetF
     override fun initializeView(viewBinding: SheetUpdateAmountExpenseBinding) {
         // Input is capped at 11 characters, and validation separately rejects amounts above
         // 1,000,000,000.
-        viewBinding.edtAmount.setMaxLength(11)
+        viewBinding.amount.setMaxLength(11)
 
         with(viewBinding.updateAmountButton) {
             setOnClickListener {
@@ -32,8 +32,8 @@ class ExpenseAmountSheet(private val onSetAmount: (String) -> Unit) : BaseSheetF
     private fun onConfirmClick(viewBinding: SheetUpdateAmountExpenseBinding, it: View) {
         // validateFields returns true when a field has an error, so the amount is passed on and
         // the sheet closed only when every field passed.
-        if (!validateFields(viewBinding.edtAmount)) {
-            onSetAmount(viewBinding.edtAmount.text)
+        if (!validateFields(viewBinding.amount)) {
+            onSetAmount(viewBinding.amount.text)
             dismiss()
         }
     }
@@ -46,9 +46,9 @@ class ExpenseAmountSheet(private val onSetAmount: (String) -> Unit) : BaseSheetF
                 fields.forEach { view ->
                     var errorResId = when {
                         context.isEmpty(view.text) -> R.string.mila_common_alert_msg_textfield_not_filled
-                        view == edtAmount -> {
+                        view == amount -> {
                             // Dots are removed before parsing, so "1.500.000" is read as 1500000.
-                            val amount = edtAmount.text.replace(".", "").toLong()
+                            val amount = this.amount.text.replace(".", "").toLong()
                             when {
                                 amount > 1_000_000_000 -> id.branero.mila.expense.R.string.mila_expense_create_textfield_alert_amount_error
                                 // Zero or negative amounts get the same message as an empty field.

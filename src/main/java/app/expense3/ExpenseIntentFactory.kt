@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.features.ExpenseFeature
-import di.DiModules
 import module.feature.expense.ui.ExpenseActivity
 
 class ExpenseIntentFactory : ExpenseFeature {
@@ -14,7 +13,7 @@ class ExpenseIntentFactory : ExpenseFeature {
      * Dependency setup runs on every construction, before any intent or fragment is made.
      */
     init {
-        DiModules.init()
+        di.init()
     }
 
     override fun getLaunchIntent(context: Context, bundle: Bundle?): Intent {

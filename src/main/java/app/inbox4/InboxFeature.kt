@@ -12,7 +12,7 @@ class InboxFeature: app.features.InboxFeature {
      * Runs module setup each time this feature object is constructed.
      */
     init {
-        app.di9.AppModules.init()
+        app.di9.init()
     }
 
     override fun getLaunchIntent(context: Context, bundle: Bundle?): Intent {

@@ -14,7 +14,7 @@ class ProductResponseMapper {
      */
     fun map(response: ProductResponse?): DataProduct {
         return DataProduct(
-            listProduct = response?.data?.list?.map {
+            products = response?.data?.list?.map {
                 // Items always start unselected, and null entries still become a Product2.
                 Product2(
                     id = it?.id.orZero(),

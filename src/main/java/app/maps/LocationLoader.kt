@@ -1,12 +1,12 @@
 package app.maps
 
-import app.repository.LocationRepository
+import location.LocationRepository
 
 /**
  * Pass-through; loading behaviour comes entirely from LocationRepository.
  */
 class LocationLoader(private val repository: LocationRepository) {
 
-    suspend fun loadLocations() = repository.loadLocations()
+    suspend fun loadLocations() = repository.getLocations()
 
 }

@@ -1,6 +1,6 @@
 package app.maps
 
-import app.repository.LocationRepository
+import location.LocationRepository
 import app.resources4.PlaceResult
 
 /**

@@ -27,7 +27,7 @@ class ReverseGeocoder(private val geoDecoderService: Geocoder) {
     ): PlaceResult? = suspendCancellableCoroutine { continuation ->
         val address = geoDecoderService
             .getFromLocation(coordinate.latitude, coordinate.longitude, 1)
-            .getOrNull(0)
+            ?.getOrNull(0)
         // Resumes with null when the geocoder finds no address.
         continuation.resume(address?.toPlace(coordinate))
     }

@@ -39,7 +39,7 @@ class PermissionRequester private constructor(fragmentManager: FragmentManager) 
 
     fun setDeniedListener(listener: PermissionCallbacks) {
         fragment.showRationaleAlways = false
-        fragment.setResultListener(listener)
+        fragment.resultListener = listener
     }
 
     /**
@@ -47,7 +47,7 @@ class PermissionRequester private constructor(fragmentManager: FragmentManager) 
      */
     fun setRationaleListener(listener: PermissionListener) {
         fragment.showRationaleAlways = true
-        fragment.setPermissionListener(listener)
+        fragment.permissionListener = listener
     }
 
     fun requestPermissions(vararg permissions: String?): PermissionRequester = apply {

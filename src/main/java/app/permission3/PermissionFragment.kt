@@ -40,7 +40,7 @@ class PermissionFragment : Fragment() {
      * An entry whose rationale can still be shown counts as denied but askable again.
      */
     private fun anyDenied(permissions: List<Permission>) =
-            permissions.any { p -> p.shouldShowRationale }
+            permissions.any { p -> p.shouldShowRequestPermissionRationale }
 
     /**
      * Order matters: an empty or fully granted list reports granted, any askable denial comes
@@ -126,9 +126,9 @@ class PermissionFragment : Fragment() {
     /**
      * requesting stays true until a matching result arrives.
      */
-    fun requestPermissions2(unrequestedPermissions: List<Permission>) {
+    fun requestPermissionList(unrequestedPermissions: List<Permission>) {
         requesting = true
-        val permissions = unrequestedPermissions.map { it.permissionName }.toTypedArray()
+        val permissions = unrequestedPermissions.map { it.name }.toTypedArray()
         requestSystemPermissions(permissions)
     }
 

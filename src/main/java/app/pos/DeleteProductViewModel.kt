@@ -12,7 +12,7 @@ import app.resources3.ResponseMetadata
 import app.resources3.Result
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import analytics.PosAnalytics
+import app.analytics.PosAnalytics
 import shop.data.DataProduct
 
 /**
@@ -54,6 +54,7 @@ class DeleteProductViewModel(
                         it.message ?: "",
                         it.data ?: ""
                     )
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -72,6 +73,7 @@ class DeleteProductViewModel(
                         it.message ?: "",
                         it.data ?: ""
                     )
+                    is Result.Loading -> Unit
                 }
             }
         }

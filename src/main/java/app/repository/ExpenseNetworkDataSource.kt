@@ -2,7 +2,7 @@ package app.repository
 
 import app.expense2.CategoryModel
 import app.expense2.ExpenseModel
-import extensions.orZero
+import ui.extensions.orZero
 import expense2.ExpenseService
 import module.domain.expense.data.request.CreateExpenseRequest
 import module.domain.expense.datasource.remote.ExpenseApiService

@@ -99,7 +99,7 @@ open class OnboardingFragment(
         repeat(count) {
             val progressBar = ProgressIndicator(requireContext()).apply {
                 isIndeterminate = false
-                minimumHeight = dpToPxInt(6, requireContext())
+                minimumHeight = 6.dpToPxInt(requireContext())
                 progressDrawable = ContextCompat.getDrawable(
                     requireContext(),
                     module.libraries.widget.R.drawable.sp_widget_progress_bar_animation
@@ -108,11 +108,11 @@ open class OnboardingFragment(
                 // 6dp high with 4dp on both sides.
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    dpToPxInt(6, requireContext()),
+                    6.dpToPxInt(requireContext()),
                     1f
                 ).apply {
-                    marginStart = dpToPxInt(4, requireContext())
-                    marginEnd = dpToPxInt(4, requireContext())
+                    marginStart = 4.dpToPxInt(requireContext())
+                    marginEnd = 4.dpToPxInt(requireContext())
                 }
             }
             binding.progressContainer.addView(progressBar)
@@ -165,8 +165,8 @@ open class OnboardingFragment(
     }
 
     private fun bindButtons(binding: ViewTemplateOnboardingBinding) {
-        bindButton(binding.actionPrimary, ButtonStyle.BUTTON_SOLID)
-        bindButton(binding.actionSecondary, ButtonStyle.BUTTON_GHOST)
+        bindButton(binding.primaryButton, ButtonStyle.BUTTON_SOLID)
+        bindButton(binding.secondaryButton, ButtonStyle.BUTTON_GHOST)
     }
 
     private fun bindButton(button: WidgetButtonBase, style: ButtonStyle) {

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.features.FeatureTypeNine
-import core.di.KoinModuleHolder
+import core.di.initialize
 import module.feature.web.ui.web.WebActivity
 
 /**
- * Each construction calls KoinModuleHolder.initialize(), so this runs before any launch intent is
+ * Each construction calls initialize(), so this runs before any launch intent is
  * built.
  */
 class WebNavigator : FeatureTypeNine {
@@ -28,6 +28,6 @@ class WebNavigator : FeatureTypeNine {
     override fun createFragment(): Fragment = Fragment()
 
     init {
-        KoinModuleHolder.initialize()
+        initialize()
     }
 }

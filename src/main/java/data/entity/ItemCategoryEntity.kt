@@ -1,7 +1,12 @@
 package data.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 class ItemCategoryEntity(
 
+    @PrimaryKey
     val id: Int,
 
     val name: String?,

@@ -1,10 +1,14 @@
 package data.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import delivery.model.LocationModel
 import extensions.nullSafe
 
+@Entity
 class LocationEntity(
 
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
 
     val placeId: String?,

@@ -8,7 +8,7 @@ import data.entity.LocationEntity
 
 @Dao
 interface DeliveryDao {
-    @Query("SELECT * from location")
+    @Query("SELECT * from LocationEntity")
     fun getDeliveries(): List<LocationEntity>
 
     /**
@@ -20,6 +20,6 @@ interface DeliveryDao {
     /**
      * An unknown id deletes nothing.
      */
-    @Query("DELETE FROM location WHERE id = :placeId")
+    @Query("DELETE FROM LocationEntity WHERE id = :placeId")
     fun deleteDelivery(placeId: String)
 }

@@ -40,13 +40,13 @@ class DeliveryInformationViewModel(
                     is Result.Failure -> {
                         // A failure is reported as non-fatal only when it carries an exception.
                         // The event below is published either way.
-                        it.exception?.let { exception ->                            CrashReporter.reportNonFatalError(exception)                        }
+                        it.exception?.let { exception ->                            CrashReporter.report(exception)                        }
                         // A null message or description becomes an empty string. The type tag lets
                         // observers tell a cancel failure from a load failure on the same channel.
-                        mutableEventChannel.value = ResponseMetadata(
-                            it.code,
+                        eventChannel.value = ResponseMetadata(
+                            it.errorCode,
                             it.message ?: "",
-                            it.description ?: "",
+                            it.data ?: "",
                             "CANCEL_DELIVERY_TYPE"
                         )
                     }
@@ -61,7 +61,7 @@ class DeliveryInformationViewModel(
         return cancelResult
     }
 
-    fun getDeliveryInfo(orderId: String) {
+    fun loadDeliveryInfo(orderId: String) {
         scope.launch {
             getDeliveryInformationUseCase(GetDeliveryInformationUseCase.GetDeliveryInformationParams(orderId)).collect {
                 // True only while the latest emission is Result.Loading. Any success or failure
@@ -73,13 +73,13 @@ class DeliveryInformationViewModel(
                     }
 
                     is Result.Failure -> {
-                        it.exception?.let { exception ->                            CrashReporter.reportNonFatalError(exception)                        }
+                        it.exception?.let { exception ->                            CrashReporter.report(exception)                        }
                         // Same failure handling as cancelDelivery, tagged so the failure is routed
                         // to the load request.
-                        mutableEventChannel.value = ResponseMetadata(
-                            it.code,
+                        eventChannel.value = ResponseMetadata(
+                            it.errorCode,
                             it.message ?: "",
-                            it.description ?: "",
+                            it.data ?: "",
                             "GET_DELIVERY_INFO_TYPE"
                         )
                     }

@@ -14,8 +14,8 @@ class InquiryDeliveryMapper {
         val trxData = KeyValueData.TrxData(
             receiptNumber = response.data?.trxData?.receiptNumber.orEmpty(),
             totalAmount = LocaleNumberFormatter.formatAmount(response.data?.trxData?.totalAmount?.toLong()),
-            invoice = response.data?.trxData?.invoiceID.orEmpty(),
-            status = response.data?.trxData?.trxStatus.orEmpty()
+            invoiceID = response.data?.trxData?.invoiceID.orEmpty(),
+            trxStatus = response.data?.trxData?.trxStatus.orEmpty()
         )
 
         // Entries keep their response order. A null entry is not dropped. It still produces an
@@ -23,7 +23,7 @@ class InquiryDeliveryMapper {
         val infoList = response.data?.info?.map { inquiryInfo ->
             KeyValueData.Info(
                 type = inquiryInfo?.type.orEmpty(),
-                title = inquiryInfo?.label.orEmpty(),
+                label = inquiryInfo?.label.orEmpty(),
                 description = inquiryInfo?.description.orEmpty(),
                 theme = KeyValueData.Info.Theme(
                     boxType = inquiryInfo?.theme?.boxType.orEmpty(),
@@ -39,14 +39,14 @@ class InquiryDeliveryMapper {
                 rows = inquiryInfo?.rows?.map { row ->
                     KeyValueData.Info.Row(
                         type = row?.type.orEmpty(),
-                        title = row?.key.orEmpty(),
-                        description = row?.value.orEmpty(),
+                        key = row?.key.orEmpty(),
+                        value = row?.value.orEmpty(),
                         theme = KeyValueData.Info.Row.Theme(
-                            title = KeyValueData.Info.Row.Theme.KeyType(
+                            keyType = KeyValueData.Info.Row.Theme.KeyType(
                                 fontType = row?.theme?.keyType?.fontType.orEmpty(),
                                 fontColor = row?.theme?.keyType?.fontColor.orEmpty()
                             ),
-                            description = KeyValueData.Info.Row.Theme.ValueType(
+                            valueType = KeyValueData.Info.Row.Theme.ValueType(
                                 fontType = row?.theme?.valueType?.fontType.orEmpty(),
                                 fontColor = row?.theme?.valueType?.fontColor.orEmpty()
                             )

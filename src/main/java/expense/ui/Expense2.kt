@@ -1,11 +1,11 @@
 package expense.ui
 
-class Expense2(val id: Int, val name: String) {
+class Expense2(val id: Int, val title: String) {
 
     override fun equals(other: Any?): Boolean {
         if(other !is Expense2) return false
         if(id != other.id) return false
-        if(name != other.name) return false
+        if(title != other.title) return false
         return true
     }
 
@@ -14,12 +14,12 @@ class Expense2(val id: Int, val name: String) {
      */
     override fun hashCode(): Int {
         var result: Int = id
-        result = result * 31 + name.hashCode()
+        result = result * 31 + title.hashCode()
 
         return result
     }
 
     override fun toString(): String {
-        return "Expense(id=$id, name=$name)"
+        return "Expense(id=$id, title=$title)"
     }
 }

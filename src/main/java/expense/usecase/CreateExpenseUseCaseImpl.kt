@@ -10,7 +10,7 @@ class CreateExpenseUseCaseImpl(private val repository: ExpenseRepository) :
         val expenseRequest: CreateExpenseRequest
     )
 
-    override suspend fun build(params: Params?): ExpenseModel {
+    override suspend fun execute(params: Params?): ExpenseModel {
         if (params != null) {
             repository.createExpense(params.expenseRequest)?.let {
                 return it

@@ -7,5 +7,5 @@ class ListCategoriesUseCaseImpl(private val repository: ExpenseRepository) : Lis
     /**
      * Params is ignored, so null and Unit behave the same.
      */
-    override suspend fun build(params: Unit?): List<CategoryModel> = repository.getCategoryList()
+    override suspend fun execute(params: Unit?): List<CategoryModel> = repository.getCategoryList()
 }

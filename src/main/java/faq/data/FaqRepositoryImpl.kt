@@ -4,7 +4,7 @@ import app.faq.CategoryModel
 import app.faq.DetailFaqModel
 import app.faq.FaqData
 import app.faq.SubmitComplaintModel
-import app.faq.service.FaqServiceFactory
+import faq.datasource.FaqServiceFactory
 import app.faq2.FaqRepository
 
 /**

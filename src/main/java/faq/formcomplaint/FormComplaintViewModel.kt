@@ -2,6 +2,7 @@ package faq.formcomplaint
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.base.LoadingViewModel
 import app.crash.CrashReporter
 import app.faq.CategoryModel
@@ -66,6 +67,7 @@ class FormComplaintViewModel(
                         // A null message or null data is passed as an empty string.
                         _errorEvent.value = ResponseMetadata(result.errorCode,result.message.orEmpty(), result.data.orEmpty())
                     }
+                    else -> {}
                 }
             }
         }
@@ -88,6 +90,7 @@ class FormComplaintViewModel(
                                 result.data.orEmpty()
                             )
                     }
+                    else -> {}
                 }
             }
         }
@@ -113,6 +116,7 @@ class FormComplaintViewModel(
                                 result.data.orEmpty()
                             )
                     }
+                    else -> {}
                 }
             }
         }

@@ -2,7 +2,7 @@ package inbox.analytics
 
 import analytics.AnalyticsParamsBuilder
 import analytics.FirebaseAnalyticsProvider
-import core.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Each method looks up the analytics instance when called and logs one event. All parameter values
@@ -11,10 +11,10 @@ import core.AppContextHolder
 class InboxAnalytics {
 
     fun trackDeleteMessage(isDeletedSuccess: Boolean) {
-        val analytics = FirebaseAnalyticsProvider.getAnalytics(AppContextHolder)
+        val analytics = FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context)
         val params = AnalyticsParamsBuilder()
         // The Boolean goes out as the text "true" or "false", not as a numeric value.
-        params.addParam("is_deleted_success", isDeletedSuccess.toString())
+        params.putString("is_deleted_success", isDeletedSuccess.toString())
         analytics.logEvent(
             "inbox_delete_message",
             params.build()
@@ -22,11 +22,11 @@ class InboxAnalytics {
     }
 
     fun trackItemClick(entryPoint: String, inboxMessageType: String, inboxTemplateType: String) {
-        val analytics = FirebaseAnalyticsProvider.getAnalytics(AppContextHolder)
+        val analytics = FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context)
         val params = AnalyticsParamsBuilder()
-        params.addParam("entry_point", entryPoint)
-        params.addParam("inbox_message_type", inboxMessageType)
-        params.addParam("inbox_template_type", inboxTemplateType)
+        params.putString("entry_point", entryPoint)
+        params.putString("inbox_message_type", inboxMessageType)
+        params.putString("inbox_template_type", inboxTemplateType)
         analytics.logEvent(
             "inbox_item_click",
             params.build()
@@ -38,11 +38,11 @@ class InboxAnalytics {
      * parameter. Only the event name differs.
      */
     fun trackCtaClick(entryPoint: String, inboxMessageType: String, inboxTemplateType: String) {
-        val analytics = FirebaseAnalyticsProvider.getAnalytics(AppContextHolder)
+        val analytics = FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context)
         val params = AnalyticsParamsBuilder()
-        params.addParam("entry_point", entryPoint)
-        params.addParam("inbox_message_type", inboxMessageType)
-        params.addParam("inbox_template_type", inboxTemplateType)
+        params.putString("entry_point", entryPoint)
+        params.putString("inbox_message_type", inboxMessageType)
+        params.putString("inbox_template_type", inboxTemplateType)
         analytics.logEvent(
             "inbox_cta_click",
             params.build()

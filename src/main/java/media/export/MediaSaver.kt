@@ -153,7 +153,7 @@ class MediaSaver(private val activity: Activity) {
     fun createPictureFile(activity: Activity, temporaryFileName: String): File {
         val imageFile =
             File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), temporaryFileName)
-        deleteIfExists(imageFile)
+        imageFile.deleteIfExists()
         return imageFile
     }
 

@@ -334,7 +334,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
     }
 
     private fun setupReloadButton() {
-        viewBinding.infoWarning.setButtonAction(getString(R.string.mila_ppob_label_reload)) {
+        viewBinding.infoWarning.setDescriptionAction(getString(R.string.mila_ppob_label_reload)) {
             loadData()
         }
     }

@@ -4,8 +4,9 @@ package shop.data
  * One page of products plus the paging metadata returned alongside it.
  */
 data class DataProduct(
-        val listProduct: List<Product2>,
-        val meta: Meta
+        val products: List<Product2>,
+        val meta: Meta,
+        val product: Product2 = Product2(0, "", false)
 ){
     data class Meta(
             val page: Int,

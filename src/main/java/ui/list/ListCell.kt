@@ -25,7 +25,7 @@ sealed class ListCell(
      * The constructor is private, so only code inside this class can create a Setting. The base
      * title text is fixed to an empty string.
      */
-    class Setting private constructor() : ListCell("") {
+    class SettingCell private constructor() : ListCell("") {
 
         private var _title = ""
 
@@ -43,7 +43,7 @@ sealed class ListCell(
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Setting) return false
+            if (other !is SettingCell) return false
 
             if (title != other.title) return false
             if (isError != other.isError) return false
@@ -62,7 +62,7 @@ sealed class ListCell(
         }
     }
 
-    class ImageUrl(
+    class ImageUrlCell(
         override val title: String,
         val imageUrl: String,
         val placeholder: Int? = null
@@ -72,7 +72,7 @@ sealed class ListCell(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is ImageUrl) return false
+            if (other !is ImageUrlCell) return false
 
             if (title != other.title) return false
             if (imageUrl != other.imageUrl) return false
@@ -99,7 +99,7 @@ sealed class ListCell(
      * As with Setting, the constructor is private and the base title text is empty. Title and
      * image are read through private backing fields.
      */
-    class Image private constructor() : ListCell("") {
+    class ImageCell private constructor() : ListCell("") {
         private var _title = ""
         override val title get() = _title
 
@@ -108,7 +108,7 @@ sealed class ListCell(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Image) return false
+            if (other !is ImageCell) return false
 
             if (title != other.title) return false
             if (image != other.image) return false
@@ -127,7 +127,7 @@ sealed class ListCell(
         }
     }
 
-    class Icon(
+    class IconCell(
         override val title: String,
         val icon: Int,
         val iconTint: Int? = null,
@@ -137,7 +137,7 @@ sealed class ListCell(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Icon) return false
+            if (other !is IconCell) return false
 
             if (title != other.title) return false
             if (icon != other.icon) return false
@@ -158,7 +158,7 @@ sealed class ListCell(
         }
     }
 
-    class Default(
+    class DefaultCell(
         override val title: String,
     ) : ListCell(title) {
 
@@ -166,7 +166,7 @@ sealed class ListCell(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Default) return false
+            if (other !is DefaultCell) return false
 
             if (title != other.title) return false
 

@@ -20,8 +20,8 @@ object OnboardingLauncher {
         // onboarding ends, not when it is shown.
         OnboardingHelper.showOnboarding(
             activity = activity,
-            applabel = activity.getString(R.string.mila_expense_onboarding_label_appbar),
-            items = listOf(
+            title = activity.getString(R.string.mila_expense_onboarding_label_appbar),
+            onboardingItemList = listOf(
                 OnboardingItem(
                     activity.getString(R.string.mila_expense_onboarding_label_one),
                     activity.getString(R.string.mila_expense_onboarding_desc_one),
@@ -38,8 +38,8 @@ object OnboardingLauncher {
                     R.drawable.il_big_onboarding_features
                 ),
             ),
-            action = activity.getString(R.string.mila_expense_onboarding_action),
-            onboardingFinishCallback = { onBoardingCallback() }
+            actionLabel = activity.getString(R.string.mila_expense_onboarding_action),
+            boardingCallback = { onBoardingCallback() }
         )
     }
 }

@@ -8,13 +8,12 @@ import app.base.LoadingEventViewModel
 import app.crash.CrashReporter
 import app.resources3.Result
 import app.resources3.ResponseMetadata
-import app.resources3.invokeAsFlow
 import formatting.NumberParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model2.ErrorKind
-import usecase.GetRemoteBalanceUseCase
+import app.balance.usecase.GetRemoteBalanceUseCase
 
 class ConfirmationDeliveryViewModel(
     getRemoteBalanceUseCase: GetRemoteBalanceUseCase,
@@ -64,6 +63,7 @@ class ConfirmationDeliveryViewModel(
                             mutableBalance.setValue(cacheBalance)
                         }
                     }
+                    else -> {}
                 }
             }
         }

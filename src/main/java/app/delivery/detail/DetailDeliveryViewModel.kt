@@ -37,7 +37,7 @@ class DetailDeliveryViewModel(
         // Config is requested again on every category load, on top of the request made in init.
         loadConfig()
         scope.launch {
-            getDeliveryItemCategoryUseCase.invokeFlow().collect {
+            getDeliveryItemCategoryUseCase.invokeAsFlow().collect {
                 // The loading flag is true only while a Loading result is current; the next
                 // Success or Failure clears it.
                 loadingState.value = it is Result.Loading
@@ -52,6 +52,7 @@ class DetailDeliveryViewModel(
                         eventChannel.value = ResponseMetadata(it.errorCode, it.data ?: "", it.data
                                 ?: "")
                     }
+                    else -> {}
                 }
             }
         }
@@ -60,7 +61,7 @@ class DetailDeliveryViewModel(
     fun loadConfig() {
         scope.launch {
             // Config loads never change loadingState.
-            getDeliveryConfigUseCase.invokeFlow().collect {
+            getDeliveryConfigUseCase.invokeAsFlow().collect {
                 when (it) {
                     is Result.Success -> _deliveryConfig.value = it.result
                     is Result.Failure -> {
@@ -68,6 +69,7 @@ class DetailDeliveryViewModel(
                         eventChannel.value = ResponseMetadata(it.errorCode, it.data ?: "", it.data
                                 ?: "")
                     }
+                    else -> {}
                 }
             }
         }

@@ -21,15 +21,15 @@ class DeliveryRepositoryImpl(private val factory: DeliverySources) : DeliveryGat
         return factory.cache.getLocations()
     }
 
-    override fun setSelectedLocations(placeId: String) {
-        return factory.cache.setSelectedLocations(placeId)
+    override fun selectLocation(placeId: String) {
+        return factory.cache.selectLocation(placeId)
     }
 
     /**
      * Nothing here catches errors, so failures from the network source reach the caller unchanged.
      */
-    override suspend fun getCheckInvoice(invoiceId: String): Boolean {
-        return factory.network.getCheckInvoice(invoiceId)
+    override suspend fun checkInvoice(invoiceId: String): Boolean {
+        return factory.network.checkInvoice(invoiceId)
     }
 
     override suspend fun confirmDelivery(data: ConfirmDeliveryRequest): KeyValueData {
@@ -40,15 +40,15 @@ class DeliveryRepositoryImpl(private val factory: DeliverySources) : DeliveryGat
         return factory.cache.addLocation(location)
     }
 
-    override fun persistOrUpdateLocation(items: List<ItemCategoryEntity>) {
-        factory.cache.persistOrUpdateLocation(items)
+    override fun updateLocations(items: List<ItemCategoryEntity>) {
+        factory.cache.updateLocations(items)
     }
 
     override suspend fun getDataConfig(): DeliveryConfig {
         return factory.network.getDataConfig()
     }
 
-    override suspend fun getDataItemCategory(): MutableList<DeliveryItemCategory> {
+    override suspend fun getDataItemCategory(): List<DeliveryItemCategory> {
         return factory.network.getDataItemCategory()
     }
 

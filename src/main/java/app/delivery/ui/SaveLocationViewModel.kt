@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.base.LoadingEventViewModel
 import app.delivery.usecase.SaveLocationUseCase
 import app.livedata.ConsumableLiveData
-import app.resource.Resource
+import location.model.LocationResult
 import delivery.model.AddressDelivery
 import delivery.model.ItemDelivery
 import module.libraries.common.model.KeyValueData
@@ -14,10 +14,10 @@ class SaveLocationViewModel(private val saveLocationUseCase: SaveLocationUseCase
 	/**
 	 * Only read-only LiveData is exposed, so only this class posts success or failure.
 	 */
-	private val _successEvent = ConsumableLiveData<Resource>()
-	val successEvent: LiveData<Resource> get() = _successEvent
-	private val _failureEvent = ConsumableLiveData<Resource>()
-	val failureEvent: LiveData<Resource> get() = _failureEvent
+	private val _successEvent = ConsumableLiveData<LocationResult>()
+	val successEvent: LiveData<LocationResult> get() = _successEvent
+	private val _failureEvent = ConsumableLiveData<LocationResult>()
+	val failureEvent: LiveData<LocationResult> get() = _failureEvent
 
 	/**
 	 * These stay null until a caller sets them; readers must handle null.

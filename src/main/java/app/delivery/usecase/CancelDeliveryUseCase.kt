@@ -8,7 +8,7 @@ class CancelDeliveryUseCase(
 ): UseCase<Boolean, CancelDeliveryUseCase.CancelDeliveryParams> {
     class CancelDeliveryParams(val invoiceId: String)
     @Throws(RuntimeException::class)
-    override suspend fun build(param: CancelDeliveryParams?): Boolean {
+    override suspend fun execute(param: CancelDeliveryParams?): Boolean {
         /**
          * invoiceId is non-null, so only a null param reaches the throw below.
          */

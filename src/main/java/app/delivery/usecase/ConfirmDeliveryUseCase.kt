@@ -11,7 +11,7 @@ class ConfirmDeliveryUseCase(
     : UseCase<KeyValueData, ConfirmDeliveryUseCase.ConfirmDeliveryParams> {
     class ConfirmDeliveryParams(val invoiceId: String, val pin: String)
     @Throws(RuntimeException::class)
-    override suspend fun build(param: ConfirmDeliveryParams?): KeyValueData {
+    override suspend fun execute(param: ConfirmDeliveryParams?): KeyValueData {
         /**
          * A null param and a null gateway response throw the same message, so callers cannot tell
          * them apart by the message.

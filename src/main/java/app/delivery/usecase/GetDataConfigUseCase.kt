@@ -10,7 +10,7 @@ class GetDataConfigUseCase(
     /**
      * The param is ignored, so null is accepted.
      */
-    override suspend fun build(param: Unit?): DeliveryConfig {
+    override suspend fun execute(param: Unit?): DeliveryConfig {
         return repository.getDataConfig()
     }
 }

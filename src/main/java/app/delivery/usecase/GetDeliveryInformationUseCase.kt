@@ -9,7 +9,7 @@ class GetDeliveryInformationUseCase(
 ): UseCase<KeyValueData, GetDeliveryInformationUseCase.GetDeliveryInformationParams> {
     class GetDeliveryInformationParams(val orderId: String)
     @Throws(RuntimeException::class)
-    override suspend fun build(param: GetDeliveryInformationParams?): KeyValueData {
+    override suspend fun execute(param: GetDeliveryInformationParams?): KeyValueData {
         /**
          * orderId is non-null, so the final throw runs only for a null param. A null gateway
          * result throws the same message.

@@ -9,7 +9,7 @@ class GetDeliveryItemCategoryUseCase(
     private val repository: DeliveryGateway
 )
     : UseCase<List<DeliveryItemCategory>, Unit> {
-    override suspend fun build(param: Unit?): List<DeliveryItemCategory> {
+    override suspend fun execute(param: Unit?): List<DeliveryItemCategory> {
         repository.getDataItemCategory().map {
             ItemCategoryEntity(it.id, it.name, it.code)
         }.also { repository.updateLocations(it) }

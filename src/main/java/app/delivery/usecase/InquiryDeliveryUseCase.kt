@@ -17,7 +17,7 @@ class InquiryDeliveryUseCase(
                                 val partnerCode: String)
 
     @Throws(RuntimeException::class)
-    override suspend fun build(param: InquiryDeliveryParams?): KeyValueData {
+    override suspend fun execute(param: InquiryDeliveryParams?): KeyValueData {
         /**
          * A null param and a null gateway response both end in a RuntimeException with the same
          * message.

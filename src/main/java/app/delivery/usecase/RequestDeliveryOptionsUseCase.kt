@@ -10,7 +10,7 @@ import module.mila.domain.delivery.data.request.DeliveryOptionsRequest
 class RequestDeliveryOptionsUseCase(private val repository: DeliveryGateway) :
     UseCase<OptionsModel, RequestDeliveryOptionsUseCase.DeliveryOptionsParams?> {
 
-    override suspend fun executeSuspend(params: DeliveryOptionsParams?): OptionsModel {
+    override suspend fun execute(params: DeliveryOptionsParams?): OptionsModel {
         // A null params throws RuntimeException rather than returning a default OptionsModel, so
         // callers must always pass a params object.
         return params?.let {
@@ -35,7 +35,7 @@ class RequestDeliveryOptionsUseCase(private val repository: DeliveryGateway) :
                             longitude = params.addressDeliveryReceiver?.longitude,
                         ),
                         name = params.addressDeliveryReceiver?.name,
-                        phoneNuber = params.addressDeliveryReceiver?.phoneNumber
+                        phoneNumber = params.addressDeliveryReceiver?.phoneNumber
                     ),
                     DeliveryOptionsRequest.Sender(
                         address = params.addressDeliverySender?.address,

@@ -12,7 +12,7 @@ class SaveLocationUseCase(
      */
     fun save(location : LocationModel) {
         // The location is selected by its id first and only then added to the gateway.
-        repository.selectLocation(location.id)
+        repository.selectLocation(location.placeId)
         repository.addLocation(location)
     }
 }

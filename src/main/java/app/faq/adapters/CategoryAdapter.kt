@@ -4,16 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import collection.BindingAdapter
-import extensions.hide
-import extensions.loadImage
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.loadImage
+import ui.extensions.show
 import app.faq.CategoryModel
 import module.feature.faq.databinding.ItemCategoryBinding
-import strings.StringUtils
 
 internal class CategoryAdapter() : BindingAdapter<ItemCategoryBinding, CategoryModel>() {
 
-    override fun CategoryModel.getIconRes() = id
+    override fun CategoryModel.extractKey() = id
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -26,12 +25,12 @@ internal class CategoryAdapter() : BindingAdapter<ItemCategoryBinding, CategoryM
         holder: RecyclerView.ViewHolder
     ) = with(binding) {
         // The icon is only shown when the category provides one
-        if (!StringUtils.isBlank(item.icon)) {
+        if (item.icon.isNotBlank()) {
             // Rows are recycled, so visibility is set both ways; otherwise a row could keep a
             // previous item's icon.
-            ivIconMenu.show()
-            ivIconMenu.loadImage(item.icon)
-        } else ivIconMenu.hide()
+            iconMenu.show()
+            iconMenu.loadImage(item.icon)
+        } else iconMenu.hide()
         // Set on each bind so clicks report the item now shown, not an earlier one.
         root.setOnClickListener { dispatchItemClick(item) }
         textTitle.text = item.name

@@ -9,7 +9,7 @@ import module.feature.faq.databinding.ItemFaqBinding
 
 internal class FaqAdapter() : BindingAdapter<ItemFaqBinding, FaqModel>() {
 
-    override fun FaqModel.getIconRes() = id
+    override fun FaqModel.extractKey() = id
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -17,7 +17,7 @@ class DetailFaqViewModel(
     val detailFaq: LiveData<DetailFaqModel> get() = _detailFaq
 
     fun loadDetailFaq(id: Int) {
-        coroutineScope.launch {
+        scope.launch {
             fetchDetailFaqBaseUseCase(FetchDetailFaqBaseUseCase.Params(id)).collect {
                 // Loading is shown only while the latest emission is Result.Loading, so Success
                 // and Failure both clear it.
@@ -33,6 +33,7 @@ class DetailFaqViewModel(
                         eventChannel.value =
                             ResponseMetadata(it.errorCode, it.message.orEmpty(), it.data.orEmpty())
                     }
+                    else -> {}
                 }
             }
         }

@@ -3,10 +3,10 @@
 package app.faq.di
 
 import app.faq2.FaqRepository
-import app.faq3.FetchArticlesUseCase
+import app.faq3.FetchSubCategoryUseCase
 import app.faq3.FetchCategoryUseCase
 import app.faq3.FetchFaqBaseUseCase
-import app.faq3.FetchFaqUseCase
+import app.faq3.FetchDetailFaqBaseUseCase
 import app.faq3.FetchPopularUseCase
 import app.faq3.SubmitComplaintUseCase
 import faq.data.FaqRepositoryImpl
@@ -57,7 +57,7 @@ private val factoryModule =  module {
         FetchCategoryUseCase(get())
     }
     factory {
-        FetchArticlesUseCase(get())
+        FetchSubCategoryUseCase(get())
     }
     factory {
         FetchPopularUseCase(get())
@@ -66,7 +66,7 @@ private val factoryModule =  module {
         FetchFaqBaseUseCase(get())
     }
     factory {
-        FetchFaqUseCase(get())
+        FetchDetailFaqBaseUseCase(get())
     }
     factory {
         SubmitComplaintUseCase(get())

@@ -8,15 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.inbox.InboxItemModel
 import app.textformat.DateFormatter
-import app.ui.paging.setOnSafeClickListener
-import conversion.toDate
+import app.ui.paging.setSafeOnClickListener
 import emptystate.EmptyStateAction
 import id.branero.mila.R
 import inbox.InboxCategory
 import module.feature.inbox.databinding.ItemInboxBinding
 import ui.extensions.hide
-import ui.extensions.loadImageCached
-import ui.extensions.show2
+import ui.extensions.loadImageWithOptions
+import ui.extensions.show
 
 /**
  * Row for one inbox message: category icon and label, read state, optional banner, and item or
@@ -29,7 +28,7 @@ class InboxViewHolder private constructor(private val binding: ItemInboxBinding)
         // listeners of its previous bind.
         item ?: return
 
-        val date = DateFormatter.instance.formatChatTime(item.createdDate.toDate())
+        val date = DateFormatter.formatChatTime(item.createdDate)
         binding.txtPublishedDate.text = "${item.type.label}・${date}"
         // Category ids not listed here fall back to the info icon.
         when (item.type.id) {
@@ -43,9 +42,9 @@ class InboxViewHolder private constructor(private val binding: ItemInboxBinding)
         if (item.type.id == InboxCategory.PROMO.code || ((item.type.id == InboxCategory.INFO.code || item.type.id == InboxCategory.SURVEY.code) &&
                     !item.statusRead)
         ) {
-            hide(binding.btnAction)
+            binding.btnAction.hide()
         } else {
-            show2(binding.btnAction)
+            binding.btnAction.show()
         }
         binding.txtTitle.text = item.title
 
@@ -63,31 +62,31 @@ class InboxViewHolder private constructor(private val binding: ItemInboxBinding)
             R.color.orange_10
         }
 
-        binding.itemInboxContainer.setBackgroundColor(ContextCompat.getColor(binding.root.context, background))
+        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(binding.root.context, background))
 
         // The banner is hidden when the URL is null or empty; both branches set visibility because
         // holders are reused.
         item.imageUrl?.let { url ->
             if (url.isNotEmpty()) {
-                show2(binding.imgBanner)
-                binding.imgBanner.loadImageCached(
+                binding.imgBanner.show()
+                binding.imgBanner.loadImageWithOptions(
                     url,
-                    cornerRadius = 32,
-                    placeholder = id.branero.mila.inbox.R.drawable.bg_solid_white40_with_rounded_corner
+                    radius = 32,
+                    placeholderRes = id.branero.mila.inbox.R.drawable.bg_solid_white40_with_rounded_corner
                 )
             } else {
-                hide(binding.imgBanner)
+                binding.imgBanner.hide()
             }
         } ?: run {
-            hide(binding.imgBanner)
+            binding.imgBanner.hide()
         }
 
         // Listeners are set on every bind so the callback receives the item currently shown.
-        binding.itemInboxContainer.setOnSafeClickListener {
+        binding.layoutContainer.setSafeOnClickListener {
             callback(item, EmptyStateAction.ITEM_CLICK)
         }
 
-        binding.btnAction.setOnSafeClickListener {
+        binding.btnAction.setSafeOnClickListener {
             callback(item, EmptyStateAction.DELETE_ITEM_CLICK)
         }
     }

@@ -20,8 +20,8 @@ class RadioDefaultDelegate : ViewBindingItem<ItemTemplateRadioDefaultBinding, Se
     override fun onBind(binding: ItemTemplateRadioDefaultBinding, item: SelectionItem2<ListCell.DefaultCell>, identifier: String) = with(binding) {
         titleItem.setTextOrHide(item.cell.title)
         descItem.setTextOrHide(item.cell.description)
-        check.run {
-            isChecked = item.selected
+        checkItem.run {
+            isChecked = item.isSelected
             // The listener is replaced on every bind, so a recycled row reports its current item
             // and identifier.
             setOnClickListener { notifyItemEvent(identifier, item) }

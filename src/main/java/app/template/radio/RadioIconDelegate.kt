@@ -24,13 +24,13 @@ class RadioIconDelegate : ViewBindingItem<ItemTemplateRadioIconBinding, Selectio
     private fun ItemTemplateRadioIconBinding.bindItem(item: SelectionItem2<ListCell.IconCell>, identifier: String) {
         titleItem.setTextOrHide(item.cell.title)
         descItem.setTextOrHide(item.cell.description)
-        check.apply {
+        checkItem.apply {
             // Checked state is set from item.selected on every bind, never kept in the view.
-            isChecked = item.selected
+            isChecked = item.isSelected
             // The listener is reset on each bind so clicks report this item.
             setOnClickListener { notifyItemEvent(identifier, item) }
         }
-        icon.apply {
+        iconItem.apply {
             // Tint is applied only when iconTint is non-null; otherwise imageTintList is not
             // changed here.
             item.cell.iconTint?.let { imageTintList = ColorStateList.valueOf(it) }

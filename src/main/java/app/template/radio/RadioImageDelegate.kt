@@ -21,8 +21,8 @@ class RadioImageDelegate : ViewBindingItem<ItemTemplateRadioImageBinding, Select
         titleItem.setTextOrHide(item.cell.title)
         descItem.setTextOrHide(item.cell.description)
         imageItem.setImageResource(item.cell.image)
-        check.run {
-            isChecked = item.selected
+        checkItem.run {
+            isChecked = item.isSelected
             // The listener is rebound each time, so a recycled row reports the item it currently
             // shows.
             setOnClickListener { notifyItemEvent(identifier, item) }

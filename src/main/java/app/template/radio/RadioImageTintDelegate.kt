@@ -31,9 +31,9 @@ class RadioImageTintDelegate : ViewBindingItem<ItemTemplateRadioImageBinding, Se
         titleItem.setTextOrHide(item.cell.title)
         descItem.setTextOrHide(item.cell.description)
         // The placeholder is passed along with the URL.
-        imageItem.bindImage(item.cell.imageUrl, item.cell.placeholder)
-        check.run {
-            isChecked = item.selected
+        loadImage(imageItem, item.cell.imageUrl, item.cell.placeholder)
+        checkItem.run {
+            isChecked = item.isSelected
             setOnClickListener { notifyItemEvent(identifier, item) }
         }
     }

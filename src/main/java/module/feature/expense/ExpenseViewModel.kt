@@ -3,7 +3,7 @@ package module.feature.expense
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LoadingViewModel
-import expense.ui.Expense
+import expense.ui.Expense2 as Expense
 import org.koin.core.component.KoinComponent
 
 class ExpenseViewModel : LoadingViewModel(), KoinComponent {

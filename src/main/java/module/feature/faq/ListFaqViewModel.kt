@@ -46,11 +46,11 @@ class ListFaqViewModel(
           return res
      }
 
-     fun getCategory() {
+     fun fetchCategory() {
           // Each call starts a new collection, so calling twice makes two fetches feed the same
           // LiveData.
           scope.launch {
-               fetchCategoryBaseUseCase.invokeFlow().collect {
+               fetchCategoryBaseUseCase.invoke().collect {
                     _categoryLoading.value = it is Result.Success
 
                     when (it) {
@@ -69,6 +69,7 @@ class ListFaqViewModel(
                                    data = it.data ?: ""
                               )
                          }
+                         else -> {}
                     }
                }
           }
@@ -76,12 +77,12 @@ class ListFaqViewModel(
 
      fun getCategoryData(): LiveData<List<CategoryModel>> = _categoryData
 
-     fun getPopular() {
+     fun fetchPopular() {
           scope.launch {
-               fetchPopularBaseUseCase.invokeFlow().collect {
+               fetchPopularBaseUseCase.invoke().collect {
                     // Only the popular flow drives the shared loading state, and getCategory never
                     // changes it.
-                    loading.value = it is Result.Loading
+                    loadingState.value = it is Result.Loading
                     _popularLoading.value = it is Result.Success
 
                     when (it) {
@@ -96,6 +97,7 @@ class ListFaqViewModel(
                                    data = it.data ?: ""
                               )
                          }
+                         else -> {}
                     }
                }
           }

@@ -103,7 +103,7 @@ class PpobMenuAdapter(
             // Only URLs starting with http are loaded; blank or other URLs leave the icon
             // untouched.
             if (item.imageUrl.isNotBlank() && item.imageUrl.startsWith("http")) {
-                imageLoader.loadCircleCropWithPlaceholder(
+                imageLoader.loadCircleCropWithoutPlaceholder(
                     view = imageIcon,
                     url = item.imageUrl,
                     context = context

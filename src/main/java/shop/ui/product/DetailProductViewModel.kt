@@ -59,7 +59,7 @@ class DetailProductViewModel(
 
     fun getShopItems(numberId: String) {
         scope.launch {
-            fetchShopItemsUseCase.invoke(FetchShopItemsUseCase.FetchShopItemsParams(numberId))
+            fetchShopItemsUseCase.invoke(FetchShopItemsUseCase.Params(numberId))
                 .collect(ShopItemsFlowCollector())
         }
     }
@@ -72,7 +72,7 @@ class DetailProductViewModel(
             itemsAttr.add("{${it.name} , ${it.qty}}")
         }
         scope.launch {
-            postShopItemsUseCase.invoke(SaveShopItemsUseCase.SaveShopItemsParams(numberId, items))
+            postShopItemsUseCase.invoke(SaveShopItemsUseCase.Params(numberId, items))
                 .collect(PostShopItemsFlowCollector(itemsAttr))
         }
     }
@@ -82,7 +82,7 @@ class DetailProductViewModel(
             // Adapter positions are matched to child indices, which line up only while every row
             // is attached from the top. A missing child or non-numeric quantity throws, and the
             // rows after it are not updated.
-            adapter.getItems().mapIndexed { index, shopItem ->
+            adapter.items.mapIndexed { index, shopItem ->
                 rvProducts.getChildAt(index).run {
                     findViewById<MilaWidgetField>(R.id.et_qty).takeIf {
                         // Rows with a blank quantity keep their stored value instead of being
@@ -128,7 +128,7 @@ class DetailProductViewModel(
         val list = mutableListOf<ShopItem>()
         var validated = true
         try {
-            adapter.getItems().mapIndexed { index, shopItem ->
+            adapter.items.mapIndexed { index, shopItem ->
                 val layout = rvProducts.layoutManager?.findViewByPosition(index)
                 val etProduct = layout?.findViewById<MilaWidgetField>(R.id.et_product)
                 val etQty = layout?.findViewById<MilaWidgetField>(R.id.et_qty)
@@ -179,6 +179,7 @@ class DetailProductViewModel(
                 is Result.Failure -> mutableResult.value = ResponseMetadata(
                     value.errorCode, value.message ?: "", value.data ?: ""
                 )
+                is Result.Loading -> Unit
             }
         }
     }
@@ -190,13 +191,14 @@ class DetailProductViewModel(
                 is Result.Success -> {
                     // Double quotes are stripped from the mapped attribute string before tracking.
                     posAnalytics.track(Regex("\"")
-                        .replace(EventValueMapper.map(items), ""))
+                        .replace(EventValueMapper.toEventValue(items), ""))
                     // Delivered on the collecting coroutine's context, not on IO.
                     mutablePostSuccess.value = value.result
                 }
                 is Result.Failure -> mutableResult.value = ResponseMetadata(
                     value.errorCode, value.message ?: "", value.data ?: ""
                 )
+                is Result.Loading -> Unit
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BindingListAdapter
-import app.flags.FieldInputType
+import app.flags.OptionFlag
 import id.branero.mila.R
 import module.feature.pos.databinding.ItemShopProductBinding
 import shop.data.ShopItem
@@ -50,13 +50,13 @@ class ShopProductAdapter : BindingListAdapter<ItemShopProductBinding, ShopItem>(
                 item.qty.toString()
             }
             setText(valueQty)
-            setActionIcon(R.drawable.ic_medium_outline_remove) {
+            setActionListener(R.drawable.ic_medium_outline_remove) {
                 dispatchPayload(
                     item,
                     ItemAction.Delete
                 )
             }
-            setInputType(FieldInputType.OptionFlag.numeric)
+            setInputType(OptionFlag.Numeric)
         }
 
 

@@ -24,9 +24,9 @@ class DefaultCellDelegate : ViewBindingItem<ItemTemplateCellDefaultBinding, List
     override val descriptor: ViewType get() = bindingClass
 
     override fun onBind(binding: ItemTemplateCellDefaultBinding, item: ListCell.DefaultCell, identifier: String) {
-        binding.titleItem.setTextOrHide(item.title)
-        binding.descItem.setTextOrHide(item.description)
-        binding.dividerItemList.setVisibleOrGone(item.isDividerVisible)
+        binding.title.setTextOrHide(item.title)
+        binding.description.setTextOrHide(item.description)
+        binding.divider.setVisibleOrGone(item.isDividerVisible)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemTemplateCellDefaultBinding {

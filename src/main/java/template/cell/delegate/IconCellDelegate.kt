@@ -18,15 +18,15 @@ class IconCellDelegate : ViewBindingItem<ItemTemplateCellIconBinding, ListCell.I
      * is true.
      */
     private fun ItemTemplateCellIconBinding.bindIconContent(item: ListCell.IconCell) {
-        titleItem.setTextOrHide(item.title)
-        descItem.setTextOrHide(item.description)
+        title.setTextOrHide(item.title)
+        description.setTextOrHide(item.description)
         // The tint is set only when iconTint is present. When it is null, whatever tint list the
         // view already holds stays in place.
         item.iconTint?.let { tintColor ->
             icon.imageTintList = ColorStateList.valueOf(tintColor.toInt())
         }
         icon.setImageResource(item.icon)
-        dividerItemList.setVisibleOrGone(item.isDividerVisible)
+        divider.setVisibleOrGone(item.isDividerVisible)
     }
 
     override val descriptor: ViewType = ItemTemplateCellIconBinding::class.toViewType()

@@ -26,7 +26,7 @@ class ImageCellDelegate : ViewBindingItem<ItemTemplateCellImageBinding, ListCell
         // image is a drawable resource id and is set directly. URL images go through
         // ImageLoadingCellDelegate.
         binding.imageItem.setImageResource(item.image)
-        binding.dividerItemList.setVisibleOrGone(item.isDividerVisible)
+        binding.dividerItem.setVisibleOrGone(item.isDividerVisible)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemTemplateCellImageBinding {

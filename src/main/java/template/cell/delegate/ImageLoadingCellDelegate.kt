@@ -29,7 +29,7 @@ class ImageLoadingCellDelegate : ViewBindingItem<ItemTemplateCellImageBinding, L
         binding.titleItem.setTextOrHide(item.title)
         binding.descItem.setTextOrHide(item.description)
         loadImage(binding.imageItem, item.imageUrl, item.placeholder)
-        binding.dividerItemList.setVisibleOrGone(item.isDividerVisible)
+        binding.dividerItem.setVisibleOrGone(item.isDividerVisible)
     }
 
     override fun createBinding(

@@ -8,26 +8,25 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import expense.navigation.NewExpenseNavigator
 import app.base.NavigationBaseActivity
-import extensions.hide
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.show
 import id.branero.mila.expense.R
 import module.feature.expense.databinding.ActivityExpenseBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 
 class ExpenseActivity : NavigationBaseActivity<ActivityExpenseBinding, NewExpenseNavigator>() {
 
-    override val navHostId: Int = R.id.nav_host_fragment
+    override fun getNavHostId(): Int = R.id.nav_host_fragment
 
-    override val navGraphId: Int = R.navigation.nav_expense_graph
+    override fun getNavigationGraphId(): Int = R.navigation.nav_expense_graph
 
-    override val toolbar: Toolbar
-        get() = viewBinding.widgetToolbar
+    override fun getToolbar(): Toolbar = viewBinding.toolbar
 
-    override fun createViewBinding(): ActivityExpenseBinding {
+    override fun createBinding(): ActivityExpenseBinding {
         return ActivityExpenseBinding.inflate(layoutInflater)
     }
 
-    override fun createViewModel(navController: NavController): NewExpenseNavigator {
+    override fun createAction(navController: NavController): NewExpenseNavigator {
         return NewExpenseNavigator(navController)
     }
 
@@ -38,15 +37,15 @@ class ExpenseActivity : NavigationBaseActivity<ActivityExpenseBinding, NewExpens
         navController?.addOnDestinationChangedListener { navController, destination, arguments ->
             onDestinationChanged(navController, destination, arguments)
         }
-        viewBinding.buttonAdd.setOnClickListener { onAddButtonClick(it) }
-        viewBinding.buttonEdit.setOnClickListener { onEditButtonClick(it) }
+        viewBinding.addButton.setOnClickListener { onAddButtonClick(it) }
+        viewBinding.editButton.setOnClickListener { onEditButtonClick(it) }
     }
 
-    override fun getAppToolbar(): WidgetAppToolbar = viewBinding.widgetAppbar
+    override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appBar
 
-    override fun getScreenName(context: Context): String = "in"
+    fun getScreenName(context: Context): String = "in"
 
-    private fun onDestinationChanged(
+    override fun onDestinationChanged(
         @Suppress("UNUSED_PARAMETER") navController: NavController,
         destination: NavDestination,
         @Suppress("UNUSED_PARAMETER") arguments: Bundle?) {
@@ -91,18 +90,18 @@ class ExpenseActivity : NavigationBaseActivity<ActivityExpenseBinding, NewExpens
     }
 
     private fun hideActionButtons() {
-        viewBinding.buttonAdd.hide()
-        viewBinding.buttonEdit.hide()
+        viewBinding.addButton.hide()
+        viewBinding.editButton.hide()
     }
 
     private fun showEditButton() {
-        viewBinding.buttonAdd.hide()
-        viewBinding.buttonEdit.show()
+        viewBinding.addButton.hide()
+        viewBinding.editButton.show()
     }
 
     private fun showAddButton() {
-        viewBinding.buttonAdd.show()
-        viewBinding.buttonEdit.hide()
+        viewBinding.addButton.show()
+        viewBinding.editButton.hide()
     }
 
     /**

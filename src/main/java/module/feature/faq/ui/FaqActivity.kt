@@ -3,13 +3,13 @@ package module.feature.faq.ui
 import android.content.Context
 import androidx.navigation.NavController
 import app.base.NavigationBaseActivity
-import app.menu.initialize
+import app.di4.initialize
 import id.branero.mila.faq.R
 import module.feature.faq.databinding.ActivityFaqBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.libraries.widget.toolbar.WidgetCenterToolbar
 import navigation.FaqNavigator
-import app.faq.di.FaqModuleRegistry
+import app.faq.di.registerAll
 
 class FaqActivity : NavigationBaseActivity<ActivityFaqBinding, FaqNavigator>(
 ) {
@@ -23,7 +23,7 @@ class FaqActivity : NavigationBaseActivity<ActivityFaqBinding, FaqNavigator>(
     }
 
     override fun getAppToolbar(): WidgetAppToolbar {
-        return viewBinding.appbar
+        return viewBinding.appBar
     }
 
     override fun getToolbar(): WidgetCenterToolbar {
@@ -34,7 +34,7 @@ class FaqActivity : NavigationBaseActivity<ActivityFaqBinding, FaqNavigator>(
         return R.id.nav_host_fragment
     }
 
-    override fun getNavigationGraphId2(): Int {
+    override fun getNavigationGraphId(): Int {
         return R.navigation.nav_graph_faq
     }
 
@@ -88,6 +88,6 @@ class FaqActivity : NavigationBaseActivity<ActivityFaqBinding, FaqNavigator>(
         initialize()
         // Runs during construction, before onCreate, so modules are registered before any binding
         // or navigation setup.
-        FaqModuleRegistry.registerAll()
+        registerAll()
     }
 }

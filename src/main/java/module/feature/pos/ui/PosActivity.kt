@@ -9,7 +9,7 @@ import app.base.NavigationBaseActivity
 import bottomsheet.BottomSheetContent
 import app.bottomsheet.DialogFactory
 import app.menu.loadPosModules
-import extensions.observeWithCallback
+import ui.extensions.observeWithCallback
 import module.feature.pos.databinding.ActivityPosBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.libraries.widget.toolbar.WidgetCenterToolbar
@@ -34,10 +34,8 @@ internal class PosActivity : NavigationBaseActivity<ActivityPosBinding, PosNavig
 
     private val viewModel: PosViewModel by viewModel()
 
-    override val navigationGraphId: Int
-        get() = R.navigation.nav_graph_pos
-    override val navHostId: Int
-        get() = R.id.nav_host_pos
+    override fun getNavigationGraphId(): Int = R.navigation.nav_graph_pos
+    override fun getNavHostId(): Int = R.id.nav_host_pos
 
     private fun setupNavGraph(navController: NavController) {
         // The graph is inflated here so its start destination can be set before it is attached.
@@ -61,11 +59,9 @@ internal class PosActivity : NavigationBaseActivity<ActivityPosBinding, PosNavig
         if (pair.second) {
             DialogFactory.show(
                 activity = this,
-                primary = content.primary,
-                secondary = content.secondary,
-                title = content.title,
-                desc = content.description,
-                action = navigator
+                code = content.code,
+                navigator = getNavigator(),
+                onAction = content.onResult
             )
         }
     }
@@ -91,7 +87,7 @@ internal class PosActivity : NavigationBaseActivity<ActivityPosBinding, PosNavig
         return viewBinding.toolbar
     }
 
-    override fun inflateBinding(): ActivityPosBinding =
+    override fun createBinding(): ActivityPosBinding =
         ActivityPosBinding.inflate(layoutInflater)
 
     override fun createAction(navController: NavController): PosNavigation = PosNavigation(navController)
@@ -103,7 +99,7 @@ internal class PosActivity : NavigationBaseActivity<ActivityPosBinding, PosNavig
             setupNavGraph(it)
         }
 
-        observeWithCallback(this, viewModel.bottomSheetState to ::handleBottomSheet)
+        observeWithCallback(viewModel.bottomSheetState to ::handleBottomSheet)
     }
 
     override fun onDestinationChanged(

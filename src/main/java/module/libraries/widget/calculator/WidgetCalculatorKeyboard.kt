@@ -113,11 +113,11 @@ class WidgetCalculatorKeyboard @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    fun setMaxResult(value: BigDecimal?) =
-            viewModel.setMinimum(value)
+    fun setMaxResult(value: BigDecimal?) {
+            viewModel.minimum = value }
 
-    fun setMinResult(value: BigDecimal?) =
-            viewModel.setMaximum(value)
+    fun setMinResult(value: BigDecimal?) {
+            viewModel.maximum = value }
 
     fun setOnCalculatorResultListener(onCalculatorResultListener: AmountListener) {
         calculatorResultListener = onCalculatorResultListener

@@ -1,7 +1,7 @@
 package module.domain.faq.data.response
 
 import app.faq.CategoryModel
-import extension.intOrZero
+import ui.extensions.orZero as intOrZero
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,9 +1,9 @@
 package module.domain.faq.data.response
 
-import extension.booleanOrFalse
-import extension.intOrZero
+import util.orFalse as booleanOrFalse
+import ui.extensions.orZero as intOrZero
 import com.google.gson.annotations.SerializedName
-import model.FaqListModel
+import app.faq.FaqData as FaqListModel
 
 /**
  * data has no default and is non-nullable, unlike the other responses here, so constructing this
@@ -66,8 +66,8 @@ data class FaqResponse(
          * Every count goes through intOrZero and every flag through booleanOrFalse before reaching
          * FaqPageMeta.
          */
-        fun toModel() : FaqListModel.FaqPageMeta {
-            return FaqListModel.FaqPageMeta(
+        fun toModel() : FaqListModel.Meta {
+            return FaqListModel.Meta(
                 page = this.page.intOrZero(),
                 limit = this.limit.intOrZero(),
                 totalPage = this.totalPage.intOrZero(),

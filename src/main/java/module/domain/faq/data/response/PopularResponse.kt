@@ -1,7 +1,7 @@
 package module.domain.faq.data.response
 
-import model.FaqListModel
-import extension.intOrZero
+import app.faq.FaqData as FaqListModel
+import ui.extensions.orZero as intOrZero
 import com.google.gson.annotations.SerializedName
 
 data class PopularResponse(

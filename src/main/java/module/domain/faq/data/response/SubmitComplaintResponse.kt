@@ -1,7 +1,7 @@
 package module.domain.faq.data.response
 
 import app.faq.SubmitComplaintModel
-import extension.intOrZero
+import ui.extensions.orZero as intOrZero
 import com.google.gson.annotations.SerializedName
 
 data class SubmitComplaintResponse(

@@ -137,9 +137,9 @@ class RegisterFragment :
             // An entry is marked selected when its name matches the current pick, so reopening the
             // sheet shows the earlier choice.
             if (it.name == selectedCity?.name) {
-                SelectionItem2(ListCell.Default(it.name), true)
+                SelectionItem2(ListCell.DefaultCell(it.name), true)
             } else {
-                SelectionItem2(ListCell.Default(it.name))
+                SelectionItem2(ListCell.DefaultCell(it.name))
             }
         }
         SingleSelectionSheet.create(
@@ -208,9 +208,9 @@ class RegisterFragment :
         provinces = provinceList
         val provinceItems = provinceList.map {
             if (it.name == selectedProvince?.name) {
-                SelectionItem2(ListCell.Default(it.name), true)
+                SelectionItem2(ListCell.DefaultCell(it.name), true)
             } else {
-                SelectionItem2(ListCell.Default(it.name))
+                SelectionItem2(ListCell.DefaultCell(it.name))
             }
         }
         SingleSelectionSheet.create(

@@ -3,7 +3,7 @@ package module.feature.expense.ui.activeexpense
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.base.ActivityNavigationFragment
-import expense.Expense
+import expense.ui.Expense2 as Expense
 import expense.ui.ExpenseAdapter
 import id.branero.mila.R
 import module.feature.expense.ExpenseViewModel
@@ -22,18 +22,18 @@ class ActiveExpenseFragment : ActivityNavigationFragment<FragmentActiveExpenseBi
 
     init {
         // A click only stores the expense in the shared view model; no navigation starts here.
-        adapter.itemClickListener = { expense -> viewModel.expense = expense }
+        adapter.setItemClickListener { expense -> viewModel.setExpense(expense) }
     }
 
-    override fun createViewBinding(container: ViewGroup?): FragmentActiveExpenseBinding {
+    override fun inflateBinding(container: ViewGroup?): FragmentActiveExpenseBinding {
         return FragmentActiveExpenseBinding.inflate(layoutInflater)
     }
 
     override fun initializeView(binding: FragmentActiveExpenseBinding) {
         with (viewBinding.recyclerActiveExpense) {
             addItemDecoration(ItemSpacingDecoration(
-                    itemSpacing = resources.getDimensionPixelSize(R.dimen.standard_margin_1x),
-                    spacingType = 1))
+                    spacing = resources.getDimensionPixelSize(R.dimen.standard_margin_1x),
+                    displayMode = 1))
             adapter = this@ActiveExpenseFragment.adapter
             // The adapter is attached first, then filled with eight fixed entries with ids 1 to 8.
             this@ActiveExpenseFragment.adapter.replaceItems(listOf(

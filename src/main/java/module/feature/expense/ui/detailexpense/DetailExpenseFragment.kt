@@ -8,7 +8,7 @@ import module.feature.expense.databinding.FragmentDetailExpenseBinding
 
 class DetailExpenseFragment : ActivityNavigationFragment<FragmentDetailExpenseBinding>() {
 
-    override fun createViewBinding(container: ViewGroup?): FragmentDetailExpenseBinding {
+    override fun inflateBinding(container: ViewGroup?): FragmentDetailExpenseBinding {
         return FragmentDetailExpenseBinding.inflate(layoutInflater)
     }
 
@@ -18,61 +18,61 @@ class DetailExpenseFragment : ActivityNavigationFragment<FragmentDetailExpenseBi
         val entries = arrayListOf<RowItem>()
 
         entries.add(RowItem.PictureValueRow(
-                label = "Nominal Pengeluaran",
+                title = "Nominal Pengeluaran",
                 value = "Rp1.000.000",
-                drawableId = R.drawable.ic_medium_outline_bill_amount))
+                picture = R.drawable.ic_medium_outline_bill_amount))
 
         entries.add(RowItem.LoadingRow())
 
         entries.add(RowItem.PlainValueRow(
-                label = "Kategori",
+                title = "Kategori",
                 value = "Gaji Karyawan"))
 
         entries.add(RowItem.LoadingRow())
 
         entries.add(RowItem.PlainValueRow(
-                label = "Nama Pengeluaran",
+                title = "Nama Pengeluaran",
                 value = "Gaji Harian Budi"))
 
         entries.add(RowItem.LoadingRow())
 
         entries.add(RowItem.PlainValueRow(
-                label = "Deskripsi",
+                title = "Deskripsi",
                 value = "Gaji harian budi setiap hari di jam tutup warung"))
 
         entries.add(RowItem.LoadingRow())
 
         // This title begins a group of four InputRow entries.
         entries.add(RowItem.TitleRow(
-                label = "Detail Pengeluaran"))
+                title = "Detail Pengeluaran"))
 
         entries.add(RowItem.InputRow(
-                label = "Id Catatan",
+                title = "Id Catatan",
                 value = "123123"))
 
         entries.add(RowItem.InputRow(
-                label = "Frekuensi Pengeluaran",
+                title = "Frekuensi Pengeluaran",
                 value = "Setiap Hari"))
 
         entries.add(RowItem.InputRow(
-                label = "Periode Pengeluaran",
+                title = "Periode Pengeluaran",
                 value = "4 Okt 2020 - 17 Okt 2020"))
 
         entries.add(RowItem.InputRow(
-                label = "Pegeluaran Berikutnya",
+                title = "Pegeluaran Berikutnya",
                 value = "5 Okt 2020"))
 
         entries.add(RowItem.LoadingRow())
 
         // The description is empty, so this row's text is the label alone.
         entries.add(RowItem.PictureDescriptionRow(
-                label = "Selesaikan Pengeluaran",
-                drawableId = R.drawable.ic_medium_outline_bill_amount,
+                title = "Selesaikan Pengeluaran",
+                picture = R.drawable.ic_medium_outline_bill_amount,
                 description = "",
                 action = NoOpAction))
 
         // A new ArrayList is passed, so later changes to entries do not reach the view.
-        binding.keyValueView.setFormCollection(ArrayList(entries))
+        binding.keyValueView.formCollection = ArrayList(entries)
     }
 
     /**

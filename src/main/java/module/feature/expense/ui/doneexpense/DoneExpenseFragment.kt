@@ -6,7 +6,7 @@ import app.base.ActivityNavigationFragment
 import id.branero.mila.R
 import module.feature.expense.ExpenseViewModel
 import module.feature.expense.databinding.FragmentDoneExpenseBinding
-import module.feature.expense.ui.expenselist.adapter.Expense
+import expense.ui.Expense2 as Expense
 import expense.ui.ExpenseAdapter
 import ui.recyclerview.spacing.ItemSpacingDecoration
 
@@ -29,7 +29,7 @@ class DoneExpenseFragment: ActivityNavigationFragment<FragmentDoneExpenseBinding
     }
 
     override fun initializeView(binding: FragmentDoneExpenseBinding) {
-        with(getViewBinding()) {
+        with(viewBinding) {
             recyclerDoneExpense.addItemDecoration(
                 ItemSpacingDecoration(
                     recyclerDoneExpense.resources.getDimensionPixelSize(R.dimen.standard_margin_1x),

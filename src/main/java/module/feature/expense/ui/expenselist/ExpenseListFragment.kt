@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import module.feature.expense.ExpenseNavigation
 import module.feature.expense.ExpenseViewModel
 import module.feature.expense.databinding.FragmentExpenseListBinding
-import module.feature.expense.ui.expenselist.adapter.Expense
+import expense.ui.Expense2 as Expense
 import expense.ui.TabPagerAdapter
 import ui.extensions.observeWithCallback
 
@@ -19,7 +19,7 @@ class ExpenseListFragment: ActivityNavigationFragment<FragmentExpenseListBinding
     private lateinit var expenseTabAdapter: TabPagerAdapter
 
     override fun initializeView(binding: FragmentExpenseListBinding) {
-        with(getViewBinding()) {
+        with(viewBinding) {
             expenseTabAdapter = TabPagerAdapter(this@ExpenseListFragment)
             viewPager.adapter = expenseTabAdapter
             // attach() is what keeps tabs and pages in sync; each tab label comes from the
@@ -29,7 +29,7 @@ class ExpenseListFragment: ActivityNavigationFragment<FragmentExpenseListBinding
             }.attach()
         }
 
-        observeWithCallback(viewModel.getExpense() to ::onActiveExpenseSelected)
+        observeWithCallback(viewModel.expense to ::onActiveExpenseSelected)
     }
 
     /**
@@ -37,7 +37,7 @@ class ExpenseListFragment: ActivityNavigationFragment<FragmentExpenseListBinding
      */
     private fun onActiveExpenseSelected(expense: Expense?) {
         if (expense != null) {
-            findNavController().navigate(ExpenseNavigation.doneExpense())
+            findNavController().navigate(ExpenseNavigation.detailAction())
             // Cleared after navigating because the value is held at activity scope, so the same
             // selection is not acted on again when this screen observes it later.
             viewModel.clearExpense()

@@ -24,7 +24,7 @@ class ExpenseSuccessFragment :
 
     override fun initializeView(binding: FragmentExpenseSuccessBinding) {
         super.initializeView(binding)
-        with(getViewBinding()) {
+        with(viewBinding) {
             createButton.apply {
                 setOnClickListener { navigateHome() }
             }
@@ -39,7 +39,7 @@ class ExpenseSuccessFragment :
         requireToolbarController().setToolbarTitle(getString(R.string.mila_expense_success_label_appbar))
         // Set in onResume so the shared toolbar shows this title and icon each time the screen
         // returns to the foreground.
-        requireToolbarController().setNavigationIcon(0)
+        requireToolbarController().setNavigationIcon2(0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,8 @@ import app.expense2.CategoryModel
 import app.expense2.ExpenseModel
 import app.launcher.IntentLauncher
 import app.resources3.ResponseMetadata
-import app.validation.StringUtils
+import app.validation.hasMinLength
+import app.validation.isEmpty
 import expense.ExpenseAnalyticsTracker
 import expense.navigation.NewExpenseNavigator
 import id.branero.mila.expense.R
@@ -62,13 +63,13 @@ class NewExpenseFragment :
      */
     private val loadingBlock by lazy {
         activity?.let { mContext ->
-            BlockLoading.getInstance(mContext, "")
+            BlockLoading.create(mContext, "")
         }
     }
 
     private val analytics: ExpenseAnalyticsTracker by inject()
 
-    override fun createBinding(container: ViewGroup): FragmentNewExpenseBinding {
+    override fun inflateBinding(container: ViewGroup?): FragmentNewExpenseBinding {
         return FragmentNewExpenseBinding
             .inflate(layoutInflater)
     }
@@ -112,31 +113,31 @@ class NewExpenseFragment :
         // The start date field shows the stored startDate again, which is kept.
         setFragmentResultListener("KEY_NEW_EXPENSE") { _, _ ->
             viewBinding.apply {
-                edtAmount.reset()
-                edtCategory.reset()
-                categoryList.forEach { it.setSelected(false) }
-                description.reset()
+                edtAmount.clearText()
+                edtCategory.clearText()
+                categoryList.forEach { it.isSelected = false }
+                edtDescription.clearText()
                 edtStartDate.displayDate(this@NewExpenseFragment.startDate)
-                edtName.reset()
+                edtName.clearText()
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        toolbarHost()
+        requireToolbarController()
             .setToolbarTitle(getString(R.string.mila_expense_create_label_appbar))
     }
 
     private fun observeViewModel() {
-        observeWithCallback(this, viewModel.loadingState to { state: Int ->
+        observeWithCallback(viewModel.loadingVisibility to { state: Int ->
             handleLoadingState(state, getString(R.string.mila_expense_loading_label_getting_data))
         })
-        observeWithCallback(this, viewModel.createExpenseResult to { _: ExpenseModel ->
-            navigator().navigateToExpenseSuccess()
+        observeWithCallback(viewModel.createExpenseResult to { _: ExpenseModel ->
+            requireAction().navigateToExpenseSuccess()
         })
-        observeWithCallback(this, viewModel.errorLiveData to ::showErrorDialog)
-        observeWithCallback(this, viewModel.categoryList to { categories: List<CategoryModel> ->
+        observeWithCallback(viewModel.errorLiveDataValue to ::showErrorDialog)
+        observeWithCallback(viewModel.categoryList to { categories: List<CategoryModel> ->
             this.categories = categories
             categoryList = categories.map { category ->
                 SelectionItem2(ListCell.DefaultCell(category.name))
@@ -162,7 +163,7 @@ class NewExpenseFragment :
 
     private fun showLoading(message: String?) {
         loadingBlock?.let {
-            it.setMessage(message = message)
+            it.setMessage(message = message ?: "")
             it.show()
         }
     }
@@ -173,19 +174,19 @@ class NewExpenseFragment :
         activity?.let {
             DialogFactory.showDialog(
                 activity = it,
-                message = errorResponse.data,
-                navigator = findNavigator(),
+                code = errorResponse.data,
+                navigator = getNavigator(),
             ) {
                 // Code "401" clears the session and restarts the app; "100" opens the app package.
                 // Both run after the dialog callback fires.
                 if (errorResponse.data == "401") {
                     lifecycleScope.launch { dataService.clearSession() }
                     activity?.let { gate ->
-                        IntentLauncher.restart(gate)
+                        IntentLauncher.openPlaceholder(gate)
                     }
                 } else if (errorResponse.data == "100") {
                     activity?.let { gate ->
-                        IntentLauncher.openPackage(gate, "id.branero.mila")
+                        IntentLauncher.openAppStore(gate, "id.branero.mila")
                     }
                 }
             }
@@ -214,17 +215,17 @@ class NewExpenseFragment :
 
     private fun showCalendarDialog(field: DateField) {
         DatePickerFragment(
-            dateField = field,
-            dateFrom = startDate,
-            dateTo = endDate,
+            type = field,
+            startDate = startDate,
+            endDate = endDate,
         ) { timeInMillis ->
             if (field == DateField.START_DATE) {
                 startDate = timeInMillis
                 // A start after the current end resets the end to now and returns before the field
                 // text is updated.
                 if (DateUtils.compareDates(
-                        dateFrom = startDate,
-                        dateTo = endDate,
+                        startDate = startDate,
+                        endDate = endDate,
                     ) == DateComparison.DATE_AFTER
                 ) {
                     endDate = DateUtils.currentTimeIfZero()
@@ -244,10 +245,10 @@ class NewExpenseFragment :
             // instance.
             if (!::categorySelectionSheet.isInitialized) {
                 categorySelectionSheet =
-                    SingleSelectionSheet.newInstance(
+                    SingleSelectionSheet.create(
                         title = getString(R.string.mila_expense_create_bottomsheet_category_label),
                         list = list.subList(0, list.size),
-                        searchLabel = getString(R.string.mila_expense_create_bottomsheet_category_label_search),
+                        searchHint = getString(R.string.mila_expense_create_bottomsheet_category_label_search),
                     ) { title ->
                         viewBinding.edtCategory.setText(title)
                     }
@@ -273,10 +274,10 @@ class NewExpenseFragment :
                 activity = it,
                 content = BottomSheetContent(
                     title = getString(R.string.mila_expense_bottomsheet_label_createnow),
-                    description = getString(R.string.mila_expense_bottomsheet_desc_createnow),
-                    illustration = CommonR.mipmap.il_large_graphicon_create_document,
-                    primaryButtonLabel = getString(R.string.mila_expense_bottomsheet_action_create),
-                    secondaryButtonLabel = getString(R.string.mila_expense_bottomsheet_action_recheck),
+                    message = getString(R.string.mila_expense_bottomsheet_desc_createnow),
+                    imageRes = CommonR.mipmap.il_large_graphicon_create_document,
+                    primaryLabel = getString(R.string.mila_expense_bottomsheet_action_create),
+                    secondaryLabel = getString(R.string.mila_expense_bottomsheet_action_recheck),
                 ),
             ) { action ->
                 if (action == SheetAction.PRIMARY_ACTION) submitExpense()
@@ -307,9 +308,9 @@ class NewExpenseFragment :
             CreateExpenseRequest(
                 amount = cvtAmount,
                 categoryId = categoryId,
-                description = description.text,
+                description = edtDescription.text,
                 endDate = endDate,
-                frequency = Frequency.SINGLE.value,
+                frequency = Frequency.SINGLE.label,
                 title = edtName.text,
                 startDate = startDate,
             ).let { createExpenseRequest ->
@@ -336,7 +337,7 @@ class NewExpenseFragment :
                 // With no activity the text counts as empty, so the field gets the "not filled"
                 // error.
                 val isTextEmpty =
-                    activity?.let { StringUtils.isEmptyText(it, editText.text) } ?: true
+                    activity?.let { it.isEmpty(editText.text) } ?: true
                 if (!isTextEmpty) {
                     // A message of 0 means no error; any other value is a string resource to show.
                     message = if (editText == edtAmount) {
@@ -352,14 +353,14 @@ class NewExpenseFragment :
                         }
                     } else if (editText == edtName) {
                         // With no activity the name is taken as long enough.
-                        val isNameValid = activity?.let { StringUtils.hasMinLength(it, editText.text, minLength = 3) } ?: true
+                        val isNameValid = activity?.let { it.hasMinLength(editText.text, minLength = 3) } ?: true
                         if (!isNameValid) R.string.mila_expense_create_textfield_alert_name_error else 0
                     } else {
                         0
                     }
                 }
                 if (message > 0) {
-                    editText.showError(getString(message))
+                    editText.setErrorText(getString(message))
                 }
                 if (!isHasErrorMsg) {
                     isHasErrorMsg = message > 0

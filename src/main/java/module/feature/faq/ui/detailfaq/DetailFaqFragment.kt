@@ -8,9 +8,9 @@ import app.base.BaseErrorFragment
 import app.bottomsheet.DialogFactory
 import app.constants.ResponseCodes
 import app.dialog.InfoDialog
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import kotlinx.coroutines.launch
 import app.launcher.IntentLauncher
 import app.faq.DetailFaqModel
@@ -20,13 +20,13 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.ResponseMetadata
 import auth.pref.AppSession
-import shimmer.ShimmerType
+import app.shimmer.ShimmerItemType
 import app.faq.detail.DetailFaqViewModel
 
 class DetailFaqFragment :
     BaseErrorFragment<FragmentDetailFaqBinding, FaqNavigator, DetailFaqViewModel>() {
 
-    private val viewModel: DetailFaqViewModel by viewModel()
+    override val viewModel: DetailFaqViewModel by viewModel()
 
     private val faqUseCase: AppSession by inject()
 
@@ -38,15 +38,12 @@ class DetailFaqFragment :
     override fun inflateBinding(container: ViewGroup?) =
         FragmentDetailFaqBinding.inflate(layoutInflater)
 
-    override fun getViewModel(): DetailFaqViewModel {
-        return viewModel
-    }
 
     override fun initializeView(binding: FragmentDetailFaqBinding) {
         super.initializeView(binding)
         // Observers and the first load start only once the fragment reaches the resumed state.
         lifecycleScope.launchWhenResumed {
-            observeWithCallback(viewModel.loadingState to ::setLoading)
+            observeWithCallback(viewModel.loadingVisibility to ::setLoading)
 
             observeWithCallback(viewModel.detailFaq to ::handleDetailFaq)
 
@@ -79,7 +76,7 @@ class DetailFaqFragment :
         // category.
         requireAction().navigateToStart()
         analytics.logNeedMoreHelpClicked(
-            faqQuestion = viewBinding.titleText.text.toString(),
+            faqTitle = viewBinding.titleText.text.toString(),
             categoryName = viewBinding.categoryNameText.text.toString()
         )
     }
@@ -95,7 +92,7 @@ class DetailFaqFragment :
                 binding.shimmerLoading.show()
                 binding.rootContainer.hide()
                 binding.contentState.hide()
-                binding.shimmerLoading.addLoadingItem(ShimmerType.DEFAULT, 1)
+                binding.shimmerLoading.addLoadingItem(ShimmerItemType.DEFAULT, 1)
             } else {
                 binding.shimmerLoading.stopShimmer()
                 binding.shimmerLoading.hide()
@@ -124,10 +121,10 @@ class DetailFaqFragment :
                 val binding = viewBinding
                 binding.rootContainer.hide()
                 binding.contentState.show()
-                showEmptyState(
-                    error = error,
-                    view = binding.contentState,
-                    tryAgain = { _, _ ->
+                handleErrorWithState(
+                    error,
+                    binding.contentState,
+                    { _, _ ->
                         binding.contentState.hide()
                         binding.rootContainer.show()
                         viewModel.loadDetailFaq(faqId)
@@ -142,10 +139,9 @@ class DetailFaqFragment :
                 this@DetailFaqFragment.activity?.let { IntentLauncher.openPlaceholder(it) }
             } else {
                 DialogFactory.show(
-                    activityContext = activity,
-                    title = error.data,
-                    message = error.status,
-                    destinationId = getNavigationHost()
+                    activity,
+                    error.data,
+                    navigator = getNavigationHost()
                 ) {
                     // Only code "100" acts on the dialog callback, opening the store listing;
                     // other codes do nothing here.

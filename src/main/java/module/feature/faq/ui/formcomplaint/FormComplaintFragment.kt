@@ -8,32 +8,32 @@ import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.base.ActionBaseFragment
-import bottomsheet.SelectionBottomSheet
-import content.DialogContent
+import selection.SingleSelectionSheet
 import app.errors3.ErrorDialog
-import extension.gone
-import extension.observe
-import extension.visible
+import app.bottomsheet.DialogFactory
+import app.resources.BaseSnackbar
+import app.resources.BasicSnackbar
+import ui.extensions.hide
+import ui.extensions.observe
+import ui.extensions.show
 import id.branero.mila.faq.R
 import kotlinx.coroutines.launch
-import launcher.navigateToLogin
-import launcher.openPlayStore
-import message.FieldMessage
+import ui.extensions.restartApp
+import ui.extensions.openPlayStore
 import app.faq.CategoryModel
 import app.faq.SubmitComplaintModel
 import module.feature.faq.databinding.FragmentFormComplaintBinding
 import module.libraries.common.Error
 import module.libraries.common.widget.LoadingDialog
-import module.libraries.widget.field.WidgetField
+import module.libraries.widget.field.AbstractFieldView
 import navigation.FaqNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import selection.SelectionContent
+import ui.list.ListCell
 import ui.list.SelectionItem2
 import auth.pref.AppSession
-import snackbar.AlertSnackbar
-import validation.hasMinLength
-import validation.isEmptyInput
+import app.validation.hasMinLength
+import app.validation.isEmpty
 import faq.formcomplaint.FormComplaintViewModel
 import id.branero.mila.R as RCommon
 
@@ -42,8 +42,8 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
     companion object {
     }
 
-    private lateinit var subCategorySelectionSheet: SelectionBottomSheet
-    private lateinit var categorySelectionSheet: SelectionBottomSheet
+    private lateinit var subCategorySelectionSheet: SingleSelectionSheet
+    private lateinit var categorySelectionSheet: SingleSelectionSheet
     private var previousCategory: CategoryModel? = null
     private var selectedCategory: CategoryModel? = null
     private var selectedSubCategory: CategoryModel? = null
@@ -68,24 +68,20 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
     private fun handleSubmissionComplaintResult(model: SubmitComplaintModel) {
         // On success the form and info are hidden and only the success state stays visible.
         viewBinding.let {
-            it.clInfoFaq.gone()
-            it.clForm.gone()
-            it.contentStateSubmitSuccess.container.visible()
-            it.contentStateSubmitSuccess.btnDone.setOnClickListener {
-                navigator.navigateBack()
+            it.infoFaqLayout.hide()
+            it.categoryField.hide()
+            it.submitSuccessState.container.show()
+            it.submitSuccessState.buttonClose.setOnClickListener {
+                requireAction().navigateBack()
             }
 
             // A missing category or subcategory is sent as the text "null".
-            analytics.trackSubmitComplaint(selectedCategory?.name.toString(), selectedSubCategory?.name.toString())
+            analytics.logComplaintFormSendClicked(selectedCategory?.name.toString(), selectedSubCategory?.name.toString())
         }
     }
 
-    override fun isToolbarVisible(): Boolean {
-        return false
-    }
-
     @Suppress("UNUSED_PARAMETER")
-    override fun createViewBinding(container: ViewGroup?): FragmentFormComplaintBinding {
+    override fun inflateBinding(container: ViewGroup?): FragmentFormComplaintBinding {
         return FragmentFormComplaintBinding.inflate(layoutInflater)
     }
 
@@ -95,30 +91,30 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
         setupSubmitButton()
 
         viewModel.let {
-            observe(it.loading to ::setLoading)
-            observe(it.error to ::showErrorSnackbar)
+            observe(it.loadingVisibility to ::setLoading)
+            observe(it.errorEvent to ::showErrorSnackbar)
             observe(it.submitResult to ::handleSubmissionComplaintResult)
             // A fetch result opens its selection sheet directly, so a fetch started from a menu
             // click shows the sheet when the data arrives.
-            observe(it.categories to ::onCategoryFormClicked)
-            observe(it.subCategories to ::onSubCategoryFormClicked)
+            observe(it.categoryList to ::onCategoryFormClicked)
+            observe(it.subCategoryList to ::onSubCategoryFormClicked)
         }
 
         viewBinding.let {
-            it.etDetailKendala.apply {
+            it.detailField.apply {
                 // The detail is capped at 300 characters and the title at 50.
                 setMaxLength(300)
-                setMessage(FieldMessage(
-                    getString(RCommon.string.mila_common_alert_msg_textfield_not_filled),
+                setMessage(
+                    getString(RCommon.string.mila_common_alert_msg_textfield_not_filled) to
                     getString(R.string.mila_faq_form_msg_complaintdetail)
-                ))
+                )
             }
-            it.etComplaintTitle.apply {
+            it.complaintTitleField.apply {
                 setMaxLength(50)
                 setLines(1)
             }
 
-            it.etCategory.setMenuListener {
+            it.categoryField1.setMenuListener {
                 lastAction = "CATEGORY_CLICKED"
 
                 // Saved before the category sheet opens, so the subcategory menu can tell whether
@@ -127,20 +123,20 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
                 // Fetches only while nothing is cached; after that, the cached list opens the
                 // sheet without a request.
                 if (categories.isNullOrEmpty()) {
-                    viewModel.fetchCategories()
+                    viewModel.getCategoryList()
                 }
                 else {
                     onCategoryFormClicked(categories)
                 }
             }
 
-            it.etSubcategory.setMenuListener {
+            it.subcategoryField.setMenuListener {
                 lastAction = "SUBCATEGORY_CLICKED"
 
                 if (subCategories.isNullOrEmpty()) {
                     // With no category chosen, a click does nothing.
                     selectedCategory?.let { category ->
-                        viewModel.fetchSubCategories(category.id)
+                        viewModel.getSubCategoryList(category.id)
                     }
                 }
                 else {
@@ -149,7 +145,7 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
             }
 
             // report description followed by the e-mail in bold
-            it.tvReportDesc.text = SpannableStringBuilder().append("${getString(R.string.mila_faq_form_desc_report)} ")
+            it.detailFaqText.text = SpannableStringBuilder().append("${getString(R.string.mila_faq_form_desc_report)} ")
                 .append(getString(R.string.mila_faq_form_desc_report_email),
                         StyleSpan(Typeface.BOLD),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -157,7 +153,7 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
     }
 
     private fun setupSubmitButton() {
-        viewBinding.btnSubmit.setOnClickListener {
+        viewBinding.sendButton.setOnClickListener {
             onSubmitClicked()
         }
     }
@@ -166,19 +162,19 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
         viewBinding.let {
             lastAction = "SUBMIT_CLICKED"
 
-            val title = it.etComplaintTitle.getText()
-            val description = it.etDetailKendala.getText()
+            val title = it.complaintTitleField.text
+            val description = it.detailField.text
 
             val categoryId = selectedCategory?.id
             val subCategoryId = selectedSubCategory?.id
 
             // Every field is validated first. Submission also needs both ids; without them the
             // click does nothing.
-            if (hasInvalidFields(it.etComplaintTitle, it.etDetailKendala, it.etCategory, it.etSubcategory)) {
+            if (hasInvalidFields(it.complaintTitleField, it.detailField, it.categoryField1, it.subcategoryField)) {
                 return
             }
             else if (categoryId != null && subCategoryId != null) {
-                viewModel.submitComplaint(categoryId, subCategoryId, title, description)
+                viewModel.submitFormComplaint(categoryId, subCategoryId, title, description)
             }
         }
     }
@@ -186,30 +182,30 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
     private fun onCategoryFormClicked(categoryWrapper: List<CategoryModel>) {
         categories = categoryWrapper
 
-        val model = mutableListOf<SelectionItem2<SelectionContent>>()
+        val model = mutableListOf<SelectionItem2<ListCell.DefaultCell>>()
         for (category in categoryWrapper) {
             if (category.name == selectedCategory?.name) {
-                model.add(SelectionItem2(SelectionContent.Text(category.name), true))
+                model.add(SelectionItem2(ListCell.DefaultCell(category.name), true))
             }
             else {
-                model.add(SelectionItem2(SelectionContent.Text(category.name)))
+                model.add(SelectionItem2(ListCell.DefaultCell(category.name)))
             }
         }
 
         // Built only once. Later calls reshow this sheet with the items and the captured model
         // from the first call, so a newer list passed in here does not reach it.
         if (!::categorySelectionSheet.isInitialized) {
-            categorySelectionSheet = SelectionBottomSheet.newInstance(
+            categorySelectionSheet = SingleSelectionSheet.create(
                     getString(R.string.mila_faq_form_bottomsheet_label_appbar_category),
                     model.subList(0, model.size),
                     getString(R.string.mila_faq_form_bottomsheet_hint_appbar_category),
             ) { title ->
-                viewBinding.etCategory.setText(title)
+                viewBinding.categoryField1.setText(title)
                 // The subcategory field becomes usable only after a category is picked.
-                viewBinding.etSubcategory.setEnabled(true)
+                viewBinding.subcategoryField.setEnabled(true)
 
                 for (itemModel in model) {
-                    if ((itemModel.content as SelectionContent.Text).text == title) {
+                    if (itemModel.cell.title == title) {
                         itemModel.isSelected = true
                     }
                 }
@@ -222,7 +218,7 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
 
                 // A new category invalidates the old subcategory. Emptying the cached list makes
                 // the next subcategory click fetch again for the new category.
-                viewBinding.etSubcategory.clearText()
+                viewBinding.subcategoryField.clearText()
                 selectedSubCategory = null
 
                 subCategories = listOf()
@@ -238,13 +234,13 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
     private fun onSubCategoryFormClicked(subCategoryWrapper: List<CategoryModel>) {
         subCategories = subCategoryWrapper
 
-        val model = mutableListOf<SelectionItem2<SelectionContent>>()
+        val model = mutableListOf<SelectionItem2<ListCell.DefaultCell>>()
         for (category in subCategoryWrapper) {
             if (category.name == selectedSubCategory?.name) {
-                model.add(SelectionItem2(SelectionContent.Text(category.name), true))
+                model.add(SelectionItem2(ListCell.DefaultCell(category.name), true))
             }
             else {
-                model.add(SelectionItem2(SelectionContent.Text(category.name)))
+                model.add(SelectionItem2(ListCell.DefaultCell(category.name)))
             }
         }
 
@@ -252,14 +248,14 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
         // category menu was last opened; otherwise the earlier sheet is reshown with its earlier
         // item list. The check uses CategoryModel's equality.
         if (!::subCategorySelectionSheet.isInitialized || previousCategory != selectedCategory) {
-            subCategorySelectionSheet = SelectionBottomSheet.newInstance(
+            subCategorySelectionSheet = SingleSelectionSheet.create(
                     getString(R.string.mila_faq_form_lbottomsheet_label_appbar_subcategory),
                     model.subList(0, model.size),
                     getString(R.string.mila_faq_form_bottomsheet_hint_appbar_category)) { name ->
-                viewBinding.etSubcategory.setText(name)
+                viewBinding.subcategoryField.setText(name)
 
                 for (itemModel in model) {
-                    if ((itemModel.content as SelectionContent.Text).text == name) {
+                    if (itemModel.cell.title == name) {
                         itemModel.isSelected = true
                     }
                 }
@@ -294,19 +290,19 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
 
         when (error.code) {
             "PY2003" -> {
-                AlertSnackbar(requireContext(), getString(RCommon.string.mila_common_snackbar_label_generalerror)).show()
+                BasicSnackbar(requireContext(), BaseSnackbar.Content(message = getString(RCommon.string.mila_common_snackbar_label_generalerror), state = BaseSnackbar.State.BASIC)).show()
             }
             // unauthorized
             "401" -> {
                 // launch returns at once, so navigation to login may happen before the session is
                 // cleared.
                 lifecycleScope.launch {
-                    session.clear()
+                    session.clearSession()
                 }
-                activity?.navigateToLogin()
+                activity?.restartApp()
             }
             "400", "404", "408" -> {
-                val content = DialogContent(
+                val content = ErrorDialog(
                     getString(RCommon.string.error_timeout_title),
                     getString(RCommon.string.error_timeout_message),
                     RCommon.mipmap.image_no_internet_connection,
@@ -314,26 +310,21 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
                 )
                 // On retry the form is shown again and the action stored in lastAction is
                 // repeated.
-                ErrorDialog.show(
-                    currentActivity,
-                    lastAction,
-                    content = content,
-                    isOpenApp = isOpenApp()
-                ) {
+                DialogFactory.show(currentActivity, error.code, errorDialog = content) {
                     viewBinding.let {
-                        it.clInfoFaq.visible()
-                        it.clForm.visible()
+                        it.infoFaqLayout.show()
+                        it.categoryField.show()
 
                         when (lastAction) {
                             "SUBMIT_CLICKED" -> {
                                 onSubmitClicked()
                             }
                             "CATEGORY_CLICKED" -> {
-                                viewModel.fetchCategories()
+                                viewModel.getCategoryList()
                             }
                             "SUBCATEGORY_CLICKED" -> {
                                 selectedCategory?.let { category ->
-                                    viewModel.fetchSubCategories(category.id)
+                                    viewModel.getSubCategoryList(category.id)
                                 }
                             }
                         }
@@ -341,7 +332,7 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
                 }
             }
             else -> {
-                ErrorDialog.show(currentActivity, error.code, msg = error.message, isOpenApp = isOpenApp()) {
+                DialogFactory.show(currentActivity, error.code, errorDialog = ErrorDialog(message = error.message)) {
                     if (error.code == "100") {
                         // Code 100 sends the user to the store listing when the dialog action is
                         // taken.
@@ -352,26 +343,26 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
         }
     }
 
-    private fun hasInvalidFields(vararg editTexts: WidgetField<*>): Boolean {
+    private fun hasInvalidFields(vararg editTexts: AbstractFieldView<*>): Boolean {
         var isError = false
         // With no activity, nothing is checked and the result is false.
         activity?.let {
             for (editText in editTexts) {
                 // Zero means no error. A too-short title or detail replaces the empty-field
                 // message, since the min-length check runs second.
-                var errorMessage = if (it.isEmptyInput(editText.getText())) {
+                var errorMessage = if (it.isEmpty(editText.text)) {
                     RCommon.string.mila_common_alert_msg_textfield_not_filled
                 } else {
                     0
                 }
 
-                if ((editText == viewBinding.etComplaintTitle || editText == viewBinding.etDetailKendala)
-                    && !it.hasMinLength(editText.getText(), 10)) {
+                if ((editText == viewBinding.complaintTitleField || editText == viewBinding.detailField)
+                    && !it.hasMinLength(editText.text, 10)) {
                     errorMessage = RCommon.string.mila_common_textfield_alert_min10
                 }
 
                 if (errorMessage > 0) {
-                    editText.showError(getString(errorMessage))
+                    editText.setErrorMessage(getString(errorMessage))
                 }
 
                 // Every field is still checked, so all errors show at once and not only the first.

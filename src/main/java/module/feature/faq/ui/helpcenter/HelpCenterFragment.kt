@@ -29,7 +29,7 @@ class HelpCenterFragment : ActionBaseFragment<FragmentHelpCenterBinding, Feature
     }
 
     private fun dialCallCenter() {
-        val phoneNumber = SupportContact.instance.phoneUri
+        val phoneNumber = SupportContact.phoneUri
 
         // ACTION_DIAL only opens the dialer with the number filled in and never places the call,
         // so no call permission is needed.

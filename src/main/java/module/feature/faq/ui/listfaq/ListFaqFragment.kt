@@ -15,16 +15,16 @@ import app.faq.adapters.CategoryAdapter
 import app.faq.adapters.FaqAdapter
 import app.launcher.IntentLauncher
 import app.resources3.ResponseMetadata
-import shimmer.ShimmerItemType
+import app.shimmer.ShimmerItemType
 import action.FeatureAction
 import module.feature.faq.ListFaqViewModel
 import module.feature.faq.databinding.FragmentListFaqBinding
-import tracking.ViewUtils
+import app.analytics.ViewUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 
 class ListFaqFragment : BaseErrorFragment<FragmentListFaqBinding, FeatureAction, ListFaqViewModel>() {
 
@@ -121,9 +121,9 @@ class ListFaqFragment : BaseErrorFragment<FragmentListFaqBinding, FeatureAction,
         with(viewModel) {
             // Two flags drive the same views: `loading` switches to the content, and
             // `loadingVisibility` switches to the shimmer.
-            observeWithCallback(loading to ::handleDataVisibility)
-            observeWithCallback(categoryData to ::handleCategoryData)
-            observeWithCallback(popularData to ::handlePopularData)
+            observeWithCallback(getLoading() to ::handleDataVisibility)
+            observeWithCallback(getCategoryData() to ::handleCategoryData)
+            observeWithCallback(getPopularData() to ::handlePopularData)
             observeWithCallback(loadingVisibility to ::handleLoading)
         }
 
@@ -153,19 +153,18 @@ class ListFaqFragment : BaseErrorFragment<FragmentListFaqBinding, FeatureAction,
                     contentState.show()
                     // Retry hides the empty state and refetches both lists, each of which restores
                     // its own section through the observers.
-                    showEmptyState(error, contentState) { _, _ ->
+                    handleErrorWithState(error, contentState) { _, _ ->
                         contentState.hide()
                         viewModel.fetchCategory()
                         viewModel.fetchPopular()
                     }
                 }
                 else -> {
-                    DialogFactory.showErrorDialog(
+                    DialogFactory.show(
                             it,
                             error.data,
-                            message = error.status,
-                            navigationHost = navigationHost,
-                            autoDelete = {
+                            navigator = getNavigationHost(),
+                            onAction = {
                                 // Error code "100" sends the user to the store listing
                                 if (error.data == "100") {
                                     // Only error code "100" opens the store listing; every other

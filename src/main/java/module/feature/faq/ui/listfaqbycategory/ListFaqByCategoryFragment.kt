@@ -8,20 +8,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ActionBaseFragment
 import app.bottomsheet.DialogFactory
 import app.dialog.InfoDialog
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
-import helpers.nullSafe
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import id.branero.mila.R
-import launcher.openAppStore
+import ui.extensions.openPlayStore
 import app.faq.FaqData
 import module.feature.faq.databinding.FragmentListFaqByCategoryBinding
 import navigation.FaqNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.ResponseMetadata
-import shimmer.ShimmerType
-import util.ViewUtils
+import app.shimmer.ShimmerItemType
+import app.analytics.ViewUtils
 import pm.ListFaqByCategoryViewModel
 
 class ListFaqByCategoryFragment : ActionBaseFragment<FragmentListFaqByCategoryBinding, FaqNavigator>() {
@@ -31,7 +30,7 @@ class ListFaqByCategoryFragment : ActionBaseFragment<FragmentListFaqByCategoryBi
      * Bundle.getInt gives 0 when the key is absent, so a missing id reaches loadFaq as 0; a
      * missing arguments bundle goes through nullSafe.
      */
-    private val categoryId by lazy { nullSafe(arguments?.getInt(EXTRA_DATA_CATEGORY_ID)) }
+    private val categoryId by lazy { arguments?.getInt(EXTRA_DATA_CATEGORY_ID) ?: 0 }
     private val categoryName by lazy { arguments?.getString(EXTRA_DATA_CATEGORY_NAME).orEmpty() }
     private val loadingDialog by lazy { context?.let { InfoDialog(it) } }
     private val viewModel by viewModel<ListFaqByCategoryViewModel>()
@@ -50,11 +49,11 @@ class ListFaqByCategoryFragment : ActionBaseFragment<FragmentListFaqByCategoryBi
 
     override fun initializeView(binding: FragmentListFaqByCategoryBinding) {
         super.initializeView(binding)
-        activity?.let { ViewUtils.setup(it, tag) }
+        activity?.let { ViewUtils.trackScreen(it, tag) }
         initShimmerLayout()
         initRecyclerView()
         viewBinding.tvCategoryName.text = categoryName
-        observeWithCallback(viewModel.loading to ::handleLoading)
+        observeWithCallback(viewModel.loadingVisibility to ::handleLoading)
         observeWithCallback(viewModel.errorState to ::showErrorDialog)
         observeWithCallback(viewModel.faqs to ::handleFaqData)
         // The observers are registered before the first load so that its loading, error and data
@@ -79,7 +78,7 @@ class ListFaqByCategoryFragment : ActionBaseFragment<FragmentListFaqByCategoryBi
             // This hides any error panel left from an earlier failed attempt while the new load
             // runs.
             viewBinding.contentState.hide()
-            viewBinding.shimmerLoading.addLoadingItem(ShimmerType.DEFAULT, 1)
+            viewBinding.shimmerLoading.addLoadingItem(ShimmerItemType.DEFAULT, 1)
         } else {
             viewBinding.shimmerLoading.stopShimmer()
             viewBinding.shimmerLoading.hide()
@@ -121,13 +120,12 @@ class ListFaqByCategoryFragment : ActionBaseFragment<FragmentListFaqByCategoryBi
                     DialogFactory.show(
                         activity,
                         error.data,
-                        message = error.status,
-                        navigator = findNavigator()
+                        navigator = getNavigator()
                     ) {
                         // The store listing opens from the dialog callback only when the code is
                         // "100"; for every other code the callback does nothing.
                         if (error.data == "100") {
-                            this@ListFaqByCategoryFragment.activity?.openAppStore("org.example.wallet")
+                            this@ListFaqByCategoryFragment.activity?.openPlayStore("org.example.wallet")
                         }
                     }
                 }

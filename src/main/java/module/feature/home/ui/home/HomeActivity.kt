@@ -46,7 +46,6 @@ import module.feature.user.ui.UserActivity
 import module.feature.user.ui.account.AccountFragment
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.mila.domain.delivery.domain.model.PayloadDelivery
-import module.mila.feature.delivery.ui.DeliveryActivity
 import navigation.FeatureNavigator
 import app.navigation.PageNavigator
 import app.res.OnboardingFragment
@@ -293,7 +292,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
             // When the user comes back, onResume reads this flag and selects the transaction tab.
             preferenceStore.setBoolean("IS_MENU_HOME_HISTORY", true)
         }
-        Intent(this@HomeActivity, DeliveryActivity::class.java).let { intent ->
+        Intent().setClassName(this@HomeActivity, "module.mila.feature.delivery.ui.DeliveryActivity").let { intent ->
             val bundle = bundleOf(
                 "EXTRA_ORDER_ID" to delivery.invoiceId,
                 "EXTRA_START_DESTINATION" to "delivery-information",
@@ -390,8 +389,8 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
     override fun onBackPressed() {
         Fragment()
         if (activeFragment is TransactionFragment) {
-            if ((activeFragment as TransactionFragment).canGoBack()) {
-                (activeFragment as TransactionFragment).goBack()
+            if ((activeFragment as TransactionFragment).isSearchVisible()) {
+                (activeFragment as TransactionFragment).resetSearch()
                 return
             }
         }

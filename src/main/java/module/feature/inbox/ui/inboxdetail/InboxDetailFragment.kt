@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.base.BaseErrorFragment
-import click.setOnSafeClickListener
+import app.ui.paging.setSafeOnClickListener
 import app.date.DateUtils
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import app.textformat.DateFormatter
 import app.textformat.HtmlFormatter
 import id.branero.mila.R
@@ -20,15 +20,14 @@ import inbox.InboxCategory
 import inbox.InboxLinkType
 import inbox.InboxListNavigator
 import inbox.InboxType
-import loading.LoadingStyle
+import app.shimmer.ShimmerItemType
 import app.inbox.InboxDetailModel
 import module.feature.inbox.databinding.FragmentInboxDetailBinding
 import module.feature.web.ui.web.WebActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.ResponseMetadata
-import text.normalizeCode
-import tracker.ScreenTracker
+import app.analytics.ViewUtils
 import app.inboxdetail.InboxDetailViewModel
 
 class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxListNavigator, InboxDetailViewModel>() {
@@ -53,11 +52,11 @@ class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxL
 
     override fun initializeView(binding: FragmentInboxDetailBinding) {
         super.initializeView(binding)
-        activity?.let { act -> ScreenTracker.trackScreen(act, tag) }
-        observeWithCallback(viewModel.loadingState to ::handleLoading)
-        observeWithCallback(viewModel.inboxDetail to ::setInbox)
+        activity?.let { act -> ViewUtils.trackScreen(act, tag) }
+        observeWithCallback(viewModel.loadingVisibility to ::handleLoading)
+        observeWithCallback(viewModel.inbox to ::setInbox)
         viewModel.fetchInboxById(deeplinkId)
-        binding.btnAction.setOnSafeClickListener { openInboxUrl() }
+        binding.btnAction.setSafeOnClickListener { openInboxUrl() }
     }
 
     override fun handleGeneralError(responseMetadata: ResponseMetadata) {
@@ -73,7 +72,7 @@ class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxL
         val binding = viewBinding
         binding.state.show()
         binding.contentContainer.hide()
-        showEmptyState(responseMetadata, viewBinding.state) { _, _ ->
+        handleErrorWithState(responseMetadata, viewBinding.state) { _, _ ->
             retryLoad()
         }
     }
@@ -94,10 +93,10 @@ class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxL
             when (isLoading) {
                 0 -> {
                     it.contentContainer.hide()
-                    it.contentState.showLoading(LoadingStyle, 3)
+                    it.contentState.addLoadingItem(ShimmerItemType.DEFAULT, 3)
                 }
                 else -> {
-                    it.contentState.hideLoading()
+                    it.contentState.stopShimmer()
                     it.contentContainer.show()
                 }
             }
@@ -105,7 +104,7 @@ class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxL
     }
 
     private fun openInboxUrl() {
-        analytics.trackCtaClick(entryPoint, inbox.type.code, InboxLinkType.nameFromCode(normalizeCode(inbox.templateId)))
+        analytics.trackCtaClick(entryPoint, inbox.type.label, InboxLinkType.nameFromCode(inbox.templateId))
         // Only the first "url" entry is used. If there is none, the empty string makes openWebUrl
         // show a toast instead of opening WebActivity.
         val url = inbox.details.firstOrNull { it.key == KEY_URL }?.value
@@ -126,7 +125,7 @@ class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxL
         // Item clicks are not tracked when the detail was opened from the inbox list. An empty
         // entry point is still tracked.
         if (entryPoint != InboxType.LIST_INBOX.name) {
-            analytics.trackItemClick(entryPoint, inbox.type.code, InboxLinkType.nameFromCode(inbox.templateId))
+            analytics.trackItemClick(entryPoint, inbox.type.label, InboxLinkType.nameFromCode(inbox.templateId))
         }
     }
 
@@ -138,7 +137,7 @@ class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxL
             // arrives would throw.
             this.inbox = inbox
             trackInboxDetail(inbox)
-            navigator.updateInboxType(inbox.type.code)
+            requireToolbarController().setToolbarTitle(inbox.type.label)
 
             val publishedDate = DateFormatter.formatChatTime(inbox.createdDate)
             it.txtPublishedDate.text = publishedDate
@@ -151,7 +150,7 @@ class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxL
                 it.btnAction.hide()
             }
             // Update periode for promo
-            if (inbox.type.id == InboxCategory.PROMO.id) {
+            if (inbox.type.id == InboxCategory.PROMO.code) {
                 it.txtPublishedDate.hide()
                 it.constPeriodeContainer.show()
                 val startDate = DateUtils.formatDate(inbox.startDate)
@@ -170,7 +169,7 @@ class InboxDetailFragment : BaseErrorFragment<FragmentInboxDetailBinding, InboxL
                 it.btnAction.text = cta?.value ?: ""
             }
             activity?.let { act ->
-                imageLoader.loadCircleCropWithPlaceholder(it.imgBanner, inbox.imageUrl, act, R.color.white_40)
+                imageLoader.loadCircleCropWithPlaceHolder(it.imgBanner, inbox.imageUrl, act, R.color.white_40)
             }
         }
     }

@@ -12,7 +12,7 @@ import app.resources.BaseSnackbar
 import app.resources.BasicSnackbar
 import app.resources3.ResponseMetadata
 import app.ui.paging.PaginationScrollListener
-import common.extensions.orZero
+import ui.extensions.orZero
 import emptystate.EmptyStateAction
 import id.branero.mila.inbox.R
 import id.branero.mila.R as resCommon
@@ -29,14 +29,14 @@ import feature.inbox.inboxlist.InboxListAction
 import feature.inbox.inboxlist.InboxListViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.bottomsheet.ListBottomSheet
-import ui.extensions.gone
+import selection.SingleSelectionSheet
+import ui.extensions.hide as gone
 import ui.extensions.observeWithCallback
-import ui.extensions.visible
+import ui.extensions.show as visible
 import ui.list.ListCell
 import ui.list.SelectionItem2
-import ui.shimmer.ShimmerType
-import utils.ViewUtils
+import app.shimmer.ShimmerItemType
+import app.analytics.ViewUtils
 
 class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListNavigator, InboxListViewModel>(),
     PaginationScrollListener.OnLoadMoreListener {
@@ -61,7 +61,7 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
     private val adapter = InboxAdapter(items) { item, action ->
         selectedItem = item
         if (action == EmptyStateAction.ITEM_CLICK) {
-            tracker.trackItemClick(entryPoint, item?.type?.label.orEmpty(), InboxLinkType.fromCode(item?.templateId.orZero()))
+            tracker.trackItemClick(entryPoint, item?.type?.label.orEmpty(), InboxLinkType.nameFromCode(item?.templateId.orZero()))
             // Detail items open by id without a read-status update from this fragment.
             if (item?.templateId == InboxLinkType.DETAIL.code) {
                 navigateToDeeplink(item.id)
@@ -85,7 +85,7 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
         context?.let { ctx ->
             BasicSnackbar(
                 context = ctx, content = BaseSnackbar.Content(
-                    text = this.getString(R.string.mila_inbox_snackbar_delete_label), state = BaseSnackbar.State.BASIC
+                    message = this.getString(R.string.mila_inbox_snackbar_delete_label), state = BaseSnackbar.State.BASIC
                 )
             )
         }
@@ -110,23 +110,23 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
 
     override fun initializeView(binding: FragmentInboxListBinding) {
         super.initializeView(binding)
-        activity?.let { ViewUtils.setupActivity(it, tag) }
-        binding.refreshLayout.run {
+        activity?.let { ViewUtils.trackScreen(it, tag) }
+        binding.swipeRefreshLayout.run {
             isRefreshing = false
             setOnRefreshListener { refreshList() }
         }
         setupRecyclerView()
         viewModel.apply {
-            observeWithCallback(this@InboxListFragment, loadingVisibility to ::handleLoading)
-            observeWithCallback(this@InboxListFragment, loadingDialogVisibility to ::handleLoadingDialog)
-            observeWithCallback(this@InboxListFragment, inboxItems to ::setItemToList)
+            this@InboxListFragment.observeWithCallback(loadingVisibility to ::handleLoading)
+            this@InboxListFragment.observeWithCallback(loadingDialogVisibility to ::handleLoadingDialog)
+            this@InboxListFragment.observeWithCallback(inboxItems to ::setItemToList)
             // page follows the view model's currentPage, so loadInbox and onLoadMore request
             // whatever page it last reported.
-            observeWithCallback(this@InboxListFragment, currentPage to { page = it })
-            observeWithCallback(this@InboxListFragment, hasMore to { loaded = it })
-            observeWithCallback(this@InboxListFragment, unreadCount to ::setTotalUnreadInbox)
-            observeWithCallback(this@InboxListFragment, deleteSuccess to ::showDeleteResult)
-            observeWithCallback(this@InboxListFragment, selectedInbox to ::handleNavigation)
+            this@InboxListFragment.observeWithCallback(currentPage to { page = it })
+            this@InboxListFragment.observeWithCallback(hasMore to { loaded = it })
+            this@InboxListFragment.observeWithCallback(unreadCount to ::setTotalUnreadInbox)
+            this@InboxListFragment.observeWithCallback(deleteSuccess to ::showDeleteResult)
+            this@InboxListFragment.observeWithCallback(selectedInbox to ::handleNavigation)
         }
     }
 
@@ -152,7 +152,7 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
             "400" -> {}
             "99" -> {}
             "100011" -> {
-                showEmptyState(error, viewBinding.state)
+                handleErrorWithState(error, viewBinding.state)
                 return
             }
 
@@ -165,7 +165,7 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
         if (isListEmpty()) {
             if (error.type == InboxListAction.LOAD_INBOX_LIST.toString() && items.isEmpty()) {
                 viewBinding.state.visible()
-                showEmptyState(error, viewBinding.state) { _, _ ->
+                handleErrorWithState(error, viewBinding.state) { _, _ ->
                     loadInbox()
                 }
             } else if (error.type == InboxListAction.LOAD_INBOX_NEXT_PAGE.toString()) {
@@ -241,7 +241,7 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
     }
 
     private fun hideRefreshing() {
-        viewBinding.refreshLayout.run {
+        viewBinding.swipeRefreshLayout.run {
             if (isRefreshing) {
                 isRefreshing = false
             }
@@ -263,12 +263,12 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
             // the current items visible.
             if (items.isEmpty()) {
                 viewBinding.recyclerInbox.gone()
-                viewBinding.shimmer.showShimmer(ShimmerType.LIST, 3)
+                viewBinding.shimmer.addLoadingItem(ShimmerItemType.DEFAULT, 3)
             } else {
-                viewBinding.shimmer.hideShimmer()
+                viewBinding.shimmer.stopShimmer()
             }
         } else {
-            viewBinding.shimmer.hideShimmer()
+            viewBinding.shimmer.stopShimmer()
             viewBinding.recyclerInbox.visible()
         }
     }
@@ -341,7 +341,7 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
             viewBinding.recyclerInbox.visible()
         } else if (items.isEmpty()) {
             viewBinding.state.visible()
-            showEmptyState(ResponseMetadata("100011", "", ""), viewBinding.state)
+            handleErrorWithState(ResponseMetadata("100011", "", ""), viewBinding.state)
         }
     }
 
@@ -351,19 +351,19 @@ class InboxListFragment : BaseErrorFragment<FragmentInboxListBinding, InboxListN
         // leaves the label alone.
         val suffixTitle = if (count > 0) " (${count})" else ""
         val title = "${prefixTitle}${suffixTitle}"
-        requireToolbarController().setTitle(title)
+        requireToolbarController().setToolbarTitle(title)
     }
 
     private fun showDeleteConfirm(id: String, title: String) {
         val listItems = listOf(
             SelectionItem2(
-                item = ListCell.IconCell(
-                    primaryText = getString(R.string.mila_inbox_label_delete),
-                    startIcon = resCommon.drawable.ic_medium_outline_remove
+                cell = ListCell.IconCell(
+                    title = getString(R.string.mila_inbox_label_delete),
+                    icon = resCommon.drawable.ic_medium_outline_remove
                 )
             )
         )
-        val sheet = ListBottomSheet.newInstance("", listItems, "") {
+        val sheet = SingleSelectionSheet.create("", listItems, "") {
             viewModel.deleteInboxById(id)
         }
         sheet.show(childFragmentManager, "Delete Dialog")

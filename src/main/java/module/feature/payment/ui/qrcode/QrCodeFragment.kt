@@ -344,7 +344,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
         )
 
         content.detail.forEachIndexed { index, info ->
-            val component = ListCell.ImageUrl(info.name, info.icon).apply {
+            val component = ListCell.ImageUrlCell(info.name, info.icon).apply {
                 description = info.description
                 // The last guideline row hides its divider.
                 if (index == content.detail.size - 1) {

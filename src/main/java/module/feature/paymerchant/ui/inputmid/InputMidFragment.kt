@@ -257,7 +257,7 @@ class InputMidFragment : BaseErrorFragment<FragmentInputMidBinding, PaymerchantN
         // Adds one cell per detail entry. The last cell hides its divider so the sheet ends
         // without a trailing line.
         detail.forEachIndexed { index, item ->
-            ListCell.ImageUrl(item.name, item.icon).apply {
+            ListCell.ImageUrlCell(item.name, item.icon).apply {
                 description = item.description
                 if (index == detail.size - 1) isDividerVisible = false
             }.also { content.add(DeliveryItem.Cell(it)) }

@@ -11,29 +11,27 @@ import bottomsheet.ErrorDialogState
 import cart.CartManager
 import ui.cell.ViewCell
 import app.confirmation.ValidationDialog
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import id.branero.mila.pos.R
 import id.branero.mila.R as CoreR
 import kotlinx.coroutines.launch
 import app.launcher.IntentLauncher
 import shop.data.DataProduct
-import module.domain.pos.domain.model.Product
+import shop.data.Product2
 import module.feature.pos.databinding.FragmentChooseProductBinding
 import module.libraries.common.Error
-import nullsafe.orDefault
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.ChooseProductViewModel
 import product.ProductSelectAdapter
 import app.navigation.PageNavigator
 import productflow.ProductSharedViewModel
-import routing.navigate
 import auth.pref.AppSession
 import app.source2.TextLabel
-import views.setVisibleOrGone
+import app.ui.ext.setVisibleOrGone
 
 class ChooseProductFragment :
     ActionBaseFragment<FragmentChooseProductBinding, PageNavigator>() {
@@ -74,7 +72,7 @@ class ChooseProductFragment :
     private val productId by lazy {
         // A missing argument or missing arguments bundle both read as 0, which selects the add
         // path.
-        arguments?.getLong(EXTRA_ID_PRODUCT, 0L).orDefault()
+        arguments?.getLong(EXTRA_ID_PRODUCT, 0L) ?: 0L
     }
 
     override fun inflateBinding(container: ViewGroup?): FragmentChooseProductBinding {
@@ -84,16 +82,16 @@ class ChooseProductFragment :
     override fun initializeView(binding: FragmentChooseProductBinding) {
         super.initializeView(binding)
         updateMenu(
-            ViewCell.LabelCell(
+            ViewCell.Label(
                 label = TextLabel.LabelText(getString(R.string.mila_history_pos_action_delete)),
                 action = {
-                    requireAction().navigate(R.id.action_chooseProductFragment_to_deleteProductFragment)
+                    requireAction().navigateToPage(R.id.action_chooseProductFragment_to_deleteProductFragment)
                 }
             )
         )
         // The delete action is registered but stays hidden until handleGetProduct receives a
         // non-empty list.
-        hideMenu()
+        clearToolbar()
 
         with(binding) {
             recyclerView.apply {
@@ -107,7 +105,7 @@ class ChooseProductFragment :
                 showAddProductConfirm(searchField.text)
             }
 
-            searchField.setOnTextChangedListener {
+            searchField.setChangeListener {
                 keyword = trim()
 
                 // Searching starts at three characters; shorter or blank input reloads the
@@ -115,13 +113,13 @@ class ChooseProductFragment :
                 if (!keyword.isBlank() && keyword.length > 2) {
                     chooseProductViewModel.searchProducts(keyword)
                     searchTitle.text = keyword
-                    lyAddItemInfo.setVisibleOrGone(
+                    addItemInfoLayout.setVisibleOrGone(
                         !keyword.isBlank()
                     )
                 } else {
                     chooseProductViewModel.searchProducts("")
-                    lyAddItemInfo.hide()
-                    lySearchNotFound.hide()
+                    addItemInfoLayout.hide()
+                    searchNotFoundLayout.hide()
                 }
             }
 
@@ -140,7 +138,7 @@ class ChooseProductFragment :
             // Initial load uses the current keyword, which is empty on first creation.
             chooseProductViewModel.searchProducts(keyword)
 
-            requireToolbarController().toolbar.run {
+            requireToolbarController().getToolbar().run {
                 setNavigationOnClickListener {
                     requireAction().navigateBack()
                 }
@@ -158,9 +156,9 @@ class ChooseProductFragment :
             getString(R.string.mila_pos_title_info_add_product),
             getString(R.string.mila_pos_desc_info_add_product, query),
             R.mipmap.il_medium_graphicon_neutral_info
-        ).onPrimaryClick(getString(R.string.mila_pos_action_yes_add_product)) {
+        ).setPrimaryAction(getString(R.string.mila_pos_action_yes_add_product)) {
             chooseProductViewModel.addProduct(query)
-        }.secondary(getString(R.string.mila_pos_action_cancel_add_product))
+        }.setSecondaryAction(getString(R.string.mila_pos_action_cancel_add_product))
             .show()
     }
 
@@ -203,19 +201,19 @@ class ChooseProductFragment :
         )
     }
 
-    private fun handleAddProduct(item: Product) {
+    private fun handleAddProduct(item: Product2) {
         // Marks the newly added product as selected before returning to the previous screen.
         cartManager.updateSelection(item.name, true)
         requireAction().navigateBack()
     }
 
     private fun handleGetProduct(data: DataProduct) {
-        with(getViewBinding()) {
+        with(viewBinding) {
             if (data.products.isEmpty()) {
                 // A search with no hits keeps the delete menu; it is hidden only when the
                 // unfiltered list is empty.
                 if (keyword.isBlank()) {
-                    hideMenu()
+                    clearToolbar()
                 }
 
                 recyclerView.hide()
@@ -227,16 +225,16 @@ class ChooseProductFragment :
                 }
 
                 // "Not found" is shown only while the search field has text.
-                lySearchNotFound.isVisible = !searchField.text.isBlank()
+                searchNotFoundLayout.isVisible = !searchField.text.isBlank()
             } else {
-                showMenu()
+                refreshMenu()
                 contentState.hide()
-                lySearchNotFound.hide()
+                searchNotFoundLayout.hide()
                 recyclerView.show()
 
                 productAdapter.submitItems(
                     data.products,
-                    chooseProductViewModel.getShopItemIds(),
+                    chooseProductViewModel.shopItemIds,
                     productId
                 )
             }
@@ -245,7 +243,7 @@ class ChooseProductFragment :
 
     // Empty Product States
     private fun showEmptyProductState() {
-        with(getViewBinding().contentState) {
+        with(viewBinding.contentState) {
             setBackgroundColor(
                 ContextCompat.getColor(
                     context,
@@ -258,7 +256,7 @@ class ChooseProductFragment :
             setImage(R.mipmap.il_medium_inline_empty_store)
         }
 
-        getViewBinding().recyclerView.hide()
+        viewBinding.recyclerView.hide()
     }
 
     companion object {

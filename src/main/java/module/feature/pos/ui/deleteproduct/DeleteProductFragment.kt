@@ -8,9 +8,9 @@ import bottomsheet.BottomSheetAction
 import app.bottomsheet.DialogResult
 import ui.cell.ViewCell
 import app.confirmation.ValidationDialog
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import id.branero.mila.pos.R
 import kotlinx.coroutines.launch
 import app.source2.TextLabel
@@ -19,7 +19,7 @@ import shop.data.DataProduct
 import module.feature.pos.databinding.FragmentDeleteProductBinding
 import module.libraries.common.Error
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pos.DeleteProductViewHolder
 import app.pos.DeleteProductViewModel
@@ -56,9 +56,9 @@ class DeleteProductFragment : ActionBaseFragment<FragmentDeleteProductBinding, P
         super.initializeView(binding)
 
         val text = getString(R.string.mila_history_pos_action_delete_complete)
-        updateMenu(ViewCell.LabelCell(
-            text = TextLabel.LabelText(text),
-            onClick = { requireAction().navigateBack() }
+        updateMenu(ViewCell.Label(
+            label = TextLabel.LabelText(text),
+            action = { requireAction().navigateBack() }
         ))
 
         // Setup RecyclerView
@@ -75,19 +75,19 @@ class DeleteProductFragment : ActionBaseFragment<FragmentDeleteProductBinding, P
             // Queries of one or two characters reload the unfiltered list. Searching only starts
             // at three characters, e.g. "abc".
             if (searchQuery.isNotBlank() && searchQuery.length > 2) {
-                deleteViewModel.loadProducts(searchQuery)
+                deleteViewModel.getProduct(searchQuery)
             } else {
-                deleteViewModel.loadProducts("")
+                deleteViewModel.getProduct("")
             }
         }
 
         // Observers
         binding.run {
 
-            observeWithCallback(deleteViewModel.deleteResult to ::showErrorDialog)
-            observeWithCallback(deleteViewModel.products to ::handleGetProduct)
+            observeWithCallback(deleteViewModel.products to ::showErrorDialog)
+            observeWithCallback(deleteViewModel.deleteResult to ::handleGetProduct)
             observeWithCallback(deleteViewModel.loading to ::handleDeleteProduct)
-            requireToolbarController().toolbar.setNavigationOnClickListener {
+            requireToolbarController().getToolbar().setNavigationOnClickListener {
                 requireAction().navigateBack()
             }
         }
@@ -136,7 +136,7 @@ class DeleteProductFragment : ActionBaseFragment<FragmentDeleteProductBinding, P
                         "400", "408", "404" -> {
                             // A retry sends the stored query as it is, without the three-character
                             // check the search field applies.
-                            deleteViewModel.loadProducts(searchQuery)
+                            deleteViewModel.getProduct(searchQuery)
                         }
 
                         "100006" -> {
@@ -165,14 +165,14 @@ class DeleteProductFragment : ActionBaseFragment<FragmentDeleteProductBinding, P
             .show(
                 context = requireContext(),
                 title = getString(R.string.mila_pos_title_info_delete_product),
-                description = getString(R.string.mila_pos_desc_info_delete_product, productName),
+                message = getString(R.string.mila_pos_desc_info_delete_product, productName),
                 icon = R.mipmap.il_large_graphicon_trash
             )
             .setSecondaryAction(getString(R.string.mila_pos_action_yes_delete_product)) {
                 // This is the only place a delete is requested. Cancelling the dialog leaves the
                 // product untouched.
                 deleteViewModel.deleteProduct(merchantId,productName)
-            }.setCancelAction(
+            }.setPrimaryAction(
                 getString(R.string.mila_pos_bottomsheet_action_cancelproductlist_cancel)
             )
             .show()

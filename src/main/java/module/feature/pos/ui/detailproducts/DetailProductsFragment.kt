@@ -12,18 +12,17 @@ import app.base.ActionBaseFragment
 import bottomsheet.BottomSheetConfig
 import app.bottomsheet.DialogResult
 import app.confirmation.ValidationDialog
-import extensions.hide
-import extensions.observe
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observe
+import ui.extensions.show
 import id.branero.mila.R
 import id.branero.mila.pos.R as PosR
-import input.InputConfig.OptionFlag
+import app.flags.OptionFlag
 import kotlinx.coroutines.launch
 import app.launcher.IntentLauncher
 import module.feature.pos.databinding.FragmentDetailProductsBinding
-import navigation.navigateSafely
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shop.ui.product.DetailProductViewModel
 import shop.ui.product.ShopProductAdapter
@@ -31,11 +30,11 @@ import app.resources3.ResponseMetadata
 import auth.pref.AppSession
 import shop.data.ShopItem
 import app.resources.ErrorSnackbar
-import viewmodel.BaseViewModel
+import pos.PosNavigation
 import viewmodel.ShopViewModel
 
 class DetailProductsFragment :
-    ActionBaseFragment<FragmentDetailProductsBinding, BaseViewModel>() {
+    ActionBaseFragment<FragmentDetailProductsBinding, PosNavigation>() {
     companion object {
 
     }
@@ -67,8 +66,8 @@ class DetailProductsFragment :
      */
     private val adapter by lazy {
         ShopProductAdapter().apply {
-            setOnItemActionListener { item, action ->
-                if (action == ShopProductAdapter.Action.Delete) {
+            setPayloadCallback { item, action ->
+                if (action == ShopProductAdapter.ItemAction.Delete) {
                     showDeleteDialog {
                         isChanged = true
                         viewModel.deleteShopItem(item.id)
@@ -82,7 +81,7 @@ class DetailProductsFragment :
 
     /**
      * Set when an item is deleted, so that a list emptied by deleting does not bring back the
-     * lyDummyEmpty placeholder. It is reset on each initializeView.
+     * dummyEmptyLayout placeholder. It is reset on each initializeView.
      */
     private var isChanged = false
 
@@ -109,8 +108,8 @@ class DetailProductsFragment :
 
             if (!isLoaded) {
                 isLoaded = true
-                viewModel.fetchShopItems(
-                    receiptNumber = receiptNumber
+                viewModel.getShopItems(
+                    receiptNumber
                 )
             }
         }
@@ -123,7 +122,7 @@ class DetailProductsFragment :
 
         observe(viewModel.postSuccess to ::handleSuccessSaveProducts)
 
-        requireToolbarController().toolbar.setNavigationOnClickListener {
+        requireToolbarController().getToolbar().setNavigationOnClickListener {
             showCancelDialog()
         }
     }
@@ -164,12 +163,12 @@ class DetailProductsFragment :
 
     private fun setupViews() {
         with(viewBinding) {
-            lyDummyEmpty.hide()
+            dummyEmptyLayout.hide()
 
             productField.isEnabled = false
 
             chooseProductButton.setOnClickListener {
-                navController.navigateSafely(
+                findNavController().navigate(
                     PosR.id.action_detailProductsFragment_to_chooseProductFragment
                 )
             }
@@ -178,7 +177,7 @@ class DetailProductsFragment :
                 R.drawable.ic_medium_outline_remove
             ) {
                 showDeleteDialog {
-                    lyDummyEmpty.hide()
+                    dummyEmptyLayout.hide()
                 }
             }
 
@@ -214,7 +213,7 @@ class DetailProductsFragment :
     private fun saveProducts() {
         with(viewBinding) {
             if (adapter.items.isEmpty()) {
-                if (lyDummyEmpty.isGone) {
+                if (dummyEmptyLayout.isGone) {
                     if (!viewModel.hasItems) {
                         activity?.run {
                             setResult(Activity.RESULT_CANCELED)
@@ -272,9 +271,9 @@ class DetailProductsFragment :
      */
     private fun updateEmptyView() {
         if (adapter.items.isEmpty() && !isChanged) {
-            viewBinding.lyDummyEmpty.show()
+            viewBinding.dummyEmptyLayout.show()
         } else {
-            viewBinding.lyDummyEmpty.hide()
+            viewBinding.dummyEmptyLayout.hide()
         }
     }
 
@@ -299,7 +298,7 @@ class DetailProductsFragment :
                 setResult(2)
                 finish()
             }
-        }.setCancelAction(
+        }.setPrimaryAction(
             getString(
                 PosR.string.mila_pos_bottomsheet_action_cancelproductlist_cancel
             )
@@ -311,20 +310,20 @@ class DetailProductsFragment :
     ) {
         ValidationDialog.show(
             context = requireContext(),
-            titleText = getString(
+            title = getString(
                 PosR.string.mila_pos_title_info_delete_product
             ),
-            subTitleText = getString(
+            message = getString(
                 PosR.string.mila_pos_desc_info_delete_product_detail
             ),
-            iconIllustration = PosR.mipmap.il_medium_graphicon_neutral_info
+            icon = PosR.mipmap.il_medium_graphicon_neutral_info
         ).setSecondaryAction(
             getString(
                 PosR.string.mila_pos_action_yes_delete_product
             )
         ) {
             onConfirm()
-        }.setCancelAction(
+        }.setPrimaryAction(
             getString(
                 PosR.string.mila_pos_bottomsheet_action_cancelproductlist_cancel
             )

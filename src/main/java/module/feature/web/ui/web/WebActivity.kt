@@ -26,11 +26,11 @@ import androidx.core.content.FileProvider
 import androidx.webkit.WebViewAssetLoader
 import app.base.TransitionBaseActivity
 import app.crash.CrashReporter
-import core.di.KoinModuleHolder
+import core.di.initialize
 import app.dialog.InfoDialog
-import extensions.hide
-import extensions.observeWithCallback
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
+import ui.extensions.show
 import id.branero.mila.web.R
 import module.feature.web.databinding.ActivityWebBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +44,7 @@ import id.branero.mila.R as resCommon
 
 class WebActivity : TransitionBaseActivity<ActivityWebBinding>() {
 
-    init { KoinModuleHolder.initialize() }
+    init { initialize() }
 
     private val webViewModel by viewModel<WebViewModel>()
     private val dialogHelper by lazy { InfoDialog(this) }
@@ -100,17 +100,17 @@ class WebActivity : TransitionBaseActivity<ActivityWebBinding>() {
     }
 
     private fun showWebContent() {
-        binding.state.stateContainer.hide()
+        binding.state.state.hide()
         binding.webView.show()
     }
 
     private fun showErrorState() {
-        binding.state.stateContainer.show()
+        binding.state.state.show()
         binding.webView.hide()
     }
 
     private fun setToolbarTitle(title: String) {
-        binding.titleLabel.text = title.ifEmpty { getString(R.string.mila_web_label_title) }
+        binding.textTitle.text = title.ifEmpty { getString(R.string.mila_web_label_title) }
     }
 
     private fun loadWebUrl(webUrl: String) {
@@ -319,14 +319,14 @@ class WebActivity : TransitionBaseActivity<ActivityWebBinding>() {
             alertType = it.getString("EXTRA_ALERT_TYPE").orEmpty()
         }
 
-        currentUrl = if (generateWebUrl) url else "https://app.example".plus(url)
+        currentUrl = if (generateWebUrl) url else System.getProperty("mila.webUrl", "https://app.example").plus(url)
         webViewModel.parseHtml(currentUrl)
 
-        observeWithCallback(this, webViewModel.title to ::setToolbarTitle)
+        observeWithCallback(webViewModel.title to ::setToolbarTitle)
 
         loadWebUrl(currentUrl)
 
-        binding.state.retryButton.setOnClickListener {
+        binding.state.btnStateAction.setOnClickListener {
             loadWebUrl(currentUrl)
             showWebContent()
         }

@@ -33,28 +33,28 @@ public final class FragmentDetailDeliveryBinding implements ViewBinding {
   public final AppCompatImageView chevron;
 
   @NonNull
-  public final ConstraintLayout receiverLayout;
+  public final ConstraintLayout layoutReceiver;
 
   @NonNull
-  public final ConstraintLayout senderLayout;
+  public final ConstraintLayout layoutSender;
 
   @NonNull
-  public final WidgetFieldMulti goodsDescription;
+  public final WidgetFieldMulti etDescriptionGoods;
 
   @NonNull
-  public final WidgetFieldUnit goodsHeight;
+  public final WidgetFieldUnit etHeightGoods;
 
   @NonNull
-  public final WidgetFieldUnit goodsLength;
+  public final WidgetFieldUnit etLengthGoods;
 
   @NonNull
-  public final WidgetFieldMenu goodsType;
+  public final WidgetFieldMenu etTypeGoods;
 
   @NonNull
-  public final WidgetFieldUnit goodsWeight;
+  public final WidgetFieldUnit etWeightGoods;
 
   @NonNull
-  public final WidgetFieldUnit goodsWidth;
+  public final WidgetFieldUnit etWidthGoods;
 
   @NonNull
   public final AppCompatImageView receiverIcon;
@@ -66,47 +66,47 @@ public final class FragmentDetailDeliveryBinding implements ViewBinding {
   public final AppCompatImageView senderIcon;
 
   @NonNull
-  public final WidgetLabelBodySmall receiverDesc;
+  public final WidgetLabelBodySmall tvReceiverDescItem;
 
   @NonNull
-  public final WidgetLabelSubtitle receiverTitle;
+  public final WidgetLabelSubtitle tvReceiverItem;
 
   @NonNull
-  public final WidgetLabelBodySmall senderDesc;
+  public final WidgetLabelBodySmall tvSenderDescItem;
 
   @NonNull
-  public final WidgetLabelSubtitle senderTitle;
+  public final WidgetLabelSubtitle tvSenderItem;
 
   /**
    * Four WidgetFieldUnit and four AppCompatImageView parameters sit side by side. Swapping
    * arguments among them compiles and only shows up as the wrong view at run time.
    */
   private FragmentDetailDeliveryBinding(@NonNull NestedScrollView rootView,
-      @NonNull AppCompatImageView chevron, @NonNull ConstraintLayout receiverLayout,
-      @NonNull ConstraintLayout senderLayout, @NonNull WidgetFieldMulti goodsDescription,
-      @NonNull WidgetFieldUnit goodsHeight, @NonNull WidgetFieldUnit goodsLength,
-      @NonNull WidgetFieldMenu goodsType, @NonNull WidgetFieldUnit goodsWeight,
-      @NonNull WidgetFieldUnit goodsWidth, @NonNull AppCompatImageView receiverIcon,
+      @NonNull AppCompatImageView chevron, @NonNull ConstraintLayout layoutReceiver,
+      @NonNull ConstraintLayout layoutSender, @NonNull WidgetFieldMulti etDescriptionGoods,
+      @NonNull WidgetFieldUnit etHeightGoods, @NonNull WidgetFieldUnit etLengthGoods,
+      @NonNull WidgetFieldMenu etTypeGoods, @NonNull WidgetFieldUnit etWeightGoods,
+      @NonNull WidgetFieldUnit etWidthGoods, @NonNull AppCompatImageView receiverIcon,
       @NonNull AppCompatImageView receiverChevron, @NonNull AppCompatImageView senderIcon,
-      @NonNull WidgetLabelBodySmall receiverDesc, @NonNull WidgetLabelSubtitle receiverTitle,
-      @NonNull WidgetLabelBodySmall senderDesc, @NonNull WidgetLabelSubtitle senderTitle) {
+      @NonNull WidgetLabelBodySmall tvReceiverDescItem, @NonNull WidgetLabelSubtitle tvReceiverItem,
+      @NonNull WidgetLabelBodySmall tvSenderDescItem, @NonNull WidgetLabelSubtitle tvSenderItem) {
     this.rootView = rootView;
     this.chevron = chevron;
-    this.receiverLayout = receiverLayout;
-    this.senderLayout = senderLayout;
-    this.goodsDescription = goodsDescription;
-    this.goodsHeight = goodsHeight;
-    this.goodsLength = goodsLength;
-    this.goodsType = goodsType;
-    this.goodsWeight = goodsWeight;
-    this.goodsWidth = goodsWidth;
+    this.layoutReceiver = layoutReceiver;
+    this.layoutSender = layoutSender;
+    this.etDescriptionGoods = etDescriptionGoods;
+    this.etHeightGoods = etHeightGoods;
+    this.etLengthGoods = etLengthGoods;
+    this.etTypeGoods = etTypeGoods;
+    this.etWeightGoods = etWeightGoods;
+    this.etWidthGoods = etWidthGoods;
     this.receiverIcon = receiverIcon;
     this.receiverChevron = receiverChevron;
     this.senderIcon = senderIcon;
-    this.receiverDesc = receiverDesc;
-    this.receiverTitle = receiverTitle;
-    this.senderDesc = senderDesc;
-    this.senderTitle = senderTitle;
+    this.tvReceiverDescItem = tvReceiverDescItem;
+    this.tvReceiverItem = tvReceiverItem;
+    this.tvSenderDescItem = tvSenderDescItem;
+    this.tvSenderItem = tvSenderItem;
   }
 
   @Override
@@ -147,52 +147,52 @@ public final class FragmentDetailDeliveryBinding implements ViewBinding {
       }
 
       id = R.id.cl_detail_receiver;
-      ConstraintLayout receiverLayout = ViewBindings.findChildViewById(rootView, id);
-      if (receiverLayout == null) {
+      ConstraintLayout layoutReceiver = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReceiver == null) {
         break missingId;
       }
 
       id = R.id.cl_detail_sender;
-      ConstraintLayout senderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (senderLayout == null) {
+      ConstraintLayout layoutSender = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSender == null) {
         break missingId;
       }
 
       id = R.id.et_description_goods;
-      WidgetFieldMulti goodsDescription = ViewBindings.findChildViewById(rootView, id);
-      if (goodsDescription == null) {
+      WidgetFieldMulti etDescriptionGoods = ViewBindings.findChildViewById(rootView, id);
+      if (etDescriptionGoods == null) {
         break missingId;
       }
 
       // Height, length, weight and width are all WidgetFieldUnit. Only the ID decides which field
       // gets which view.
       id = R.id.et_height_goods;
-      WidgetFieldUnit goodsHeight = ViewBindings.findChildViewById(rootView, id);
-      if (goodsHeight == null) {
+      WidgetFieldUnit etHeightGoods = ViewBindings.findChildViewById(rootView, id);
+      if (etHeightGoods == null) {
         break missingId;
       }
 
       id = R.id.et_length_goods;
-      WidgetFieldUnit goodsLength = ViewBindings.findChildViewById(rootView, id);
-      if (goodsLength == null) {
+      WidgetFieldUnit etLengthGoods = ViewBindings.findChildViewById(rootView, id);
+      if (etLengthGoods == null) {
         break missingId;
       }
 
       id = R.id.et_type_goods;
-      WidgetFieldMenu goodsType = ViewBindings.findChildViewById(rootView, id);
-      if (goodsType == null) {
+      WidgetFieldMenu etTypeGoods = ViewBindings.findChildViewById(rootView, id);
+      if (etTypeGoods == null) {
         break missingId;
       }
 
       id = R.id.et_weight_goods;
-      WidgetFieldUnit goodsWeight = ViewBindings.findChildViewById(rootView, id);
-      if (goodsWeight == null) {
+      WidgetFieldUnit etWeightGoods = ViewBindings.findChildViewById(rootView, id);
+      if (etWeightGoods == null) {
         break missingId;
       }
 
       id = R.id.et_width_goods;
-      WidgetFieldUnit goodsWidth = ViewBindings.findChildViewById(rootView, id);
-      if (goodsWidth == null) {
+      WidgetFieldUnit etWidthGoods = ViewBindings.findChildViewById(rootView, id);
+      if (etWidthGoods == null) {
         break missingId;
       }
 
@@ -215,35 +215,35 @@ public final class FragmentDetailDeliveryBinding implements ViewBinding {
       }
 
       id = R.id.tv_receiver_desc_item;
-      WidgetLabelBodySmall receiverDesc = ViewBindings.findChildViewById(rootView, id);
-      if (receiverDesc == null) {
+      WidgetLabelBodySmall tvReceiverDescItem = ViewBindings.findChildViewById(rootView, id);
+      if (tvReceiverDescItem == null) {
         break missingId;
       }
 
       id = R.id.tv_receiver_title_item;
-      WidgetLabelSubtitle receiverTitle = ViewBindings.findChildViewById(rootView, id);
-      if (receiverTitle == null) {
+      WidgetLabelSubtitle tvReceiverItem = ViewBindings.findChildViewById(rootView, id);
+      if (tvReceiverItem == null) {
         break missingId;
       }
 
       id = R.id.tv_sender_desc_item;
-      WidgetLabelBodySmall senderDesc = ViewBindings.findChildViewById(rootView, id);
-      if (senderDesc == null) {
+      WidgetLabelBodySmall tvSenderDescItem = ViewBindings.findChildViewById(rootView, id);
+      if (tvSenderDescItem == null) {
         break missingId;
       }
 
       id = R.id.tv_sender_title_item;
-      WidgetLabelSubtitle senderTitle = ViewBindings.findChildViewById(rootView, id);
-      if (senderTitle == null) {
+      WidgetLabelSubtitle tvSenderItem = ViewBindings.findChildViewById(rootView, id);
+      if (tvSenderItem == null) {
         break missingId;
       }
 
       // The argument order must match the constructor exactly, and the root must be a
       // NestedScrollView or the cast throws.
-      return new FragmentDetailDeliveryBinding((NestedScrollView) rootView, chevron, receiverLayout,
-          senderLayout, goodsDescription, goodsHeight, goodsLength, goodsType, goodsWeight,
-          goodsWidth, receiverIcon, receiverChevron, senderIcon, receiverDesc, receiverTitle,
-          senderDesc, senderTitle);
+      return new FragmentDetailDeliveryBinding((NestedScrollView) rootView, chevron, layoutReceiver,
+          layoutSender, etDescriptionGoods, etHeightGoods, etLengthGoods, etTypeGoods, etWeightGoods,
+          etWidthGoods, receiverIcon, receiverChevron, senderIcon, tvReceiverDescItem, tvReceiverItem,
+          tvSenderDescItem, tvSenderItem);
     }
     // id still holds the ID that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

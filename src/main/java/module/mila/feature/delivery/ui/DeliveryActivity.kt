@@ -18,11 +18,11 @@ import module.mila.feature.delivery.databinding.ActivityDeliveryBinding
 import module.mila.feature.delivery.ui.delivery.DeliveryFormFragment
 import module.mila.feature.delivery.ui.information.DeliveryInformationFragment
 
-import extensions.hide
-import extensions.hideKeyboard
-import extensions.setStatusBarColor
-import extensions.setTransparentStatusBar
-import extensions.show
+import ui.extensions.hide
+import ui.extensions.hideKeyboard
+import ui.extensions.setStatusBarColor
+import ui.extensions.setTransparentStatusBar
+import ui.extensions.show
 
 import reset.resetDeliveryState
 import session.clearDeliverySession
@@ -52,16 +52,16 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
 
     private fun triggerClearSession() = clearSession
 
-    override fun navGraphId(): Int = id.branero.mila.delivery.R.navigation.nav_graph_delivery
+    override fun getNavigationGraphId(): Int = id.branero.mila.delivery.R.navigation.nav_graph_delivery
 
-    override fun navHostFragmentId(): Int = id.branero.mila.delivery.R.id.nav_host_fragment
+    override fun getNavHostId(): Int = id.branero.mila.delivery.R.id.nav_host_fragment
 
-    override val toolbar: WidgetCenterToolbar get() = viewBinding.toolbar
-    override val appToolbar: WidgetAppToolbar get() = viewBinding.appbar
+    override fun getToolbar(): WidgetCenterToolbar = viewBinding.toolbar
+    override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appbar
 
-    override fun createViewBinding(): ActivityDeliveryBinding = ActivityDeliveryBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityDeliveryBinding = ActivityDeliveryBinding.inflate(layoutInflater)
 
-    override fun createNavigator(navController: NavController): DeliveryNavigator = DeliveryNavigator(navController)
+    override fun createAction(navController: NavController): DeliveryNavigator = DeliveryNavigator(navController)
 
     override fun setupBinding(binding: ActivityDeliveryBinding) {
         super.setupBinding(binding)
@@ -70,8 +70,8 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
 
     private fun initNavigation() {
         // Nothing is set up if navController() returns null.
-        navController()?.let { controller ->
-            toolbar.setNavigationOnClickListener { view -> navigateBack(view) }
+        navController?.let { controller ->
+            getToolbar().setNavigationOnClickListener { view -> navigateBack(view) }
             val navGraph: NavGraph = controller.navInflater.inflate(id.branero.mila.delivery.R.navigation.nav_graph_delivery)
             val extras = intent.extras
             // Missing or unknown values fall back to the delivery form, the same as
@@ -95,9 +95,9 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
         onBackPressed()
     }
 
-    private fun hideToolbar() = with(viewBinding) { hide(toolbar) }
+    private fun hideToolbar() = with(viewBinding) { toolbar.hide() }
 
-    private fun showToolbar() = with(viewBinding) { show(toolbar) }
+    private fun showToolbar() = with(viewBinding) { toolbar.show() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,16 +135,16 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
         // This needs at least one child fragment in the nav host; an empty list throws
         // IndexOutOfBoundsException.
         val mCurrentFragment =
-            navHostFragment()
+            getNavHostFragment()
                 .childFragmentManager.fragments[0] as Fragment
-        val mNavHostFragment = navController()
+        val mNavHostFragment = navController
         val currentDestinationId =
             mNavHostFragment?.currentDestination?.id
         // The form and information screens handle back themselves; if the cast fails nothing
         // happens, and other screens use the default back.
         when (currentDestinationId) {
-            id.branero.mila.delivery.R.id.deliveryFormFragment -> (mCurrentFragment as? DeliveryFormFragment)?.handleBackPressed()
-            id.branero.mila.delivery.R.id.deliveryInformationFragment -> (mCurrentFragment as? DeliveryInformationFragment)?.handleBackPressed()
+            id.branero.mila.delivery.R.id.deliveryFormFragment -> (mCurrentFragment as? DeliveryFormFragment)?.onBackPressed()
+            id.branero.mila.delivery.R.id.deliveryInformationFragment -> (mCurrentFragment as? DeliveryInformationFragment)?.onBackPressed()
             else -> super.onBackPressed()
         }
     }

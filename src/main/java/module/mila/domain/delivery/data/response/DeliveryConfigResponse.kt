@@ -1,7 +1,7 @@
 package module.mila.domain.delivery.data.response
 
 import delivery.model.DeliveryConfig
-import ev.orZero
+import ui.extensions.orZero
 import com.google.gson.annotations.SerializedName
 
 data class DeliveryConfigResponse(

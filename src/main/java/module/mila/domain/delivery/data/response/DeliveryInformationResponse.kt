@@ -1,6 +1,6 @@
 package module.mila.domain.delivery.data.response
 
-import ev.orFalse
+import ui.extensions.orFalse
 import com.google.gson.annotations.SerializedName
 import module.libraries.common.model.KeyValueData
 import module.libraries.common.model.KeyValueData.Info.Row.Theme.KeyType

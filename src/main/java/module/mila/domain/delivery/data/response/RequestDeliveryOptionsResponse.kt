@@ -1,8 +1,8 @@
 package module.mila.domain.delivery.data.response
 
 import delivery.model.OptionsModel
-import extensions.orFalse
-import extensions.orZero
+import ui.extensions.orFalse
+import ui.extensions.orZero
 import com.google.gson.annotations.SerializedName
 
 data class RequestDeliveryOptionsResponse(
@@ -23,12 +23,12 @@ data class RequestDeliveryOptionsResponse(
 		 */
 		fun toDomain(): OptionsModel = OptionsModel(
 			invoiceId = invoiceId.orEmpty(),
-			shipment = options?.map { option ->
+			options = options?.map { option ->
 				OptionsModel.ShipmentModel(
 					name = option.name.orEmpty(),
 					description = option.description.orEmpty(),
-					iconUrl = option.iconURL.orEmpty(),
-					couriers = option.quotes?.map { quote ->
+					image = option.iconURL.orEmpty(),
+					courier = option.quotes?.map { quote ->
 						OptionsModel.CourierModel(
 							partnerCode = quote.partnerCode.orEmpty(),
 							deliveryType = quote.deliveryType.orEmpty(),

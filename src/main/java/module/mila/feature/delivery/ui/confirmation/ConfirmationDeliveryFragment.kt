@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseErrorFragment
 import app.ui.base.ResultCallback
 import app.delivery.balance.ConfirmationDeliveryViewModel
-import courier.CourierViewModel
+import delivery.courier.CourierViewModel
 import app.delivery.ui.DeliveryNavigator
 import app.delivery.ui.SaveLocationViewModel
 import extension.observeData
@@ -19,7 +19,7 @@ import app.balance.Balance
 import module.mila.feature.delivery.databinding.FragmentConfirmationDeliveryBinding
 import module.mila.feature.delivery.ui.DeliveryActivity
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import model2.PaymentStatus
 import verifypin.PinVerifyFragment

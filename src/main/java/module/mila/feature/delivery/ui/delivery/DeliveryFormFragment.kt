@@ -3,7 +3,7 @@ package module.mila.feature.delivery.ui.delivery
 import android.content.Context
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import app.courier.CourierViewModel
+import delivery.courier.CourierViewModel
 import app.delivery.DeliveryOptionsFragment
 import app.delivery.ui.SaveLocationViewModel
 import app.pager.BaseViewPagerFragment
@@ -12,7 +12,7 @@ import app.ui.ext.setVisibleOrGone
 import module.mila.feature.delivery.databinding.FragmentDeliveryFormBinding
 import module.mila.feature.delivery.ui.detaildelivery.DetailDeliveryFragment
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import ui.extensions.hideKeyboard
 import ui.stepper.Step
 import ui.stepper.StepListener

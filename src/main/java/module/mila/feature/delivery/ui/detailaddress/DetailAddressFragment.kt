@@ -22,7 +22,7 @@ import app.validation.hasSpecialSymbol
 import app.validation.isAtLeastThree
 import app.validation.isEmpty
 import app.validation.validatePhoneNumber
-import com.quararo.location.LocationResult
+import location.model.LocationResult
 import contact.ContactInfo
 import contact.ContactSheet
 import delivery.courier.CourierViewModel
@@ -35,7 +35,7 @@ import location.map.LocationMapFragment
 import module.libraries.widget.field.AbstractFieldView
 import module.mila.feature.delivery.databinding.FragmentDetailDeliveryAddressBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.extensions.hideKeyboard
 import ui.extensions.observeWithCallback

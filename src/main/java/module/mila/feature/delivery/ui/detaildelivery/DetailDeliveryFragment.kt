@@ -28,7 +28,7 @@ import delivery.model.DeliveryItemCategory
 import delivery.model.ItemDelivery
 import module.mila.feature.delivery.databinding.FragmentDetailDeliveryBinding
 import formatting.NumberParser
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.list.ListCell
 import selection.SelectionItem
@@ -63,7 +63,7 @@ class DetailDeliveryFragment :
      */
     private var deliveryConfig: DeliveryConfig = DefaultConfigHolder.createDefaults()
     private val goodsTypes: MutableList<DeliveryItemCategory> = mutableListOf()
-    private val goodsTypeOptions: MutableList<SelectionItem<ListCell.Default>> = mutableListOf()
+    private val goodsTypeOptions: MutableList<SelectionItem<ListCell.DefaultCell>> = mutableListOf()
     private var selectedGoodsType: DeliveryItemCategory? = null
 
     override fun inflateBinding(container: ViewGroup?) =
@@ -146,7 +146,7 @@ class DetailDeliveryFragment :
         goodsTypeOptions.clear()
 
         items.forEach {
-            goodsTypeOptions.add(SelectionItem(ListCell.Default(it.name)))
+            goodsTypeOptions.add(SelectionItem(ListCell.DefaultCell(it.name)))
         }
         // The sheet opens automatically only when a menu tap started this load (isBusy true). An
         // emission with isBusy false only refreshes the cached lists.
@@ -217,7 +217,7 @@ class DetailDeliveryFragment :
 
     private fun showGoodsTypeSheet(
         title: String,
-        items: List<SelectionItem<ListCell.Default>>
+        items: List<SelectionItem<ListCell.DefaultCell>>
     ) {
         val sheet = BaseMenuBottomSheet.singleChoice(
             title = title,
@@ -396,15 +396,15 @@ class DetailDeliveryFragment :
         )
 
         if (isValid) {
-            sharedViewModel.setDeliveryForm(
+            sharedViewModel.deliveryForm = (
                 viewBinding.run {
                     ItemDelivery(
-                        code = selectedGoodsType?.code,
+                        categoryCode = selectedGoodsType?.code,
                         weight = etWeightGoods.text.toInt(),
                         length = etLengthGoods.text.toInt(),
                         width = etWidthGoods.text.toInt(),
                         height = etHeightGoods.text.toInt(),
-                        description = etDescriptionGoods.text
+                        name = etDescriptionGoods.text
                     )
                 }
             )

@@ -26,7 +26,7 @@ import module.mila.domain.delivery.data.response.ErrorTrxDataResponse
 import module.mila.feature.delivery.databinding.FragmentFinishDeliveryBinding
 import finish.FinishViewModel
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import extensions.hide
 import extensions.observeWithCallback

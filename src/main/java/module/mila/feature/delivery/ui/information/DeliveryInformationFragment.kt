@@ -25,11 +25,13 @@ import module.libraries.common.model.KeyValueData
 import module.mila.feature.delivery.databinding.FragmentDeliveryInformationBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shimmer.KeyValueShimmer
+import app.shimmer.ShimmerItemType
+import id.branero.mila.delivery.R
+import id.branero.mila.R as RCommon
 import ui.extensions.hide
 import ui.extensions.observeWithCallback
-import ui.extensions.show2
-import ui.view.setVisibleOrGone
+import ui.extensions.show
+import app.ui.ext.setVisibleOrGone
 
 class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInformationBinding, DeliveryInformationViewModel>() {
 
@@ -46,14 +48,14 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 		activity?.let {
 			ValidationDialog.show(
 				context = requireContext(),
-				desc = getString(id.branero.mila.delivery.R.string.mila_delivery_bottomsheet_label_cancelorder),
-				descs = getString(id.branero.mila.delivery.R.string.mila_delivery_bottomsheet_desc_cancelorder),
-				image = id.branero.mila.R.mipmap.il_general_caution
+				desc = getString(R.string.mila_delivery_bottomsheet_label_cancelorder),
+				descs = getString(R.string.mila_delivery_bottomsheet_desc_cancelorder),
+				image = RCommon.mipmap.il_general_caution
 			).setPrimaryAction(
-					primaryBtnText = getString(id.branero.mila.delivery.R.string.mila_delivery_bottomsheet_action_cancelorder_confirm),
+					primaryBtnText = getString(R.string.mila_delivery_bottomsheet_action_cancelorder_confirm),
 					listener = { orderId?.let { v -> viewModel.cancelDelivery(v) } }
 			).setSecondaryAction(
-					secondaryBtnText = getString(id.branero.mila.delivery.R.string.mila_delivery_bottomsheet_action_cancelorder_cancel),
+					secondaryBtnText = getString(R.string.mila_delivery_bottomsheet_action_cancelorder_cancel),
 					listener = {}
 			)
 		}
@@ -72,7 +74,7 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 		context?.let {
 			BasicSnackbar(
 				it, BaseSnackbar.Content(
-					desc = getString(id.branero.mila.delivery.R.string.mila_delivery_success_copy_content),
+					message = getString(R.string.mila_delivery_success_copy_content),
 					state = BaseSnackbar.State.BASIC
 				)
 			)
@@ -84,12 +86,12 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 	override fun initializeView(binding: FragmentDeliveryInformationBinding) {
 		with(viewModel) {
 			orderId?.also { loadDeliveryInfo(it) }
-			observeWithCallback(deliveryInfoLiveData to ::handleDeliveryInformation)
-			observeWithCallback(loadingStateLiveData to ::handleLoading)
-			observeWithCallback(cancelDeliveryResult to ::handleCancelDelivery)
-			observeWithCallback(errorLiveData to ::handleGeneralError)
+			observeWithCallback(getDeliveryInfoLiveData() to ::handleDeliveryInformation)
+			observeWithCallback(loadingVisibility to ::handleLoading)
+			observeWithCallback(getCancelDeliveryResult() to ::handleCancelDelivery)
+			observeWithCallback(events to ::handleGeneralError)
 		}
-		with(getViewBinding()) {
+		with(viewBinding) {
 			buttonCancelDelivery.setOnClickListener { showCancelDialog() }
 			swipeRefreshLayout.apply {
 				setOnRefreshListener {
@@ -108,7 +110,7 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 	}
 
 	override fun handleGeneralError(error: ResponseMetadata) {
-		with(getViewBinding()) {
+		with(viewBinding) {
 			// Only these codes, and only for the delivery-info request, replace the page with an
 			// inline error state. Every other error goes to the base handler.
 			when (error.data) {
@@ -136,13 +138,13 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 	private fun handleDeliveryInformation(data: KeyValueData?) {
 		clearForm()
 		// With null data the form stays cleared and the cancel button stays hidden.
-		if (null != data) with(getViewBinding()) {
+		if (null != data) with(viewBinding) {
 			contentState.hide()
-			buttonCancelDelivery.setVisibleOrGone(data.trxData.canCancel())
+			buttonCancelDelivery.setVisibleOrGone(data.trxData.isCancelAble)
 			keyValueView.setFooterIdle()
 			swipeRefreshLayout.isRefreshing = false
 
-			HistoryDetailForm.Builder(spotlightInfo = data)
+			HistoryDetailForm.Builder(historyDetail = data)
 					.setHandleSpotlightAppearance(::handleSpotlightAppearance)
 					.setSnackBarCopyInfo(copyToast)
 					.build().apply {
@@ -160,27 +162,27 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 	}
 
 	private fun handleLoading(loadingState: Int) {
-		with(getViewBinding()) {
+		with(viewBinding) {
 			// While pull-to-refresh is running its own indicator is shown instead of the shimmer
 			if (!swipeRefreshLayout.isRefreshing) {
 				// A state of 0 shows the shimmer. Any other value hides it and shows the form.
 				if (0 == loadingState) {
-					shimmerLoading.showShimmer(KeyValueShimmer, 1)
+					shimmerLoading.addLoadingItem(ShimmerItemType.DEFAULT, 1)
 					keyValueView.hide()
 				} else {
-					shimmerLoading.hideShimmer()
-					keyValueView.show2()
+					shimmerLoading.stopShimmer()
+					keyValueView.show()
 				}
 			}
 		}
 	}
 
 	private fun handleSpotlightAppearance(type: Int, text: String) {
-		with(getViewBinding()) {
+		with(viewBinding) {
 			// Only type 0 shows the spotlight text. Any other type hides it.
 			if (type == 0) {
 				textSpotlight.apply {
-					show2()
+					show()
 					this.text = text
 				}
 			} else textSpotlight.hide()
@@ -192,7 +194,7 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 	 * the pull-to-refresh spinner shows instead.
 	 */
 	private fun refreshOrder() {
-		getViewBinding().swipeRefreshLayout.isRefreshing = true
+		viewBinding.swipeRefreshLayout.isRefreshing = true
 		loadDeliveryInfo()
 	}
 
@@ -223,7 +225,7 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 	}
 
 	private fun setupLayoutManager() {
-		getViewBinding().shimmerLoading.layoutManager = LinearLayoutManager(requireContext())
+		viewBinding.shimmerLoading.setLayoutManager(LinearLayoutManager(requireContext()))
 	}
 
 	/**
@@ -232,10 +234,10 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 	 */
 	private fun showErrorState(binding: FragmentDeliveryInformationBinding, error: ResponseMetadata) = with(binding) {
 		swipeRefreshLayout.hide()
-		contentState.show2()
+		contentState.show()
 		handleErrorWithState(error, contentState) { _, _ ->
 			contentState.hide()
-			swipeRefreshLayout.show2()
+			swipeRefreshLayout.show()
 
 			loadDeliveryInfo()
 		}
@@ -244,7 +246,7 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 	private fun clearForm() {
 		val list = arrayListOf<RowItem>()
 		list.clear()
-		with(getViewBinding()) {
+		with(viewBinding) {
 			keyValueView.setFormCollection(list)
 			buttonCancelDelivery.setVisibleOrGone(false)
 		}

@@ -1,0 +1,6 @@
+package app.faq2
+
+/**
+ * The FAQ repository has the same calls as the service it wraps.
+ */
+typealias FaqRepository = FaqService
