@@ -37,7 +37,7 @@ class SettlementFragment :
     BaseListFragment<FragmentSettlementBinding, SettlementViewModel>(),
     SettlementItem.SettlementListener {
 
-    companion object
+    companion object {}
 
     override val viewModel: SettlementViewModel by viewModel()
     private var adapter2 = HistoryAdapter { showIncomeInfoSheet() }
