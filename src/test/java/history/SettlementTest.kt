@@ -1,0 +1,24 @@
+package history
+
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** R6: the settlement (revenue) list, as the account tab opens it, holds the money that came in. */
+@RunWith(RobolectricTestRunner::class)
+class SettlementTest {
+    @After fun tearDown() { stopKoin() }
+
+    @Test fun settlementListsIncomingPayments() {
+        val screen = HistoryTestSupport.open("EXTRA_START_DESTINATION" to "settlement")
+        val texts = screen.texts()
+        // Rows are named by receipt: QRIS and cash payments came in, the phone-credit sale did not.
+        assertTrue(screen.outline(), texts.contains("QRS2601000001") && texts.contains("RCV2601000004"))
+        assertFalse(screen.outline(), texts.contains("PLS2601000002"))
+        assertTrue(texts.contains("Rp500.000"))
+    }
+}
