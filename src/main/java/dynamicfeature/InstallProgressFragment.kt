@@ -119,6 +119,7 @@ class InstallProgressFragment : DialogFragment() {
             is FeatureManager.FeatureState.InstallingState -> handleInstalling(state)
             is FeatureManager.FeatureState.InstalledState -> handleInstalled(state)
             is FeatureManager.FeatureState.ErrorState.ErrorCodeState -> handleFailed(state)
+            is FeatureManager.FeatureState.ErrorState.UnknownErrorState, null -> {}
         }
     }
 

@@ -3,17 +3,17 @@ package dynamicfeature
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.features.AuthFeature
-import app.features.FeatureFour
+import app.features.FeatureTypeFour as FeatureFour
 import app.features.FeatureManager
 import app.features.FeatureNames
-import app.features.FeatureSeven
-import app.features.FeatureNine
+import app.features.FeatureTypeSeven as FeatureSeven
+import app.features.FeatureTypeNine as FeatureNine
 import app.features.HistoryFeature
 import app.features.HomeFeature
-import app.features.FeatureEight
-import app.features.FeatureFive
-import app.features.FeatureSix
-import app.features.FeatureTwo
+import app.features.FeatureTypeEight as FeatureEight
+import app.features.FeatureTypeFive as FeatureFive
+import app.features.FeatureTypeSix as FeatureSix
+import app.features.FeatureTypeTwo as FeatureTwo
 import app.livedata.liveDataOfDefault
 
 /**

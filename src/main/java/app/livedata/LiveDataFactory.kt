@@ -13,3 +13,8 @@ fun <T> liveDataOf(initialData: T? = null): MutableLiveData<T?> = MutableLiveDat
     // Even a null initial value is set, so the first observer receives it at once.
     it.setValue(initialData)
 }
+
+/**
+ * Mutable LiveData with no value yet: observers receive only values set later.
+ */
+fun <T> liveDataOfDefault(): MutableLiveData<T> = MutableLiveData<T>()

@@ -34,6 +34,7 @@ class PpobActivity : NavigationBaseActivity<ActivityPpobBinding, NavigationActio
      * Read lazily because the intent is only available once the activity exists. No extras gives
      * null, and a missing key gives an empty string.
      */
+    @get:JvmName("navigateTargetValue")
     private val navigateTarget by lazy { intent.extras?.getString("EXTRA_NAVIGATE_PPOB", "") }
 
     /*

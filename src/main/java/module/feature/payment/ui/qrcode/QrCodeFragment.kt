@@ -67,12 +67,14 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
 
     private val historyRepository: Lazy<AppSession> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get() }
+    @get:JvmName("analyticsTrackerValue")
     private val analyticsTracker: FilterSheet by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
     }
 
     private var qrContent: String = ""
     private val workManager: WorkManager by lazy { WorkManager.getInstance(requireContext()) }
+    @get:JvmName("inputAmountFragmentValue")
     private val inputAmountFragment: InputAmountFragment by lazy {
         InputAmountFragment(
             title = "Atur Nominal Transaksi",

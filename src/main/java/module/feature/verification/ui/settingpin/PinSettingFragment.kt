@@ -29,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PinSettingFragment : PinFragment<CreatePinNavigator>() {
     companion object
 
+    @get:JvmName("logTag")
     private val tag: String = PinSettingFragment::class.java.simpleName
 
     private val viewModel2: PinViewModel by viewModel()
