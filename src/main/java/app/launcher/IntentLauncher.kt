@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
 import app.resources3.StringRes
+import id.branero.mila.PlaceHolderActivity
 import java.io.File
 import ui.extensions.openPlayStore
 import ui.extensions.sendEmail as composeEmail
@@ -20,7 +21,7 @@ object IntentLauncher {
      * screen of the old task is closed.
      */
     fun openPlaceholder(activity: Activity) {
-        val intent = Intent().setClassName(activity, "id.branero.mila.PlaceHolderActivity")
+        val intent = Intent(activity, PlaceHolderActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity.startActivity(intent)
         activity.finishAffinity()

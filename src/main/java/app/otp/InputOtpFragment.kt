@@ -24,6 +24,7 @@ import id.branero.mila.R as AppR
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import module.feature.home.ui.home.HomeActivity
 import module.feature.loading.BlockLoading
 import module.feature.otp.databinding.ViewTemplateOtpBinding
 import module.feature.user.ui.UserActivity
@@ -85,7 +86,7 @@ class InputOtpFragment: OtpFragment<PageNavigator>() {
 
   private fun navigateToHome() {
     activity?.let { it.hideKeyboard() }
-    startActivity(Intent().setClassName(requireContext(), "module.feature.home.ui.home.HomeActivity"))
+    startActivity(Intent(context, HomeActivity::class.java))
     // Finishing the activity keeps back from returning to the OTP screen after login.
     activity?.finish()
   }

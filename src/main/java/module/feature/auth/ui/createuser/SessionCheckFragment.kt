@@ -11,6 +11,7 @@ import ui.extensions.observeWithCallback
 import app.model.CacheConfig
 import module.feature.auth.databinding.FragmentSessionCheckingBinding
 import module.feature.auth.ui.AuthActivity
+import module.feature.home.ui.home.HomeActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SessionCheckFragment : ErrorHandlingFragment<FragmentSessionCheckingBinding, CreateUserViewModel>() {
@@ -55,7 +56,7 @@ class SessionCheckFragment : ErrorHandlingFragment<FragmentSessionCheckingBindin
     }
 
     private fun openHomeActivity() {
-        val intent = Intent().setClassName(requireContext(), "module.feature.home.ui.home.HomeActivity")
+        val intent = Intent(requireContext(), HomeActivity::class.java)
         // Carries this activity's launch extras over to HomeActivity; with no extras, the intent
         // is sent without any.
         activity?.intent?.extras?.let { intent.putExtras(it) }

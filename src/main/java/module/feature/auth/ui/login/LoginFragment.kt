@@ -37,6 +37,7 @@ import module.feature.auth.ui.AuthActivity
 import app.otp.InputOtpFragment
 import app.otp.InputOtpViewModel
 import app.otp.OTPResult
+import module.feature.home.ui.home.HomeActivity
 import module.feature.loading.BlockLoading
 import module.libraries.common.widget.MilaInputText
 import org.koin.android.ext.android.inject
@@ -421,7 +422,7 @@ class LoginFragment : ErrorHandlingFragment<FragmentLoginBinding, LoginViewModel
     }
 
     private fun navigateToHome() {
-        startActivity(Intent().setClassName(requireContext(), "module.feature.home.ui.home.HomeActivity"))
+        startActivity(Intent(context, HomeActivity::class.java))
         // Finishing the activity keeps back navigation from returning to the login screen.
         activity?.finish()
     }

@@ -36,6 +36,7 @@ import module.domain.transactions.domain.model.Payload
 import module.domain.transactions.domain.model.PayloadInbox
 import module.feature.auth.databinding.FragmentSplashBinding
 import module.feature.auth.ui.AuthActivity
+import module.feature.home.ui.home.HomeActivity
 import module.mila.domain.delivery.domain.model.PayloadDelivery
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -315,7 +316,7 @@ class SplashFragment : ErrorHandlingFragment<FragmentSplashBinding, SplashViewMo
 
     private fun openHomeActivity() {
         sessionViewModel.fetchFirebaseToken()
-        val intentHome = Intent().setClassName(requireContext(), "module.feature.home.ui.home.HomeActivity")
+        val intentHome = Intent(requireContext(), HomeActivity::class.java)
         // The activity's launch extras are forwarded so HomeActivity gets the same intent data
         // that splash received.
         activity?.intent?.extras?.let { intentHome.putExtras(it) }
