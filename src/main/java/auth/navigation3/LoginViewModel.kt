@@ -116,8 +116,8 @@ class LoginViewModel(
         }
     }
 
-    private fun setSession(authSession: AuthSession) {
-        scope.launch {
+    private suspend fun setSession(authSession: AuthSession) {
+        run {
             session.setSessionLogin(
                 authSession.accessToken,
                 authSession.user.userId,
