@@ -28,11 +28,51 @@ import app.ui.ext.setVisibleOrGone
 import app.ui.ext.toMaterialShapeDrawable
 import app.ui.labels.Margins
 import com.google.android.material.shape.ShapeAppearanceModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The lateinit fields must be assigned before bind runs, or their first read throws.
  */
 internal class StepperRenderer() {
+
+    private var infoViews: InfoViews? = null
+
+    /**
+     * Renders into the four views of an info box (illustration, title, description, additional).
+     */
+    constructor(
+        scope: CoroutineScope,
+        illustration: ShapeableImageView,
+        title: AppCompatTextView,
+        description: AppCompatTextView,
+        additional: AppCompatTextView,
+    ) : this() {
+        infoViews = InfoViews(illustration, title, description, additional)
+    }
+
+    fun renderState(state: ContentState) {
+        val views = infoViews ?: return
+        views.title.setTextOrHide(state.title)
+        views.title.maxLines = state.titleMaxLines
+        views.description.text = state.description
+        views.description.maxLines = state.descriptionMaxLines
+        state.illustration?.let { views.illustration.bindValueImage(it) }
+        when (val additional = state.additional) {
+            is Additional.Link -> {
+                views.additional.setVisible()
+                views.additional.text = additional.linkText
+                views.additional.setOnClickListener(additional.onAction)
+            }
+            else -> views.additional.setGone()
+        }
+    }
+
+    private class InfoViews(
+        val illustration: ShapeableImageView,
+        val title: AppCompatTextView,
+        val description: AppCompatTextView,
+        val additional: AppCompatTextView,
+    )
 
     private lateinit var stepListener: Banner.Appearance
     private lateinit var components: Components
@@ -190,12 +230,12 @@ internal class StepperRenderer() {
 
     private fun bindIllustration(source: ImageSource) {
         when (source) {
-            is ImageSource.ImagePath -> presenter.loadCircleCropWithPlaceholder(
+            is ImageSource.ImagePath -> presenter.loadCircleCropWithoutPlaceholder(
                 components.illustrationView,
                 source.path,
                 components.illustrationView.context
             )
-            else -> bindValueImage(components.illustrationView, source)
+            else -> components.illustrationView.bindValueImage(source)
         }
     }
 
@@ -290,7 +330,7 @@ internal class StepperRenderer() {
         components.container.background =
             createBackground(
                 components.container.context,
-                state.backgroundColor ?: stepListener.getBackgroundColor()
+                state.backgroundColor ?: stepListener.backgroundColor
             )
         // All-null margins leave the layout untouched, so margins from an earlier bind persist.
         // subtitleView shows state.title and takes titleMargin; titleView takes linkMargin.

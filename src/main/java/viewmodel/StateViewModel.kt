@@ -25,4 +25,6 @@ abstract class StateViewModel<STATE : ViewState>(initialState: STATE) : ViewMode
     protected fun setState(setter: (currentState: STATE) -> STATE) {
         viewModelScope.launch { stateFlow.emit(setter(stateFlow.value)) }
     }
+
+    protected fun updateState(reducer: STATE.() -> STATE) = setState { it.reducer() }
 }

@@ -22,22 +22,22 @@ import app.ui.labels.Margins
  */
 fun <V> LayoutItem.ActionBinding<V>.bindClickableView(clickableView: V) where V : View, V : ClickableView<V> {
     clickableView.setOnClickListener(actionWithView)
-    setView(clickableView)
+    value = clickableView
 }
 
 fun <V> LayoutItem.TextWithIconItem<V>.bindValueIconChevronView(valueIconChevronView: V) where V : View, V : ValueIconView<V> {
     valueIconChevronView.bindValueIconChevron(this)
-    setView(valueIconChevronView)
+    value = valueIconChevronView
 }
 
 fun <V> LayoutItem.ToggleItem<V>.bindExpandableView(expandableView: V) where V : View, V : ExpandableView<V> {
     expandableView.bindExpandable(this)
-    setView(expandableView)
+    value = expandableView
 }
 
 fun <V> LayoutItem.CheckableItem<V>.bindSelectableView(selectableView: V) where V : View, V : SelectableView<V> {
     selectableView.bindSelectable(this)
-    setView(selectableView)
+    value = selectableView
 }
 
 /**
@@ -45,21 +45,21 @@ fun <V> LayoutItem.CheckableItem<V>.bindSelectableView(selectableView: V) where 
  * that already shows its text.
  */
 fun <V : TextView> LayoutItem.TextItem<V>.bindTextView(textView: V) {
-    textView.bindValueLabel(label)
+    textView.bindValueLabel(text ?: TextLabel.empty)
     textView.setOnClickListener { onTextViewClick(this, textView, it) }
-    setView(textView)
+    value = textView
 }
 
 /**
  * Only textView reaches the action; the clicked view argument is ignored.
  */
-private fun onTextViewClick(configureTextView: LayoutItem.TextItem<*>, textView: TextView, view: View) {
-    configureTextView.action.onClick(textView)
+private fun <V : TextView> onTextViewClick(configureTextView: LayoutItem.TextItem<V>, textView: V, view: View) {
+    configureTextView.actionWithView?.onViewClick(textView)
 }
 
 fun <V> LayoutItem.SwitchItem<V>.bindToggleableView(toggleableView: V) where V : View, V : ToggleView<V> {
     toggleableView.bindToggleable(this)
-    setView(toggleableView)
+    value = toggleableView
 }
 
 // Copies this item's margins to [model] when they are set and not all zero.
@@ -94,9 +94,8 @@ fun Margins.isAllNull(): Boolean =
  * the view ends up with no expanded listener.
  */
 fun <V> V.bindExpandable(content: LayoutItem.ToggleItem<V>) where V : View, V : ExpandableView<V> {
-    setExpanded(content.isExpanded)
-    content.reset()
-    setOnExpandedListener(null)
+    setExpanded(content.checked)
+    content.viewEvents()?.let { setOnExpandedListener(it) }
 }
 
 /**
@@ -105,24 +104,22 @@ fun <V> V.bindExpandable(content: LayoutItem.ToggleItem<V>) where V : View, V : 
 fun <V> V.bindSelectable(actionSelection: LayoutItem.CheckableItem<V>) where V : View, V : SelectableView<V> {
     val v: SelectableView<V> = this
 
-    v.setSelected(actionSelection.isSelected)
-    actionSelection.reset()
-    v.setOnSelectedListener(null)
+    v.setSelected(actionSelection.checked)
+    actionSelection.selectionListener()?.let { v.setOnSelectedListener(it) }
 }
 
 /**
  * Same order as bindExpandable: apply the toggle state, reset the item, then clear the listener.
  */
 fun <V> V.bindToggleable(content: LayoutItem.SwitchItem<V>) where V : View, V : ToggleView<V> {
-    setToggle(content.isToggle)
-    content.reset()
-    setOnToggledListener(null)
+    setToggle(content.checked)
+    content.toggleListener()?.let { setOnToggledListener(it) }
 }
 
 fun <V> V.bindValueIconChevron(actionValueIconChevron: LayoutItem.TextWithIconItem<V>) where V : View, V : ValueIconView<V> {
-    setSmallIcon(actionValueIconChevron.smallIcon)
-    setValue(actionValueIconChevron.value)
-    setOnClickListener(actionValueIconChevron.onClickListener)
+    setSmallIcon(actionValueIconChevron.image)
+    setValue(actionValueIconChevron.text ?: TextLabel.empty)
+    setOnClickListener(actionValueIconChevron.actionWithView)
 
 }
 
@@ -131,11 +128,11 @@ fun android.widget.ImageView.bindIconView(iconView: LayoutItem.ImageItem, imageL
     // 3. Any existing layout params are replaced.
     layoutParams = ViewGroup.LayoutParams(iconView.imageSize.dpToPxInt(context), iconView.imageSize.dpToPxInt(context))
     // Each source type uses a different loader call, and only paths load without a placeholder.
-    when (iconView.image) {
-        is ImageSource.ImageDrawable -> imageLoader.loadFromDrawable(this, iconView.image.drawable, context)
+    when (val image = iconView.image) {
+        is ImageSource.ImageDrawable -> imageLoader.loadFromDrawable(this, image.drawable, context)
 
-        is ImageSource.ImageRes -> imageLoader.loadFromResource(this, iconView.image.resId, context)
-        is ImageSource.ImagePath -> imageLoader.loadWithoutPlaceholder(this, iconView.image.path, context)
+        is ImageSource.ImageRes -> imageLoader.loadFromResource(this, image.resId, context)
+        is ImageSource.ImagePath -> imageLoader.loadWithoutPlaceholder(this, image.path, context)
     }
 
     // Set after the load is requested, and a null filter clears any earlier one.
@@ -150,6 +147,7 @@ fun ImageView.bindValueImage(valueImage: ImageSource) {
         is ImageSource.ImageRes ->
             setImageResource(valueImage.resId)
 
+        is ImageSource.ImagePath -> Unit
     }
 }
 

@@ -15,8 +15,8 @@ class ActionCopyTemplate : FormTemplate<ViewTemplateActionCopyBinding, RowItem.C
      */
     private fun onCopyClick(record: RowItem.CallbackRow, view: View) {
         val context = viewBinding.root.context
-        context.copyToClipboard(record.keyText)
-        record.action3?.invoke(record.keyText)
+        context.copyToClipboard(record.description)
+        record.callback.invoke(record.description)
     }
 
     /**

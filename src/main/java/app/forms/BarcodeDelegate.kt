@@ -15,10 +15,10 @@ class BarcodeDelegate : FormTemplate<ViewTemplateBarcodeBinding, RowItem.TextVal
         return ViewTemplateBarcodeBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBindItem(item: RowItem.TextValueRow) {
+    override fun setItem(item: RowItem.TextValueRow) {
         // The base binding runs first, then the barcode is drawn from value3, always as Code 128.
-        super.onBindItem(item)
-        binding.barcodeView.setBarcode(item.value3, BarcodeType.Code128Type)
+        super.setItem(item)
+        binding.barcodeBar.generateBarcode(item.subtitle.orEmpty(), BarcodeType.Code128Type)
     }
 
     override fun bindViews() {

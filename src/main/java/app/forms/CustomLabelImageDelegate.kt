@@ -14,8 +14,8 @@ class CustomLabelImageDelegate : FormTemplate<ViewTemplateCustomLabelImageBindin
         return ViewTemplateCustomLabelImageBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(binding: ViewTemplateCustomLabelImageBinding, item: RowItem.CounterRow, identifier: String) {
-        super.bindItem(binding, item, identifier)
+    override fun bind(binding: ViewTemplateCustomLabelImageBinding, item: RowItem.CounterRow, identifier: String) {
+        super.bind(binding, item, identifier)
 
         // item.count is used as a drawable resource id, set after the base binding.
         binding.icon.setImageResource(item.count)
@@ -23,7 +23,7 @@ class CustomLabelImageDelegate : FormTemplate<ViewTemplateCustomLabelImageBindin
 
     override fun bindViews() {
         with(binding) {
-            setFormValue(formValue)
+            setFormValue(value)
         }
     }
 

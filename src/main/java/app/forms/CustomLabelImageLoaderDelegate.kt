@@ -18,23 +18,23 @@ class CustomLabelImageLoaderDelegate : FormTemplate<ViewTemplateCustomLabelImage
         return ViewTemplateCustomLabelImageBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(binding: ViewTemplateCustomLabelImageBinding, item: RowItem.DetailRow, identifier: String) {
-        super.bindItem(binding, item, identifier)
+    override fun bind(binding: ViewTemplateCustomLabelImageBinding, item: RowItem.DetailRow, identifier: String) {
+        super.bind(binding, item, identifier)
 
         with(binding.icon) {
             // A count of 0 loads detail circle-cropped with a placeholder. Any other count is
             // passed, together with detail, to loadCenterCropFromResource.
             if (item.count == 0) {
-                imageLoader.loadCircleCropWithPlaceholder(this, item.detail, context)
+                imageLoader.loadCircleCropWithoutPlaceholder(this, item.detail, context)
             } else {
-                imageLoader.loadCenterCropFromResource(this, item.detail, context, item.count)
+                imageLoader.loadWithPlaceHolder(this, item.detail, context, item.count)
             }
         }
     }
 
     override fun bindViews() {
         with(binding) {
-            setFormValue(formValue)
+            setFormValue(value)
         }
     }
 

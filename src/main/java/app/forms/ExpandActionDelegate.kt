@@ -18,11 +18,11 @@ class ExpandActionDelegate : FormTemplate<ViewTemplateExpandActionBinding, RowIt
         return ViewTemplateExpandActionBinding.inflate(inflater, parent, false)
     }
 
-    override val isClickable: Boolean
-        get() = expanded
+    override fun isClickable(): Boolean
+        = expanded
 
-    override fun bindItem(binding: ViewTemplateExpandActionBinding, item: RowItem.ToggleRow, identifier: String) {
-        super.bindItem(binding, item, identifier)
+    override fun bind(binding: ViewTemplateExpandActionBinding, item: RowItem.ToggleRow, identifier: String) {
+        super.bind(binding, item, identifier)
         updateExpandState(binding, item)
 
         binding.action.setVisible()
@@ -36,7 +36,7 @@ class ExpandActionDelegate : FormTemplate<ViewTemplateExpandActionBinding, RowIt
         binding.action.setImageResource(
             if (item.isChecked) DrawableResources.ic_mini_tint_chevron_up else DrawableResources.ic_mini_tint_chevron_down
         )
-        binding.key.text = if (item.isChecked) item.value2 else item.title
+        binding.key.text = if (item.isChecked) item.subtitle else item.title
     }
 
     /**
@@ -51,7 +51,7 @@ class ExpandActionDelegate : FormTemplate<ViewTemplateExpandActionBinding, RowIt
 
     override fun bindViews() {
         with(binding) {
-            setFormKey(formKey)
+            setFormKey(key)
         }
     }
 

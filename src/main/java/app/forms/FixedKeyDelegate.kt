@@ -28,7 +28,7 @@ class FixedKeyDelegate : FormItemBase<ViewTemplateItemFixedKeyBinding, RowItem.I
      * Restores the chevron on recycle, because bindIcon replaces the image with the row's own
      * icon.
      */
-    override fun recycleBinding(binding: ViewTemplateItemFixedKeyBinding) {
+    override fun bindViewBinding(binding: ViewTemplateItemFixedKeyBinding) {
         setChevronIcon(binding.formIcon)
     }
 

@@ -70,7 +70,7 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
      */
     protected open fun isClickable(): Boolean = clickable
 
-    protected open fun onItemClick(binding: ViewBinding, item: M) {
+    protected open fun onItemClick(binding: B, item: M) {
         invokeAction(item)
     }
 
@@ -106,15 +106,15 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
         setItem(item)
 
         formKey?.also { formKey ->
-            bindKeyText(formKey, this.item.keyText)
+            bindKeyText(formKey, this.item.description)
         }
         formValue?.also { formValue ->
             bindValueText(formValue, this.item.value)
         }
 
         attachTouchListener(binding, this.item)
-        // Visibility is applied last, from item.visible.
-        binding.root.setVisibleOrGone(item.visible)
+        // Visibility is applied last, from item.isVisible.
+        binding.root.setVisibleOrGone(item.isVisible)
     }
 
     protected abstract fun bindViews()
@@ -127,7 +127,7 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
             formKey.setTypeface(formKey.typeface, it)
         }
 
-        when (val textHexColor = item.keyColor) {
+        when (val textHexColor = item.iconColor) {
             is KeyTextColorRes -> formKey.setTextColor(ContextCompat.getColor(formKey.context, textHexColor.color))
             is KeyTextColorHex -> formKey.setTextColor(Color.parseColor(textHexColor.color))
         }
@@ -162,7 +162,7 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
 
             formValue.setTextOrHide(s)
 
-            val textHexColor: KeyTextColor = item.valueColor2
+            val textHexColor: KeyTextColor = item.valueColor
             when (textHexColor) {
                 is KeyTextColorRes -> formValue.setTextColor(ContextCompat.getColor(formValue.context, textHexColor.color))
                 is KeyTextColorHex -> formValue.setTextColor(Color.parseColor(textHexColor.color))
@@ -174,7 +174,7 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun attachTouchListener(binding: ViewBinding, item: M) {
+    private fun attachTouchListener(binding: B, item: M) {
         // With no override, rows get no swipe/click touch listener.
         if (this@FormTemplate.isClickable()) {
             binding.root.setOnTouchListener(SwipeTouchListener(

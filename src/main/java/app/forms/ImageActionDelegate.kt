@@ -11,8 +11,8 @@ class ImageActionDelegate : FormTemplate<ViewTemplateImageActionBinding, RowItem
         return ViewTemplateImageActionBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(binding: ViewTemplateImageActionBinding, item: RowItem.IconActionRow, identifier: String) {
-        super.bindItem(binding, item, identifier)
+    override fun bind(binding: ViewTemplateImageActionBinding, item: RowItem.IconActionRow, identifier: String) {
+        super.bind(binding, item, identifier)
 
         binding.icon.apply {
             // item.count is passed as a drawable resource id, so it must hold a valid resource.
@@ -24,7 +24,7 @@ class ImageActionDelegate : FormTemplate<ViewTemplateImageActionBinding, RowItem
 
     override fun bindViews() {
         with(binding) {
-            setFormKey(formKey)
+            setFormKey(key)
         }
     }
 

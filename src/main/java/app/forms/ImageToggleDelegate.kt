@@ -19,18 +19,18 @@ class ImageToggleDelegate : FormItemBase<ViewTemplateImageWithToggleBinding, Row
         return ViewTemplateImageWithToggleBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(
+    override fun bind(
         binding: ViewTemplateImageWithToggleBinding,
         item: RowItem.SwitchRow,
         identifier: String
     ) {
-        super.bindItem(binding, item, identifier)
+        super.bind(binding, item, identifier)
 
         // The listener is detached before setting isChecked. Otherwise the programmatic change
         // would call action2 of this row or of a recycled row.
         binding.toggle.setOnCheckedChangeListener(null)
         binding.toggle.isChecked = item.isChecked
-        binding.toggle.setOnCheckedChangeListener { _, isChecked -> item.action2(isChecked) }
+        binding.toggle.setOnCheckedChangeListener { _, isChecked -> item.onCheckedChange?.invoke(isChecked) }
     }
 
     override fun bindIcon(icon: AppCompatImageView, item: RowItem.SwitchRow) {
@@ -38,22 +38,22 @@ class ImageToggleDelegate : FormItemBase<ViewTemplateImageWithToggleBinding, Row
         // ImagePath sources are loaded circle-cropped with a placeholder. All other sources go
         // through bindValueImage.
         if (iconSource is ImageSource.ImagePath) {
-            imageLoader.loadCircleCropWithPlaceholder(icon, iconSource.path, icon.context)
+            imageLoader.loadCircleCropWithoutPlaceholder(icon, iconSource.path, icon.context)
         } else {
-            icon.bindValueImage(item.icon)
+            item.icon?.let { icon.bindValueImage(it) }
         }
     }
 
     /**
      * Puts back the chevron that bindIcon overwrote before the view is reused.
      */
-    override fun recycleBinding(binding: ViewTemplateImageWithToggleBinding) {
+    override fun bindViewBinding(binding: ViewTemplateImageWithToggleBinding) {
         setChevronIcon(binding.icon)
     }
 
     override fun bindViews() {
         with(binding) {
-            bindKeyValue(formKey, formValue)
+            bindKeyValue(key, value)
         }
     }
 

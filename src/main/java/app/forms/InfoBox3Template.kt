@@ -39,8 +39,8 @@ open class InfoBox3Template : ViewBindingItem<ViewTemplateInfoBox3Binding, RowIt
         // The icon is passed as the additional content, the title as the title, and the label as
         // the description.
         infoBox2.setAdditional(item.icon)
-        infoBox2.setTitle(item.title)
-        infoBox2.setDescription(item.label)
+        infoBox2.setTitle(item.description)
+        infoBox2.setDescription(item.label ?: "")
         infoBox2.setBulletPoints(item.extra!!)
     }
 

@@ -41,8 +41,8 @@ open class InfoBoxTemplate : ViewBindingItem<ViewTemplateInfoBoxBinding, RowItem
         val infoBox = createInfoBox(context, item)
         // A null isShowIcon counts as not prominent, and a null icon becomes an empty label.
         infoBox.applyProminent(item.isShowIcon ?: false)
-        infoBox.setTitle(item.icon ?: TextLabel.empty)
-        infoBox.setDescInfo(item.descInfo)
+        infoBox.setTitle(item.title ?: TextLabel.empty)
+        infoBox.setDescInfo(item.value)
         System.out.println("BindView = ${infoBox::class.simpleName}")
         // The root may still hold the box from an earlier bind. Clearing it first keeps exactly
         // one box in the row.

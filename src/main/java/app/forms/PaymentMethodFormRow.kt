@@ -25,7 +25,7 @@ open class PaymentMethodFormRow : FormItemBase<ViewTemplatePaymentMethodBinding,
         setChevronIcon(binding.formIcon)
     }
 
-    override fun bindChevron(icon: AppCompatImageView, item: RowItem.BalanceRow) {
+    override fun bindIcon(icon: AppCompatImageView, item: RowItem.BalanceRow) {
         icon.visibility = View.VISIBLE
         icon.setImageResource(item.picture)
     }
@@ -35,7 +35,7 @@ open class PaymentMethodFormRow : FormItemBase<ViewTemplatePaymentMethodBinding,
         // the item parameter.
         super.bind(binding, item, identifier)
         binding.formAdditionalValue.apply {
-            setTextOrHide(item.balance)
+            setTextOrHide(item.value)
             // Style and colour are taken from the item currently held by the row
             this@PaymentMethodFormRow.item.textColor.toInt().takeIf { it != Typeface.NORMAL }?.let {
                 setTypeface(typeface, it)

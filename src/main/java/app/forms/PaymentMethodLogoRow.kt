@@ -33,29 +33,29 @@ open class PaymentMethodLogoRow : FormItemBase<ViewTemplatePaymentMethodBinding,
         setChevronIcon(binding.formIcon)
     }
 
-    override fun bindChevron(icon: AppCompatImageView, item: RowItem.WalletRow) {
+    override fun bindIcon(icon: AppCompatImageView, item: RowItem.WalletRow) {
         icon.visibility = View.VISIBLE
         val context = icon.context
         // Color.TRANSPARENT selects the circle-cropped load. Any other colour is passed to the
         // loader with the placeholder load.
         if (item.color == Color.TRANSPARENT) {
-            imageLoader.loadCircleCropWithPlaceholder(icon, item.text, context)
+            imageLoader.loadCircleCropWithoutPlaceholder(icon, item.text, context)
         } else {
-            imageLoader.loadWithPlaceholder(icon, item.text, context, item.color)
+            imageLoader.loadWithPlaceHolder(icon, item.text, context, item.color)
         }
     }
 
     override fun bind(binding: ViewTemplatePaymentMethodBinding, item: RowItem.WalletRow, identifier: String) {
         super.bind(binding, item, identifier)
         binding.formAdditionalValue.apply {
-            setTextOrHide(item.title)
+            setTextOrHide(item.description)
             // Style and colour are taken from the item currently held by the row
-            this@PaymentMethodLogoRow.item.subtitle.toInt().takeIf { it != Typeface.NORMAL }?.let {
+            this@PaymentMethodLogoRow.item.icon.toInt().takeIf { it != Typeface.NORMAL }?.let {
                 setTypeface(typeface, it)
             }
             // textColorRes must be a colour resource id, as it goes through
             // ContextCompat.getColor.
-            setTextColor(ContextCompat.getColor(context, this@PaymentMethodLogoRow.item.textColorRes))
+            setTextColor(ContextCompat.getColor(context, this@PaymentMethodLogoRow.item.textColor))
         }
     }
 

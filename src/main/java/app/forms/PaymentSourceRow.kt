@@ -22,7 +22,7 @@ open class PaymentSourceRow : FormItemBase<ViewTemplatePaymentSourceBinding, Row
         setChevronIcon(binding.formIcon)
     }
 
-    override fun bindChevron(icon: AppCompatImageView, item: RowItem.TitleOnlyRow) {
+    override fun bindIcon(icon: AppCompatImageView, item: RowItem.TitleOnlyRow) {
         icon.visibility = View.VISIBLE
         // item.count is passed to setImageResource, so it must hold a drawable resource id.
         icon.setImageResource(item.count)

@@ -25,15 +25,15 @@ open class PaymentSourceTemplate : FormItemBase<ViewTemplatePaymentSourceBinding
     override fun bindIcon(icon: AppCompatImageView, item: RowItem.TitleDetailRow) {
         icon.visibility = View.VISIBLE
         if (item.count == 0)
-            imageLoader.loadCircleCropWithPlaceholder(icon, item.detail, icon.context)
-        else imageLoader.loadWithPlaceholder(icon, item.detail, icon.context, item.count)
+            imageLoader.loadCircleCropWithoutPlaceholder(icon, item.detail, icon.context)
+        else imageLoader.loadWithPlaceHolder(icon, item.detail, icon.context, item.count)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplatePaymentSourceBinding {
         return ViewTemplatePaymentSourceBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindFormIcon(binding: ViewTemplatePaymentSourceBinding) {
+    override fun bindViewBinding(binding: ViewTemplatePaymentSourceBinding) {
         binding.formIcon.also { setChevronIcon(it) }
     }
 

@@ -26,7 +26,7 @@ open class VoucherTemplate : FormTemplate<ViewTemplateVoucherBinding, RowItem.Er
      * Runs on every state emission and rewrites the key text each time.
      */
     private fun bindStyle(binding: ViewTemplateVoucherBinding, item: RowItem.ErrorRow, style: RowItem.ErrorRow.ErrorState) {
-        binding.formKeyLabel.text = item.keyText
+        binding.formKeyLabel.text = item.description
         applyVoucherStyle(binding, style)
     }
 
@@ -70,7 +70,7 @@ open class VoucherTemplate : FormTemplate<ViewTemplateVoucherBinding, RowItem.Er
         val lifecycleOwner = binding.root.context.findLifecycleOwner()
         binding.contentLayout.setOnClickListener { view: View -> this.onClickRecord(view) }
         lifecycleOwner?.also { owner ->
-            item.state.observe(owner) { style ->
+            item.state?.observe(owner) { style ->
                 bindStyle(binding, item, style)
             }
         }

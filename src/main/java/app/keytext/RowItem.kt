@@ -14,7 +14,7 @@ sealed class RowItem {
     /**
      * Only code inside RowItem can assign this. Nothing in this file does, so rows stay visible.
      */
-    var visible = true
+    var isVisible = true
         private set
 
     /**
@@ -22,8 +22,8 @@ sealed class RowItem {
      * by passing them to a constructor.
      */
     abstract class ColoredRow : RowItem() {
-        open val titleColor = 0
-        open val backgroundColor = 0
+        open val keyStyle = 0
+        open val valueStyle = 0
         open val description = ""
         open val iconColor : KeyTextColor = KeyTextColor.KeyTextColorRes(ColorResources.key_text_color)
         private val labelColor : KeyTextColor = KeyTextColor.KeyTextColorRes(0)
@@ -244,7 +244,7 @@ sealed class RowItem {
         override val description: String
             get() = title
         val icon: ImageSource? = null
-        val checked = false
+        val isChecked = false
         val onCheckedChange: ((Boolean) -> Unit)?
             get() = action1
 
@@ -345,7 +345,7 @@ sealed class RowItem {
 
         val subtitle: String?
             get() = value1
-        open var checked = false
+        open var isChecked = false
         override val action: (() -> Unit)? = null
 
         /**
@@ -366,7 +366,7 @@ sealed class RowItem {
         /**
          * Mutable so the row can switch between showing and hiding items. The labels may be null.
          */
-        open var expanded: Boolean = false
+        open var isExpanded: Boolean = false
 
         open var icon: CustomCollectionConfig? = null
     }
@@ -391,40 +391,38 @@ sealed class RowItem {
         sealed class ErrorState {
             object EmptyState : ErrorState()
             object LoadingState : ErrorState()
-            data class Error(val message: String) : ErrorState()
+            data class ErrorMessageState(val message: String) : ErrorState()
         }
     }
 
-    open class WalletListRow : EditableRow() {
-        val wallets: LiveData<List<WalletItem>>? = null
-        val onSelect: ((WalletItem) -> Unit)? = null
+    open class WalletListRow(val wallets: LiveData<List<WalletItem>>, val onSelect: (WalletItem) -> Unit) : EditableRow() {
 
         /**
          * isSelected is a constructor property of each data class, so changing it changes equals
          * and hashCode. An item's hash is no longer stable once it is selected or deselected.
          */
         sealed class WalletItem {
-            open val title: String = ""
+            open val key: String = ""
             private val subtitle = ""
-            open var isSelected: Boolean = false
+            open var isVisible: Boolean = false
 
-            data class PayLater(
-                    val icon: ImageSource,
-                    override val title: String,
-                    val balance: String,
-                    override var isSelected: Boolean,
-                    val isError: Boolean,
-                    val partnerTitle: String,
-                    val partnerIcon: ImageSource
+            data class PayLaterEntry(
+                    val formIconSource: ImageSource,
+                    override val key: String,
+                    val valueText: String,
+                    override var isVisible: Boolean,
+                    val isHighlighted: Boolean,
+                    val partnerLabelText: String,
+                    val partnerImage: ImageSource
             ) :
                     WalletItem()
 
-            data class Wallet(
-                    val icon: ImageSource,
-                    override val title: String,
-                    val balance: String,
-                    override var isSelected: Boolean,
-                    val isError: Boolean
+            data class WalletEntry(
+                    val formIconSource: ImageSource,
+                    override val key: String,
+                    val valueText: String,
+                    override var isVisible: Boolean,
+                    val isHighlighted: Boolean
             ) :
                     WalletItem()
         }

@@ -6,9 +6,9 @@ import app.collection.CollectionItem
 import app.wallet.items.PayLaterItemHolder
 import app.wallet.items.WalletItemHolder
 import collection.ItemCollectionAdapter
-import model.ListRow.WalletListRow
-import model.ListRow.WalletListRow.WalletItem.PayLaterEntry
-import model.ListRow.WalletListRow.WalletItem.WalletEntry
+import app.keytext.RowItem.WalletListRow
+import app.keytext.RowItem.WalletListRow.WalletItem.PayLaterEntry
+import app.keytext.RowItem.WalletListRow.WalletItem.WalletEntry
 import ui.adapter.ItemDelegate
 
 class PaymentOptionsAdapter(
@@ -39,7 +39,7 @@ class PaymentOptionsAdapter(
      */
     fun updateItems(collection: List<WalletListRow.WalletItem>) {
         setItems(
-            collection = toDisplayItems(collection)
+            list = toDisplayItems(collection)
         )
     }
 

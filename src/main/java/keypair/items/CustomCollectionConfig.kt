@@ -9,5 +9,5 @@ import ui.adapter.ItemDelegate
  */
 data class CustomCollectionConfig(
     val createComponents: () -> List<ItemDelegate> = { emptyList() },
-    val collectionMapper: ((RowItem) -> CollectionItem)? = null
+    val collectionMapper: ((RowItem) -> CollectionItem?)? = null
 )

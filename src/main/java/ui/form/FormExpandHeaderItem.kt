@@ -48,10 +48,10 @@ open class FormExpandHeaderItem : BaseFormItem<ViewTemplateExpandHeaderBinding, 
         // 0.8 the key gets most of the width.
         binding.guideline.setGuidelinePercent(0.8f)
 
-        binding.items.setFormCollection(item.items.toMutableList())
+        binding.items.formCollection = item.items.toMutableList()
 
         item.icon?.let {
-            binding.items.setCustomCollectionConfig(it)
+            binding.items.customCollectionConfig = it
         }
     }
 

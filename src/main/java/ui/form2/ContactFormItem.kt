@@ -3,6 +3,7 @@ package ui.form2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import module.features.keypair.databinding.ViewTemplateCustomActionBinding
+import app.keytext.RowItem.PlainValueRow
 
 /**
  * No optional views are registered, so bind only fills the key and value views.

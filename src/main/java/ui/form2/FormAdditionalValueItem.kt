@@ -10,9 +10,7 @@ import androidx.core.content.ContextCompat
 import app.keytext.RowItem
 import app.res2.ColorRes
 import module.features.keypair.databinding.ViewTemplateItemCustomBinding
-import spannable.toSpanned
-import spannable.withColor
-import spannable.withStyle
+import text.SpannableUtils
 
 /**
  * Row that shows an icon plus an optional "label value" line built from the item's hint and extra.
@@ -35,13 +33,13 @@ class FormAdditionalValueItem : FormItemBase<ViewTemplateItemCustomBinding, RowI
         return ViewTemplateItemCustomBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindViews(binding: ViewTemplateItemCustomBinding) {
+    override fun bindViewBinding(binding: ViewTemplateItemCustomBinding) {
         setAdditionalValueView(binding.formAdditionalValue)
         setChevronIcon(binding.formIcon)
     }
 
-    override fun bindKeyValueViews() {
-        val binding = requireBinding()
+    override fun bindViews() {
+        val binding = viewBinding
         val key = binding.formKey
         val value = binding.formValue
 
@@ -55,9 +53,9 @@ class FormAdditionalValueItem : FormItemBase<ViewTemplateItemCustomBinding, RowI
     private fun setLabeledValue(item: RowItem.PictureStringRow, view: AppCompatTextView, label: String) {
         view.visibility = View.VISIBLE
 
-        val labelSpannable = label.toSpanned().withColor(ContextCompat.getColor(view.context, ColorRes.blue))
+        val labelSpannable = SpannableUtils.withColor(SpannableUtils.toSpannedText(label), ContextCompat.getColor(view.context, ColorRes.blue))
         val builder = SpannableStringBuilder().append(labelSpannable).append(" ")
-        val valueSpannable = item.extra?.withColor(ContextCompat.getColor(view.context, ColorRes.grey))?.withStyle()
+        val valueSpannable = item.extra?.let { SpannableUtils.withStyle(SpannableUtils.withColor(it, ContextCompat.getColor(view.context, ColorRes.grey))) }
 
         // A null extra still leaves the label followed by a trailing space.
         view.text = builder.append(valueSpannable ?: "")

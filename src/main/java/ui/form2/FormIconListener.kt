@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 /**
  * Every callback has an empty default, so implementers override only what they need.
  */
-interface FormIconListener {
-    fun onBindingBound(binding: ViewBinding) {}
-    fun onIconBound(icon: AppCompatImageView, item: RowItem.ValueRow) {}
-    fun onImageBound(image: AppCompatImageView, item: RowItem.ValueRow) {}
+interface FormIconListener<B : ViewBinding, I : RowItem.ValueRow> {
+    fun bindViewBinding(binding: B) {}
+    fun bindIcon(icon: AppCompatImageView, item: I) {}
+    fun bindImage(image: AppCompatImageView, item: I) {}
 }

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.forms.FormTemplate
 import app.ui.ext.setVisible
+import app.keytext.RowItem.ValueRow
 
 /**
  * Subclasses register optional views in bindViewBinding; bind shows and fills only the views that
@@ -16,6 +17,8 @@ abstract class FormItemBase<B, I : ValueRow> : FormTemplate<B, I>(), FormIconLis
     private var additionalValueView: AppCompatTextView? = null
     private var chevronIcon: AppCompatImageView? = null
     private var imageIcon: AppCompatImageView? = null
+
+    protected open val chevronEnabled: Boolean = false
 
     override fun bind(binding: B, item: I, identifier: String) {
         super.bind(binding, item, identifier)
@@ -65,6 +68,6 @@ abstract class FormItemBase<B, I : ValueRow> : FormTemplate<B, I>(), FormIconLis
         row.flags.takeIf { it != 0 }?.let { flags ->
             view.setTypeface(view.typeface, flags)
         }
-        view.setTextColor(ContextCompat.getColor(view.context, row.valueColor))
+        view.setTextColor(ContextCompat.getColor(view.context, row.contentColor))
     }
 }

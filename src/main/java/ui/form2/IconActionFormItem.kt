@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.bind.setTextOrHide
 import module.features.keypair.databinding.ViewTemplateCustomIconActionBinding
+import app.keytext.RowItem.PictureDescriptionRow
 
 class IconActionFormItem : FormItemBase<ViewTemplateCustomIconActionBinding, PictureDescriptionRow>() {
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.image.GlideImageLoader
 import app.ui.bind.setTextOrHide
 import module.features.keypair.databinding.ViewTemplateCustomImageActionBinding
+import app.keytext.RowItem.StringValueRow
 
 class ImageActionFormItem : FormItemBase<ViewTemplateCustomImageActionBinding, StringValueRow>() {
 
@@ -15,7 +16,7 @@ class ImageActionFormItem : FormItemBase<ViewTemplateCustomImageActionBinding, S
     }
 
     override fun bindViews() {
-        bindKeyValue(binding.titleItem, binding.descItem)
+        bindKeyValue(binding.title, binding.description)
     }
 
     /**
@@ -42,16 +43,16 @@ class ImageActionFormItem : FormItemBase<ViewTemplateCustomImageActionBinding, S
         // placeholder defaults and passes the count as the index.
         if (item.count == 0) {
             imageLoader.loadWithoutPlaceholderDefaults(
-                component = image,
-                url = item.image,
+                view = image,
+                url = item.picture,
                 context = image.context,
             )
         } else {
             imageLoader.loadWithPlaceholderDefaults(
-                component = image,
-                url = item.image,
+                view = image,
+                url = item.picture,
                 context = image.context,
-                index = item.count,
+                placeholder = item.count,
             )
         }
         // Both the image and the chevron call invokeAction with the same row, so either tap

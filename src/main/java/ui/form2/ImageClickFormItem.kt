@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.bind.setTextOrHide
 import module.features.keypair.databinding.ViewTemplateCustomImageActionBinding
+import app.keytext.RowItem.ActionPictureRow
 
 class ImageClickFormItem : FormItemBase<ViewTemplateCustomImageActionBinding, ActionPictureRow>() {
 
@@ -14,7 +15,7 @@ class ImageClickFormItem : FormItemBase<ViewTemplateCustomImageActionBinding, Ac
     }
 
     override fun bindViews() {
-        bindKeyValue(binding.titleItem, binding.descItem)
+        bindKeyValue(binding.title, binding.description)
     }
 
     override val chevronEnabled = true

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.image.GlideImageLoader
 import app.image.ImageLoader
 import module.features.keypair.databinding.ViewTemplateItemCustomBinding
+import app.keytext.RowItem.ImageValueRow
 
 open class ImageTitledFormItem : FormItemBase<ViewTemplateItemCustomBinding, ImageValueRow>() {
 
@@ -33,17 +34,17 @@ open class ImageTitledFormItem : FormItemBase<ViewTemplateItemCustomBinding, Ima
         // A count of 0 loads with no index. Any other count, negative included, is passed on
         // unchanged as the index.
         if (item.count == 0) {
-            imageLoader.loadCircleCropWithPlaceholder(
-                component = icon,
-                url = item.image,
+            imageLoader.loadCircleCropWithoutPlaceholder(
+                view = icon,
+                url = item.picture,
                 context = icon.context,
             )
         } else {
-            imageLoader.loadCircleCropWithPlaceholder(
-                component = icon,
-                url = item.image,
+            imageLoader.loadCircleCropWithPlaceHolder(
+                view = icon,
+                url = item.picture,
                 context = icon.context,
-                index = item.count,
+                placeholder = item.count,
             )
         }
     }

@@ -9,8 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.image.GlideImageLoader
 import app.image.ImageLoader
+import text.SpannableUtils
 import app.res2.R
 import module.features.keypair.databinding.ViewTemplateItemCustomBinding
+import app.keytext.RowItem.StringPairRow
 
 open class StyledValueFormItem : FormItemBase<ViewTemplateItemCustomBinding, StringPairRow>() {
 
@@ -32,17 +34,17 @@ open class StyledValueFormItem : FormItemBase<ViewTemplateItemCustomBinding, Str
     override fun bindIcon(icon: AppCompatImageView, item: StringPairRow) {
         icon.visibility = View.VISIBLE
         if (item.count == 0) {
-            imageLoader.loadCircleCropWithPlaceholder(
-                component = icon,
-                url = item.image,
+            imageLoader.loadCircleCropWithoutPlaceholder(
+                view = icon,
+                url = item.picture,
                 context = icon.context,
             )
         } else {
-            imageLoader.loadCircleCropWithPlaceholder(
-                component = icon,
-                url = item.image,
+            imageLoader.loadCircleCropWithPlaceHolder(
+                view = icon,
+                url = item.picture,
                 context = icon.context,
-                index = item.count,
+                placeholder = item.count,
             )
         }
     }

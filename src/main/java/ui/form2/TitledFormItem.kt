@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import module.features.keypair.databinding.ViewTemplateItemCustomBinding
+import app.keytext.RowItem.PictureValueRow
 
 open class TitledFormItem : FormItemBase<ViewTemplateItemCustomBinding, PictureValueRow>() {
 

@@ -3,6 +3,7 @@ package ui.form2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import module.features.keypair.databinding.ViewTemplateCustomActionBinding
+import app.keytext.RowItem.ValueRow
 
 open class ToggleFormItem : FormItemBase<ViewTemplateCustomActionBinding, ValueRow>() {
 

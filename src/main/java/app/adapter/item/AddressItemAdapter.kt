@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import ui.adapter.ViewBindingItem
 import collection.ViewType
 import collection.toViewType
-import extensions.loadImageCached
+import ui.extensions.loadImageCached
 import ui.list.ListCell
 import module.libraries.common.databinding.AddressItemBinding
 
@@ -23,6 +23,6 @@ class AddressItemAdapter :
     override fun onBind(binding: AddressItemBinding, item: ListCell.ImageUrlCell, identifier: String) {
         // Only the title and image are shown; the cell's description is not bound here.
         binding.addressLabel.text = item.title
-        binding.iconLocation.loadImageCached(item.imageUrl)
+        binding.icon.loadImageCached(item.imageUrl)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import ui.adapter.ViewBindingItem
 import collection.ViewType
 import collection.toViewType
-import extensions.loadImageCached
+import ui.extensions.loadImageCached
 import ui.list.ListCell
 import module.libraries.common.databinding.OptionItemBinding
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import ui.adapter.ViewBindingItem
 import collection.ViewType
 import collection.toViewType
-import extensions.loadImageCached
+import ui.extensions.loadImageCached
 import app.ui.model.ListItem
 import module.libraries.common.databinding.TitleAddressItemBinding
 
@@ -25,8 +25,8 @@ class TitleAddressItemAdapter :
      * Binds title, description and icon, with the image loaded through loadImageCached.
      */
     override fun onBind(binding: TitleAddressItemBinding, item: ListItem.ImageUrlItem, identifier: String) {
-        binding.title.text = item.title
-        binding.description.text = item.description
-        binding.icIcon.loadImageCached(item.imageUrl)
+        binding.tv_title.text = item.title
+        binding.tv_desc.text = item.description
+        binding.ic_icon.loadImageCached(item.imageUrl)
     }
 }

@@ -9,4 +9,4 @@ import com.google.android.material.shape.ShapeAppearanceModel
  * The same pixel inset is applied on all four sides.
  */
 fun Drawable.insetDrawable(inset: Int): Drawable = InsetDrawable(this, inset)
-fun toMaterialShapeDrawable(shape: ShapeAppearanceModel) = MaterialShapeDrawable(shape)
+fun ShapeAppearanceModel.toMaterialShapeDrawable() = MaterialShapeDrawable(this)

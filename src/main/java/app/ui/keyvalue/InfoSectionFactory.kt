@@ -19,7 +19,7 @@ class InfoSectionFactory (private val context: Context) : InfoRowFactory() {
             context.getString(StringRes.mila_history_finish_label_close)
         )
         // The section starts open. The see/close strings are the toggle labels.
-        expandableRow.expanded = true
+        expandableRow.isExpanded = true
         return expandableRow
     }
 }

@@ -12,7 +12,7 @@ import app.keytext.RowItem.TitleRow
 import app.ui.model.ListItem
 import keypair.items.CustomCollectionConfig
 import model2.RowType
-import model2.SectionNames
+import model2.names
 import model2.SectionType
 import module.libraries.common.model.KeyValueData
 import template.cell.delegate.DefaultCellDelegate
@@ -35,7 +35,7 @@ class KeyValueSectionProvider private constructor(
             // SectionNames.names never reaches the later branches. Types matching no branch add no
             // row.
             when {
-                it.type in SectionNames.names -> {
+                it.type in names -> {
                     val divider = DividerItemMapper().toItem(it)
                     // The mapper returns null for types it does not map, and those add nothing.
                     divider?.let { item -> items.add(divider) }
@@ -47,9 +47,9 @@ class KeyValueSectionProvider private constructor(
                     items.addAll(InfoRowFactory().buildRows(it))
                     // A records block ends with a separator: "line" adds a LoadingRow, "dash_line"
                     // adds a SpaceRow, and any other lineType adds none.
-                    if (it.theme.lineType == RowType.line.name) {
+                    if (it.theme.boxType == RowType.line.name) {
                         items.add(LoadingRow())
-                    } else if (it.theme.lineType == RowType.dash_line.name) {
+                    } else if (it.theme.boxType == RowType.dash_line.name) {
                         items.add(SpaceRow())
                     }
                 }
@@ -57,7 +57,7 @@ class KeyValueSectionProvider private constructor(
                     items.addAll(InfoRowFactory().buildRows(it))
                 }
                 it.type == SectionType.section_address.name -> {
-                    val addressCell = ListItem.ImageUrlItem(it.label, it.description, icon = it.icon, isDynamicIcon = false)
+                    val addressCell = ListItem.ImageUrlItem(it.label, it.description, imageUrl = it.icon, isCircle = false)
                     items.add(SectionAddressItem(addressCell))
                 }
 
@@ -92,29 +92,29 @@ class KeyValueSectionProvider private constructor(
                         is ListCell.DefaultCell -> {
                             ComponentCollectionItem(
                                 item.key,
-                                delegate = BalanceItemAdapter(),
-                                payload = item.cell
+                                component = BalanceItemAdapter(),
+                                item = item.cell
                             )
                         }
                         is ListCell.ImageUrlCell -> {
                             ComponentCollectionItem(
                                 item.key,
-                                delegate = OptionItemAdapter(),
-                                payload = item.cell
+                                component = OptionItemAdapter(),
+                                item = item.cell
                             )
                         }
                         is ListCell.ImageCell -> {
                             ComponentCollectionItem(
                                 item.key,
-                                delegate = ImageCellDelegate(),
-                                payload = item.cell
+                                component = ImageCellDelegate(),
+                                item = item.cell
                             )
                         }
                         else -> {
                             ComponentCollectionItem(
                                 item.key,
-                                delegate = DefaultCellDelegate(),
-                                payload = item.cell
+                                component = DefaultCellDelegate(),
+                                item = item.cell
                             )
                         }
                     }
@@ -124,15 +124,15 @@ class KeyValueSectionProvider private constructor(
                         is ListItem.ImageUrlItem -> {
                             ComponentCollectionItem(
                                 item.key,
-                                delegate = TitleAddressItemAdapter(),
-                                payload = item.cell
+                                component = TitleAddressItemAdapter(),
+                                item = item.cell
                             )
                         }
                         else -> {
                             ComponentCollectionItem(
                                 item.key,
-                                delegate = DefaultCellDelegate(),
-                                payload = item.cell
+                                component = DefaultCellDelegate(),
+                                item = item.cell
                             )
                         }
                     }

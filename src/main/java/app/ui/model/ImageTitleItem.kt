@@ -1,6 +1,6 @@
 package app.ui.model
 
-import app.keytext.ImageValueRow
+import app.keytext.RowItem.ImageValueRow
 
 open class ImageTitleItem(
 	title: String,
@@ -15,7 +15,7 @@ open class ImageTitleItem(
 	/**
 	 * Returns this class's own copy of the title passed to the constructor.
 	 */
-	override fun getTitle(): String {
+	fun getTitle(): String {
 		return title
 	}
 }

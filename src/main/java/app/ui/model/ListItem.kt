@@ -1,6 +1,6 @@
 package app.ui.model
 
-import app.keytext.ExpandableRow
+import app.keytext.RowItem.ExpandableRow
 import app.keytext.RowItem
 import keypair.items.CustomCollectionConfig
 import java.util.UUID
@@ -28,13 +28,13 @@ sealed class ListItem(
 		// The icon is read from selection at call time, and it may be null.
 		fun toGroupItem(): ExpandableRow {
 			return ExpandableRow(title, items).also {
-				it.setIcon(selection)
+				it.icon = selection
 				it.isExpanded = isExpanded
 			}
 		}
 	}
 
-	data class ImageUrl(
+	data class ImageUrlItem(
 		val title: String,
 		val description: String = "",
 		private val type: String = "",

@@ -1,5 +1,6 @@
 package app.ui.reducer
 
+import app.banner.Banner
 import app.banner.Banner.ContentState
 import app.banner.Banner.StateUpdate
 import app.banner.Banner.StateUpdate.SetActionClose
@@ -19,9 +20,9 @@ import viewmodel.StateEventViewModel
 /**
  * Starts from a default ContentState; each StateUpdate replaces exactly one field.
  */
-class StateReducer :
+class StateReducer(appearance: Banner.Appearance) :
     StateEventViewModel<StateUpdate, ContentState>(
-        ContentState()
+        ContentState(illustration = appearance.illustration, backgroundColor = appearance.backgroundColor)
     ) {
     /**
      * currentState is not read; each copy works on the state that updateState passes in.
@@ -43,7 +44,7 @@ class StateReducer :
             }
 
             is SetTitleMargin -> updateState {
-                copy(titleMargin = event.margin)
+                copy(titleMargin = event.dimension)
             }
 
             is SetDescription -> updateState {
@@ -55,11 +56,11 @@ class StateReducer :
             }
 
             is SetDescriptionMargin -> updateState {
-                copy(descriptionMargin = event.margin)
+                copy(descriptionMargin = event.dimension)
             }
 
             is SetLinkMargin -> updateState {
-                copy(linkMargin = event.margin)
+                copy(linkMargin = event.dimension)
             }
 
             is SetActionClose -> updateState {

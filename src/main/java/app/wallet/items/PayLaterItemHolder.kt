@@ -9,7 +9,7 @@ import app.image.GlideImageLoader
 import app.image.ImageLoader
 import app.keytext.RowItem
 import app.res2.R
-import app.source2.ImagePath
+import app.source2.ImageSource.ImagePath
 import app.ui.bind.setTextOrHide
 import collection.ItemCollectionAdapter
 import collection.ViewType
@@ -24,7 +24,7 @@ internal class PayLaterItemHolder(
     /**
      * Hashing the holder class gives all instances of this holder the same view type.
      */
-    override val viewType: ViewType =
+    override val descriptor: ViewType =
         ViewType(PayLaterItemHolder::class.hashCode())
 
     override fun onBind(
@@ -50,21 +50,21 @@ internal class PayLaterItemHolder(
         binding.partnerLabel.text = item.partnerLabelText
         with(binding.partnerLogo) {
             // Remote images go through the image loader, the rest are bound directly
-            if (item.partnerImage is ImagePath.Url) {
-                imageLoader.loadImage(this, (item.partnerImage as ImagePath.Url).url, this.context)
+            if (item.partnerImage is ImagePath) {
+                imageLoader.loadWithoutPlaceholder(this, (item.partnerImage as ImagePath).path, this.context)
             } else {
                 bindValueImage(item.partnerImage)
             }
         }
 
-        binding.radioButton.isChecked = item.isVisible
+        binding.radioItem.isChecked = item.isVisible
         // A click reports an event every time, even when the button is already checked.
-        binding.radioButton.setOnClickListener {
+        binding.radioItem.setOnClickListener {
             notifyClick(identifier, item, it)
         }
         with(binding.formIcon) {
-            if (item.formIconSource is ImagePath.Url) {
-                imageLoader.loadImage(this, (item.formIconSource as ImagePath.Url).url, this.context)
+            if (item.formIconSource is ImagePath) {
+                imageLoader.loadWithoutPlaceholder(this, (item.formIconSource as ImagePath).path, this.context)
             } else {
                 bindValueImage(item.formIconSource)
             }
@@ -89,7 +89,7 @@ internal class PayLaterItemHolder(
         view: View,
     ) {
         componentListener?.onItemEvent(
-            itemIdentifier, position, item
+            itemIdentifier, getViewType(), item
         )
     }
 }

@@ -9,7 +9,7 @@ import app.image.GlideImageLoader
 import app.image.ImageLoader
 import app.keytext.RowItem
 import app.res2.R
-import app.source2.ImagePath
+import app.source2.ImageSource.ImagePath
 import app.ui.bind.setTextOrHide
 import collection.ItemCollectionAdapter
 import collection.ViewType
@@ -24,7 +24,7 @@ internal class WalletItemHolder(
     /**
      * Hashing the holder class gives all instances of this holder the same view type.
      */
-    override val viewType: ViewType =
+    override val descriptor: ViewType =
         ViewType(WalletItemHolder::class.hashCode())
 
     override fun onBind(
@@ -44,16 +44,16 @@ internal class WalletItemHolder(
                 binding.formValue.context, R.color.carbon_root
             )
         )
-        binding.radioButton.isChecked = item.isVisible
+        binding.radioItem.isChecked = item.isVisible
         // Unlike a click listener, this also fires when isChecked changes in code, not only on
         // taps.
-        binding.radioButton.setOnCheckedChangeListener { button, isChecked ->
+        binding.radioItem.setOnCheckedChangeListener { button, isChecked ->
             notifyCheckedChange(identifier, item, button, isChecked)
         }
         with(binding.formIcon) {
             // Remote images go through the image loader, the rest are bound directly
-            if (item.formIconSource is ImagePath.Url) {
-                imageLoader.loadImage(this, (item.formIconSource as ImagePath.Url).url, this.context)
+            if (item.formIconSource is ImagePath) {
+                imageLoader.loadWithoutPlaceholder(this, (item.formIconSource as ImagePath).path, this.context)
             } else {
                 bindValueImage(item.formIconSource)
             }
@@ -81,7 +81,7 @@ internal class WalletItemHolder(
         // Only a check reports an event; unchecking the button reports nothing.
         if (isChecked) {
             componentListener?.onItemEvent(
-                itemIdentifier, position, item
+                itemIdentifier, getViewType(), item
             )
         }
     }

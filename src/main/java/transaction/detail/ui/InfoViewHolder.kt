@@ -84,6 +84,6 @@ class InfoViewHolder private constructor(private val binding: ItemInfoBinding) :
    */
   private fun showInfoDialog(title: String, description: String) {
     InfoDialog(context)
-      .show(title, description)
+      .showInfo(title, description)
   }
 }

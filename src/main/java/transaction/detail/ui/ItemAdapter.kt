@@ -20,7 +20,7 @@ const val VIEW_TYPE_INFO: Byte = 8
 
 class ItemAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
-    companion object
+    companion object {}
 
     /**
      * The when over the sealed class is exhaustive, so a new ListItem subclass fails to compile
@@ -62,7 +62,7 @@ class ItemAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallb
                     // after B a dashed divider, and after C nothing.
                     if (index+1 == listInfo.size - 1) {
                         result.add(ListItem.DashedDividerItem)
-                    } else if ((info.type == "records" && info.theme.keyType == "line") || info.type == "greeting") {
+                    } else if ((info.type == "records" && info.theme.boxType == "line") || info.type == "greeting") {
                         result.add(ListItem.DividerItem)
                     } else {
                         result.add(ListItem.SpacerItem)

@@ -27,8 +27,8 @@ abstract class InquiryStatusItem : FormTemplate<ViewTemplateStatusBinding, RowIt
 
     override fun bindViews() {
         val binding = viewBinding
-        val keyView = binding.formKey
-        val valueView = binding.formValue
+        val keyView = binding.keyLabel
+        val valueView = binding.valueLabel
         bindKeyValue(keyView, valueView)
     }
 

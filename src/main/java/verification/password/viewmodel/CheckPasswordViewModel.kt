@@ -33,7 +33,7 @@ class CheckPasswordViewModel(
           // clear it.
           if (value is Result.Success) {
             passwordResult.value = value.result
-          } else if (value is Result.FailureWithException) {
+          } else if (value is Result.Failure) {
 
             // The exception may be null; only a present one is sent to Crashlytics.
             value.exception?.let {

@@ -76,8 +76,8 @@ open class FormKeyValueView(
         ActionSnackbar(
             context = context,
             content = content,
-            actionText = openLabelLazy,
-            onActionClick = {
+            actionTitle = openLabelLazy,
+            completion = {
                 pdfWriter?.viewFile(document.documentUri)
             },
         ).present()
@@ -86,8 +86,8 @@ open class FormKeyValueView(
     private fun getDefaultHeader(): List<RowItem> {
         return listOf(
             RowItem.PictureRow(
-                text = context.getString(R.string.cu_inquiry_label_transaction_receipt),
-                drawable = R.drawable.ic_masking
+                title = context.getString(R.string.cu_inquiry_label_transaction_receipt),
+                picture = R.drawable.ic_masking
             ), RowItem.LoadingRow()
         )
     }
@@ -147,8 +147,8 @@ open class FormKeyValueView(
         pdfWriter = activityLazy?.run {
             PdfWriter(
                 activity = this,
-                authority = authority,
-                headerIcon = R.drawable.ic_masking
+                uriAuthority = authority,
+                masking = R.drawable.ic_masking
             )
         }
     }
@@ -187,14 +187,14 @@ open class FormKeyValueView(
             // never fires.
             withContext(Dispatchers.Default) {
                 pdfWriter?.printPdf(
-                    printPDFView = createDocument(
+                    view = createDocument(
                         replaceCheckableItems(formCollection),
                         customCollectionConfig,
                         keyPairBackgroundColor,
                         headers,
                         footers
                     ),
-                    outputFileName = fileName
+                    fileName = fileName
                 ) { state = it }
             }
             // Runs back on the main thread after `withContext` returns. A null `state` skips the
@@ -215,14 +215,14 @@ open class FormKeyValueView(
             // Unlike printing, the document is built and shared on the main thread, and loading is
             // dismissed after the call returns.
             pdfWriter?.sharePdf(
-                printPDFView = createDocument(
+                view = createDocument(
                     replaceCheckableItems(formCollection),
                     customCollectionConfig,
                     keyPairBackgroundColor,
                     headers,
                     footers
                 ),
-                outputFileName = fileName
+                fileName = fileName
             )
             loadingLazy?.dismiss()
             scheduleRefresh()

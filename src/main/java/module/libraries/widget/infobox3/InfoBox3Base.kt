@@ -1,5 +1,6 @@
 package module.libraries.widget.infobox3
 
+import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ext.ViewScopeDelegate
@@ -9,19 +10,20 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.labels.Margins
 import module.libraries.widget.databinding.ViewComponentInfobox3Binding
-import module.libraries.widget.infobox3.contract.InfoBox3Contract
+import app.banner.Banner as InfoBox3Contract
+import app.keytext.RowItem
 import app.ui.reducer.StateReducer
 import app.source2.ImageSource
 import stepper.StepperRenderer
 
-abstract class InfoBox3Base protected constructor() : ConstraintLayout(null, null) {
+abstract class InfoBox3Base protected constructor(context: Context) : ConstraintLayout(context, null) {
 
     abstract val defaults: InfoBox3Contract.Appearance
 
     /**
      * The rendering collector launched on attach runs in this scope.
      */
-    private val scope: CoroutineScope by ViewScopeDelegate()
+    private val scope: CoroutineScope by ViewScopeDelegate(this)
 
     /**
      * The renderer is lazy, so the binding views it holds are first touched when rendering starts
@@ -48,7 +50,7 @@ abstract class InfoBox3Base protected constructor() : ConstraintLayout(null, nul
      */
     protected val viewBinding: ViewComponentInfobox3Binding by lazy {
         ViewComponentInfobox3Binding.inflate(
-            layoutInflater,
+            layoutInflater(),
             this,
             true,
         )
@@ -65,42 +67,49 @@ abstract class InfoBox3Base protected constructor() : ConstraintLayout(null, nul
      * onAttachedToWindow.
      */
     open fun setActionClose(actionClose: View.OnClickListener?) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetActionClose(actionClose))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetActionClose(actionClose))
     }
 
-    open fun setAdditional(additional: InfoBox3Contract.AdditionalSource?) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetAdditional(additional))
+    open fun setAdditional(additional: InfoBox3Contract.Additional?) {
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetAdditional(additional))
     }
 
     open fun setDescription(description: CharSequence) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetDescription(description))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetDescription(description))
     }
 
     open fun setDescriptionMargin(dimension: Margins) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetDescriptionMargin(dimension))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetDescriptionMargin(dimension))
     }
 
     open fun setDescriptionMaxLines(descriptionMaxLines: Int) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetDescriptionMaxLines(descriptionMaxLines))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetDescriptionMaxLines(descriptionMaxLines))
     }
 
     open fun setIllustration(illustration: ImageSource?) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetIllustration(illustration))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetIllustration(illustration))
     }
 
     open fun setLinkMargin(dimension: Margins) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetLinkMargin(dimension))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetLinkMargin(dimension))
     }
 
     open fun setTitle(title: CharSequence) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetTitle(title))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetTitle(title))
     }
 
     open fun setTitleMargin(dimension: Margins) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetTitleMargin(dimension))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetTitleMargin(dimension))
     }
 
     open fun setTitleMaxLines(titleMaxLines: Int) {
-        contentStore.update(InfoBox3Contract.StateUpdate.SetTitleMaxLines(titleMaxLines))
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetTitleMaxLines(titleMaxLines))
+    }
+
+    /**
+     * The bullet points are shown as the description text.
+     */
+    open fun setBulletPoints(bulletPoints: RowItem.TextRow.TextExtra) {
+        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetDescription(bulletPoints.toString()))
     }
 }

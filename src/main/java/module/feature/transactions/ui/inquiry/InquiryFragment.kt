@@ -90,7 +90,7 @@ class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBinding>() {
         data?.let {
             with(viewBinding) {
                 // Cleared first so that binding again does not append rows to earlier ones.
-                keyValueView.clearData()
+                keyValueView.clear()
                 // The status is matched by the enum constant's name. Nothing here re-enables the
                 // button, so Insufficient stays disabled for this fragment's view.
                 if (it.trxData.trxStatus == TrxData.TrxStatus.Insufficient.name){
@@ -99,10 +99,10 @@ class InquiryFragment : ActivityNavigationFragment<FragmentInquiryBinding>() {
                 }
                 tvTotal.text =
                     getString(R.string.mila_transactions_inquiry_rp, it.trxData.totalAmount)
-                keyValueView.render()
+                keyValueView.bind(viewLifecycleOwner)
                 val result = KeyValueSectionProvider.Builder(it).build()
-                keyValueView.setCustomCollectionConfig(result.createTemplateFactory())
-                keyValueView.setFormCollection(result.getAllItems())
+                keyValueView.customCollectionConfig = result.createTemplateFactory()
+                keyValueView.formCollection = result.getAllItems()
             }
         }
     }

@@ -11,33 +11,33 @@ import collection.ViewType
 import collection.toViewType
 import app.ui.helpers.findLifecycleOwner
 import kotlin.collections.take
-import model.FormItem
+import app.keytext.RowItem
 import module.features.keypair.databinding.ViewTemplatePaymentMethodSelectionBinding
 import app.payment2.PaymentDividerDecoration
 import app.payment2.PaymentOptionsAdapter
 
 class ItemPaymentMethodSelection :
-    ViewBindingItem<ViewTemplatePaymentMethodSelectionBinding, FormItem.KeyValuePaymentMethodSelection>() {
+    ViewBindingItem<ViewTemplatePaymentMethodSelectionBinding, RowItem.WalletListRow>() {
 
     private lateinit var paymentMethodAdapter: PaymentOptionsAdapter
-    private lateinit var paymentItems: List<FormItem.KeyValuePaymentMethodSelection.Variant>
+    private lateinit var paymentItems: List<RowItem.WalletListRow.WalletItem>
 
     private var lifecycleOwner: LifecycleOwner? = null
 
     // Marks the clicked variant as selected and deselects the others in place
-    private fun selectVariant(clicked: FormItem.KeyValuePaymentMethodSelection.Variant) {
+    private fun selectVariant(clicked: RowItem.WalletListRow.WalletItem) {
         // onEach returns the same list after changing each variant in place, so the new selection
         // lives in the variant objects themselves. Matching uses equals, so every variant equal to
         // the clicked one becomes selected.
         paymentItems = this.paymentItems.onEach { walletItem ->
             when {
                 clicked == walletItem -> walletItem.apply {
-                    selected = true
+                    isVisible = true
                 }
 
                 else -> walletItem.apply {
-                    if (visible) {
-                        selected = false
+                    if (isVisible) {
+                        isVisible = false
                     }
                 }
             }
@@ -58,7 +58,7 @@ class ItemPaymentMethodSelection :
 
     override fun onBind(
         binding: ViewTemplatePaymentMethodSelectionBinding,
-        item: FormItem.KeyValuePaymentMethodSelection,
+        item: RowItem.WalletListRow,
         identifier: String
     ) {
         super.onBind(binding, item, identifier)
@@ -67,9 +67,9 @@ class ItemPaymentMethodSelection :
         // here. The cast throws if params is null or is not a Variant.
         val tmpEventsHandler = object : ItemCollectionAdapter.ItemEventHandler {
             override fun onItemEvent(identifier: String, index: Int, params: Any?) {
-                val clickedWallet = params as FormItem.KeyValuePaymentMethodSelection.Variant
+                val clickedWallet = params as RowItem.WalletListRow.WalletItem
                 // Clicks on a variant whose visible flag is set are ignored.
-                if (!clickedWallet.visible) {
+                if (!clickedWallet.isVisible) {
                     selectVariant(clickedWallet)
                     item.onSelect.invoke(clickedWallet)
                 }
@@ -99,7 +99,7 @@ class ItemPaymentMethodSelection :
                 paymentMethodAdapter.updateItems(paymentItems)
                 paymentMethodAdapter.notifyItemRangeChanged(0, paymentItems.size)
                 wallets.forEach { walletItem ->
-                    if (walletItem.visible)
+                    if (walletItem.isVisible)
                         // This is posted to the list's queue, so onSelect runs after this observer
                         // returns. It fires once for every variant whose visible flag is set.
                         binding.paymentMethodList.post { item.onSelect.invoke(walletItem) }
