@@ -101,7 +101,7 @@ class HistoryTransactionAdapter(
         return if (viewType == 1)
             HistoryTransactionViewHolder.create(parent)
         else
-            EmptyStateViewHolder.create(parent)
+            EmptyStateViewHolder.inflate2(parent)
     }
 
     /**
