@@ -127,10 +127,8 @@ public final class QrArea implements Area {
                 if (sofId != null && e.getAsJsonObject().get("id").getAsInt() == sofId) sof = e.getAsJsonObject();
             }
             if (sof == null) throw new ApiError("400", "Sumber dana tidak dikenal", "400");
+            // The reference number is optional (the app's reference sheet submits an empty one too).
             String reference = call.str("referenceNumber");
-            if (sof.get("isWithInfo").getAsBoolean() && (reference == null || reference.trim().isEmpty())) {
-                throw new ApiError("400", "Nomor referensi wajib diisi", "400");
-            }
             String sofName = sof.get("name").getAsString();
             String invoice = "INV" + System.currentTimeMillis() + State.digits(3);
             String receipt = "RCV" + State.digits(10);
