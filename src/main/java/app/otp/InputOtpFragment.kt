@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavController
 import app.blocking.BlockingModel
 import app.bottomsheet.BlockingAction
 import app.bottomsheet.BlockingErrorFactory
@@ -31,6 +31,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.OtpFragment
 import setup.OtpSetup
+import app.navigation.BaseNavigationFragment
 import app.navigation.PageNavigator
 import ui.extensions.hideKeyboard
 import ui.extensions.observeWithCallback as observe
@@ -72,6 +73,9 @@ class InputOtpFragment: OtpFragment<PageNavigator>() {
       updateVisibility()
     }
   }
+
+  // This page is added over the activity's content, outside the nav host, so the host activity's controller is used.
+  private fun findNavController(): NavController = (requireActivity() as BaseNavigationFragment<*, *>).getNavController()!!
 
   private fun openChangePassword(sessionId:String) {
     val intent = Intent(requireActivity(), UserActivity::class.java)

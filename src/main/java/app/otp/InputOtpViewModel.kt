@@ -93,15 +93,13 @@ class InputOtpViewModel(
     }
 
 
-    private fun setSession(authOtpSession: AuthOtpSession) {
-        scope.launch {
+    private suspend fun setSession(authOtpSession: AuthOtpSession) {
             // The access token and the user fields are passed through unchanged.
             authOtpSession.user.let {
                 session.setSessionLogin(authOtpSession.accessToken, it.userId, it.shortCode,
                         it.merchantId, it.roleId, it.name, it.msisdn, it.email, it.status,
                         it.settlementOnId)
             }
-        }
     }
 
     private fun updateFirebaseToken(token: String) {
@@ -199,9 +197,9 @@ class InputOtpViewModel(
             validateOtpUseCase
                     .invokeAsFlow(ValidateOtpUseCase.Params(otp))
                     .collect {
-                        // Each of these three calls launches its own work and returns without
-                        // waiting for it, so the event below can be posted before the caches are
-                        // cleared, the session is stored or the token is fetched.
+                        // The session is stored before the event below is posted (the flags
+                        // fetch that follows needs its token); clearing and the token fetch
+                        // run on their own.
                         loadingState.value = it is Result.Loading
                         if (it is Result.Success) {
                             //Clear data before login

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 
 interface UseCase<Type: Any, in Params> {
 
@@ -18,10 +19,10 @@ interface UseCase<Type: Any, in Params> {
      * Emits Loading, then Success; errors thrown by execute become Failure, so
      * collectors never see them.
      */
-    operator fun invoke(params: Params? = null): Flow<Result<Type>> = flow {
-        emit(Result.Loading)
+    operator fun invoke(params: Params? = null): Flow<Result<Type>> = flow<Result<Type>> {
         emit(Result.Success(execute(params)))
     }.flowOn(Dispatchers.IO)
+        .onStart { emit(Result.Loading) }
         .catch {
             it.printStackTrace()
             CrashReporter.recordException(it)

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -26,15 +27,15 @@ abstract class UseCase2<out Type, in Params> {
     /**
      * Executes this use case with the given [params] and emits its [Result] states
      */
-    fun invokeAsFlow(params: Params? = null): Flow<Result<Type>> = flow {
-        // Loading is emitted before execute runs, so a collector sees Loading then Failure when
-        // execute throws.
-        emit(Result.Loading)
+    fun invokeAsFlow(params: Params? = null): Flow<Result<Type>> = flow<Result<Type>> {
         // flowOn below moves this block, including execute, onto the dispatcher from Dispatchers.IO; the
         // collector's own context is left unchanged.
         emit(Result.Success(execute(params)))
     }
         .flowOn(Dispatchers.IO)
+        // Loading is emitted in the collector's context before execute runs (an element still in
+        // flowOn's channel would be dropped when execute throws), so a collector sees Loading then Failure.
+        .onStart { emit(Result.Loading) }
         .catch { throwable ->
             throwable.printStackTrace()
             // This catch comes after flowOn, so it handles exceptions thrown by execute. Its emit

@@ -116,8 +116,8 @@ class LoginViewModel(
         }
     }
 
-    private fun setSession(authSession: AuthSession) {
-        scope.launch {
+    // Stored before the result is posted: the flags fetch that follows needs the token.
+    private suspend fun setSession(authSession: AuthSession) {
             session.setSessionLogin(
                 authSession.accessToken,
                 authSession.user.userId,
@@ -130,7 +130,6 @@ class LoginViewModel(
                 authSession.user.status,
                 authSession.user.settlementOnId
             )
-        }
     }
 
     private fun subscribeInbox() {

@@ -84,7 +84,7 @@ class WidgetFieldAmount @JvmOverloads constructor(
 			}
 			this.separatorCount = separatorCount
             // Stays set until notifyTextChanged clears it after the change is applied.
-            ignoreChanges = true
+            setIgnoreChanges(true)
             numericViewModel.validate(textChanged, defaultLocale, maxAmount)
         }
     }
@@ -97,7 +97,7 @@ class WidgetFieldAmount @JvmOverloads constructor(
             if (amount.length > 1)
                 charsCount = amount.length
         }
-        ignoreChanges = false
+        setIgnoreChanges(false)
     }
 
     override fun createViewBinding(): ViewComponentsFieldAmountBinding {

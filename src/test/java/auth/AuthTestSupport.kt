@@ -1,0 +1,49 @@
+package auth
+
+import devtools.AppScreen
+import devtools.AppTestSupport
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import org.robolectric.RuntimeEnvironment
+
+/** The auth tests' shared steps: the backend's log (its SMS/e-mail stand-in), strings, logging in. */
+object AuthTestSupport {
+    private val log = ByteArrayOutputStream()
+
+    init {
+        val out = System.out
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { synchronized(log) { log.write(b) }; out.write(b) }
+        }, true))
+    }
+
+    fun startBackend() = AppTestSupport.startBackend()
+
+    /** The last code the server sent in a line holding [marker] (e.g. "kode OTP Mila"). */
+    fun lastCode(marker: String): String =
+        Regex("${Regex.escape(marker)} (\\w+)").findAll(synchronized(log) { log.toString() }).last().groupValues[1]
+
+    fun text(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
+
+    /** Taps the topmost visible view showing [label] (or its nearest clickable parent), e.g. a row of a selection sheet. */
+    fun clickText(screen: AppScreen, label: String): AppScreen = screen.clickText(label).idle(1000)
+
+    /** Taps the field [idName] where a person taps it: its first clickable inner view (e.g. a menu field's text area). */
+    fun tapField(screen: AppScreen, idName: String): AppScreen {
+        fun first(v: android.view.View): android.view.View? = if (v.isClickable) v else
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it)) } }
+        (screen.find(idName) as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { first(g.getChildAt(it)) } }.performClick()
+        return screen.idle(1500)
+    }
+
+    /** Whether the app started the activity [simpleName] (run or, when it is not in the build, only asked for). */
+    fun opened(screen: AppScreen, simpleName: String): Boolean = screen.started.any { it.endsWith(".$simpleName") }
+
+    /** Types [code] on the OTP screen's own number keyboard (the OTP field takes no typed text). */
+    fun typeOtp(screen: AppScreen, code: String): AppScreen { code.forEach { screen.click("customKeyboard_button_number_$it") }; return screen }
+
+    /** Splash -> login, then types the credentials and taps log in. */
+    fun login(screen: AppScreen, username: String, password: String): AppScreen =
+        screen.type("edittext_username", username).type("edittext_password", password).click("button_login").idle(1500)
+}

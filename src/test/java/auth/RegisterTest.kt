@@ -1,0 +1,37 @@
+package auth
+
+import auth.AuthTestSupport.clickText
+import devtools.AppScreen
+import id.branero.mila.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** A3: register a new merchant from the login screen: phone check, form with province and city, result, back to login. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest {
+    @After fun tearDown() { stopKoin() }
+
+    @Test fun registerWithProvinceAndCity() {
+        val server = AuthTestSupport.startBackend()
+        val screen = AppScreen().launch().idle(1500).click("button_register")
+        screen.type("edittext_phone", "081299990001").click("button_next").idle(1500)
+        screen.type("edittext_name", "Dewi Lestari").type("edittext_email", "dewi@toko.example")
+            .type("edittext_merchant_name", "Toko Dewi").type("edittext_merchant_address", "Jl. Merdeka 17 Bandung")
+            .type("edittext_zip_code", "40111")
+        AuthTestSupport.tapField(screen, "edittext_province")
+        clickText(screen, "Jawa Barat")
+        AuthTestSupport.tapField(screen, "edittext_city")
+        assertTrue(screen.outline(), screen.texts().contains("Kota Bandung") && !screen.texts().contains("Jakarta Selatan"))
+        clickText(screen, "Kota Bandung")
+        screen.click("button_next").idle(1500)
+        assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.mila_auth_emptystate_title_on_process)))
+        // the number is now taken: checking it again gets the server's "19"
+        screen.click("button_enter").idle(1000).click("button_register").type("edittext_phone", "081299990001").click("button_next").idle(1500)
+        assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.error_msisdn_already_used_title)))
+        assertTrue(server.state().users().none { it.msisdn == "6281299990001" })
+    }
+}
