@@ -14,7 +14,11 @@ object HomeTestSupport {
     /** Starts the backend, logs [username] in and waits for home. */
     fun home(username: String, password: String): AppScreen {
         server = AppTestSupport.startBackend()
-        return AuthTestSupport.login(AppScreen().launch().idle(1500), username, password).idle(1500)
+        val screen = AppScreen().launch().idle(1500)
+        // Under load the splash at times shows its no-connection state after the key agreement (see the report of
+        // part home); a person taps its retry button.
+        if (screen.texts().contains("Coba Lagi")) screen.click("action_primary_state").idle(2500)
+        return AuthTestSupport.login(screen, username, password).idle(1500)
     }
 
     /** The home tab on show: the last visible fragment of the activity. */
