@@ -77,6 +77,7 @@ class ShareReceiptFragment : ActionBaseFragment<FragmentShareReceiptBinding, Rec
 
         connectPrinter()
         binding.keyValueView.initPdfWriter("com.demopay.app.provider")
+        binding.keyValueView.bind(viewLifecycleOwner)
         binding.icShare.setClickAction {
             // Share and download both request WRITE_EXTERNAL_STORAGE first.
             permissionRequester.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
