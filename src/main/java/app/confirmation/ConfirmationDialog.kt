@@ -37,18 +37,18 @@ class ConfirmationDialog(
      * Maps the base sheet's abstract views onto the confirmation layout's ids.
      */
     override val icon: AppCompatImageView
-        get() = getBinding().imageConfirmation
+        get() = getBinding().image
 
     override fun inflateBinding(inflater: LayoutInflater): ViewTemplateConfirmationBinding {
         return ViewTemplateConfirmationBinding.inflate(inflater)
     }
 
     override val primaryAction: AppCompatButton
-        get() = getBinding().primaryActionConfirmation
+        get() = getBinding().primaryAction
     override val secondaryAction: AppCompatButton
-        get() = getBinding().secondaryActionConfirmation
+        get() = getBinding().secondaryAction
     override val description: AppCompatTextView
-        get() = getBinding().descriptionConfirmation
+        get() = getBinding().description
     override val title: AppCompatTextView
-        get() = getBinding().titleConfirmation
+        get() = getBinding().title
 }

@@ -1,0 +1,34 @@
+package ppob
+
+import id.branero.mila.R
+import module.feature.ppob.ui.PpobActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** P2: the number's prefix picks the operator, its denominations load, a tap runs the inquiry and opens the confirmation. */
+@RunWith(RobolectricTestRunner::class)
+class TelcoTest {
+    @After fun tearDown() { stopKoin() }
+
+    @Test fun buyPhoneCredit() {
+        val screen = PpobTestSupport.open(PpobActivity::class.java, "EXTRA_NAVIGATE_PPOB" to "TELCO")
+        screen.type("edittext_phone", "081234567890").idle(1500)
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Pulsa 10.000", "Pulsa 25.000")))
+
+        PpobTestSupport.tap(screen, "Pulsa 25.000").idle(1500)
+        assertEquals("TransactionActivity", screen.activity.javaClass.simpleName)
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Pulsa Telkomsel", "081234567890", "Pulsa 25.000")))
+    }
+
+    @Test fun unknownPrefixIsRefusedAndLoadsNothing() {
+        val screen = PpobTestSupport.open(PpobActivity::class.java, "EXTRA_NAVIGATE_PPOB" to "TELCO")
+        screen.type("edittext_phone", "080012345678").idle(1500)
+        assertTrue(screen.outline(), screen.texts().contains(PpobTestSupport.text(R.string.msg_invalid_phone)))
+        assertTrue(screen.outline(), !screen.texts().contains("Pulsa 10.000"))
+    }
+}
