@@ -1,0 +1,39 @@
+package qr
+
+import com.google.gson.JsonArray
+import devtools.AppTestSupport
+import module.feature.paymerchant.ui.PayMerchantActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import server.State
+
+/** Q4: pay a merchant by its code or from the recent list: lookup, amount and note, then the shared confirm with the PIN. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PayMerchantTest {
+    @After fun tearDown() { stopKoin() }
+
+    @Test fun unknownCodeStaysThenRecentMerchantIsPaid() {
+        AppTestSupport.startBackend().state().addTransaction(
+            State.Transaction(5001, "MLA900", "INV900", 26, "", "Bayar Merchant", "RTM7702", 20000, 20000, "Completed", JsonArray())
+        )
+        val screen = QrTestSupport.open(PayMerchantActivity::class.java)
+        screen.type("edt_mid", "ZZZ999").click("btn_next").idle(1500)
+        assertTrue(screen.outline(), screen.roots().size > 2 && screen.find("edt_mid").isShown)
+
+        screen.click("blocking_action_primary").clickText("Roti Manis Bakery").idle(1500)
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Roti Manis Bakery", "Bayar ke RTM7702")))
+        screen.type("field_input_amount", "15000").type("field_input_notes", "roti tawar").click("button_next").idle(1500)
+        assertEquals("TransactionActivity", screen.activity.javaClass.simpleName)
+
+        screen.click("btnConfirm").idle(1000).type("pin_area", "246810").idle(700)
+        val trx = AppTestSupport.startBackend().state().transactions(5001).last()
+        assertEquals(listOf(26, "RTM7702", 15000L, "Completed"), listOf(trx.transactionType, trx.customerNumber, trx.amount, trx.status))
+    }
+}
