@@ -21,6 +21,8 @@ class AppLauncher {
 
     @Test fun run() {
         AppTestSupport.startBackend()
+        // WorkManager is initialised by the runner (the manifest has no androidx.startup provider); the QR tab enqueues work.
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(org.robolectric.RuntimeEnvironment.getApplication())
         val screen = AppScreen().launch().idle(1500)
         val out = File("target/app")
         var n = 0
