@@ -43,6 +43,13 @@ object AuthTestSupport {
     /** Types [code] on the OTP screen's own number keyboard (the OTP field takes no typed text). */
     fun typeOtp(screen: AppScreen, code: String): AppScreen { code.forEach { screen.click("customKeyboard_button_number_$it") }; return screen }
 
+    /** Starts the backend, logs [username] in from the app's start (unless a session stored earlier in this JVM opens home) and waits for home. */
+    fun home(username: String, password: String): AppScreen {
+        startBackend()
+        val screen = AppScreen().launch().idle(1500)
+        return if (opened(screen, "HomeActivity")) screen.idle(1500) else login(screen, username, password).idle(1500)
+    }
+
     /** Splash -> login, then types the credentials and taps log in. */
     fun login(screen: AppScreen, username: String, password: String): AppScreen =
         screen.type("edittext_username", username).type("edittext_password", password).click("button_login").idle(1500)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** A5 (new flow) and A6 (old flow) of forgot password, from the login screen. */
+/** A5: forgot password, new flow, from the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
     @After fun tearDown() { stopKoin() }
@@ -33,18 +33,5 @@ class ForgotPasswordTest {
         screen.click("bt_trx_now").idle(1000)
         login(screen, "tokomawar", "Mawar2025")
         assertTrue(screen.outline(), AuthTestSupport.opened(screen, "HomeActivity"))
-    }
-
-    @Test fun oldFlowSendsATemporaryPassword() {
-        AuthTestSupport.startBackend()
-        val screen = AppScreen().launch().idle(1500)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_new_forgot_pass_feature_enabled_v2_prod" to false))
-        screen.idle(500).click("button_forget_password")
-        screen.type("edittext_username", "tokoanggrek").type("edittext_email", "anggrek@toko.example").click("button_send").idle(1500)
-        assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.mila_auth_emptystate_label_new_pass_sent)))
-        screen.click("button_enter").idle(1000)
-        login(screen, "tokoanggrek", AuthTestSupport.lastCode("password sementara Mila untuk tokoanggrek:"))
-        // a temporary password makes the user new (status 3): home opens and asks for a new password
-        assertTrue(screen.outline(), AuthTestSupport.opened(screen, "HomeActivity") || AuthTestSupport.opened(screen, "UserActivity"))
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onStart
 
 interface UseCase<Type: Any, in Params> {
 
@@ -20,15 +19,16 @@ interface UseCase<Type: Any, in Params> {
      * collectors never see them.
      */
     operator fun invoke(params: Params? = null): Flow<Result<Type>> = flow<Result<Type>> {
+        emit(Result.Loading)
         emit(Result.Success(execute(params)))
-    }.flowOn(Dispatchers.IO)
-        .onStart { emit(Result.Loading) }
+    }
+        // Before flowOn, so the Failure follows Loading through flowOn's channel.
         .catch {
             it.printStackTrace()
             CrashReporter.recordException(it)
 
             emit(Result.Failure(it.errorCode(), it.errorMessage(), it.errorDetail(), it))
-        }
+        }.flowOn(Dispatchers.IO)
 
     fun invokeAsFlow(params: Params? = null): Flow<Result<Type>> = invoke(params)
 }

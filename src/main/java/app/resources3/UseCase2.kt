@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -28,18 +27,18 @@ abstract class UseCase2<out Type, in Params> {
      * Executes this use case with the given [params] and emits its [Result] states
      */
     fun invokeAsFlow(params: Params? = null): Flow<Result<Type>> = flow<Result<Type>> {
+        // Loading is emitted before execute runs, so a collector sees Loading then Failure when
+        // execute throws.
+        emit(Result.Loading)
         // flowOn below moves this block, including execute, onto the dispatcher from Dispatchers.IO; the
         // collector's own context is left unchanged.
         emit(Result.Success(execute(params)))
     }
-        .flowOn(Dispatchers.IO)
-        // Loading is emitted in the collector's context before execute runs (an element still in
-        // flowOn's channel would be dropped when execute throws), so a collector sees Loading then Failure.
-        .onStart { emit(Result.Loading) }
         .catch { throwable ->
             throwable.printStackTrace()
-            // This catch comes after flowOn, so it handles exceptions thrown by execute. Its emit
-            // runs in the collector's context.
+            // This catch comes before flowOn, so it handles exceptions thrown by execute there and
+            // its Failure follows Loading through flowOn's channel (an exception crossing flowOn
+            // would drop a Loading still in the channel).
             CrashReporter.instance.report(throwable)
             emit(
                 Result.Failure(
@@ -50,4 +49,5 @@ abstract class UseCase2<out Type, in Params> {
                 )
             )
         }
+        .flowOn(Dispatchers.IO)
 }

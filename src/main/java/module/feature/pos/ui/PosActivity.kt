@@ -35,6 +35,8 @@ internal class PosActivity : NavigationBaseActivity<ActivityPosBinding, PosNavig
     private val viewModel: PosViewModel by viewModel()
 
     override fun getNavigationGraphId(): Int = R.navigation.nav_graph_pos
+    // The base sets the graph first: its start destination gets the receipt number from the extras.
+    override fun getNavArguments() = intent.extras
     override fun getNavHostId(): Int = R.id.nav_host_pos
 
     private fun setupNavGraph(navController: NavController) {
