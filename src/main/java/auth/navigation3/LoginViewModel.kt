@@ -116,8 +116,8 @@ class LoginViewModel(
         }
     }
 
-    // Stored before the result is posted: the flags fetch that follows needs the token.
     private suspend fun setSession(authSession: AuthSession) {
+        run {
             session.setSessionLogin(
                 authSession.accessToken,
                 authSession.user.userId,
@@ -130,6 +130,7 @@ class LoginViewModel(
                 authSession.user.status,
                 authSession.user.settlementOnId
             )
+        }
     }
 
     private fun subscribeInbox() {
