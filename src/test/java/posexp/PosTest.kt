@@ -1,0 +1,57 @@
+package posexp
+
+import android.content.Intent
+import devtools.AppScreen
+import auth.AuthTestSupport
+import devtools.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import server.PosArea
+
+/** O1: the products sold on a receipt (PosActivity, as the receipt's product section starts it) against the catalog. */
+@RunWith(RobolectricTestRunner::class)
+class PosTest {
+    @After fun tearDown() { stopKoin() }
+
+    private fun pos(screen: AppScreen, receipt: String): AppScreen {
+        screen.activity.startActivity(Intent().setClassName(screen.activity, "module.feature.pos.ui.PosActivity")
+            .putExtra("EXTRAS_RECEIPT_NUMBER", receipt))
+        return screen.idle(1500)
+    }
+
+    @Test fun productsOnAReceiptAndTheCatalog() {
+        val screen = pos(AuthTestSupport.home("tokomelati", "Melati#2024"), "RCV2601000004")
+        assertEquals("PosActivity", screen.activity.javaClass.simpleName)
+        screen.click("bt_choose_product").idle(1500)
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Kopi Susu", "Roti Bakar")))
+        AuthTestSupport.clickText(screen, "Kopi Susu").idle(1000)
+        screen.type("et_qty", "2").click("bt_save_detail_products").idle(1500)
+        val items = PosArea.items(AppTestSupport.startBackend().state(), "RCV2601000004")
+        assertEquals(1, items.size)
+        assertEquals("Kopi Susu", items[0]["name"])
+        assertEquals(2L, items[0]["qty"])
+
+        // The catalog: add a product, then delete another one.
+        pos(screen, "RCV2601000010").click("bt_choose_product").idle(1500)
+        screen.type("edit_search", "Teh Manis").idle(500).click("bt_add_product").idle(500)
+        AuthTestSupport.clickText(screen, AuthTestSupport.text(id.branero.mila.pos.R.string.mila_pos_action_yes_add_product)).idle(1500)
+        screen.click("bt_choose_product").idle(1500)
+        assertTrue(screen.outline(), screen.texts().contains("Teh Manis"))
+        AuthTestSupport.clickText(screen, AuthTestSupport.text(id.branero.mila.pos.R.string.mila_history_pos_action_delete)).idle(1500)
+        // Only a row's delete icon asks to delete it.
+        val row = screen.roots().flatMap { all(it) }.first { it is android.widget.TextView && it.text.toString() == "Roti Bakar" }.parent as android.view.ViewGroup
+        all(row).first { it.id != android.view.View.NO_ID && it.resources.getResourceEntryName(it.id) == "iv_delete" }.performClick()
+        screen.idle(500)
+        AuthTestSupport.clickText(screen, AuthTestSupport.text(id.branero.mila.pos.R.string.mila_pos_action_yes_delete_product)).idle(1500)
+        // Back on the choice list, reloaded from the catalog.
+        assertTrue(screen.outline(), !screen.texts().contains("Roti Bakar") && screen.texts().containsAll(listOf("Kopi Susu", "Teh Manis")))
+    }
+
+    private fun all(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}
