@@ -1,5 +1,8 @@
 package app.di7
 
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+
 import app.analytics5.AnalyticsEvents
 import module.home.viewmodel.HomeViewModel
 import org.koin.core.context.loadKoinModules
@@ -24,13 +27,14 @@ val factoryModule = module {
     }
 }
 
-// Modules are loaded into Koin once, on the first call to init()
-private val startupLazy = lazy {
-    loadKoinModules(listOf(factoryModule, singletonModule))
-}
+// Modules are loaded into Koin once per started Koin, on the first call to init()
+private var loadedInto: Koin? = null
 
 fun init() {
-    startupLazy.value
+    if (loadedInto !== GlobalContext.get()) {
+        loadKoinModules(listOf(factoryModule, singletonModule))
+        loadedInto = GlobalContext.get()
+    }
     // The account tab (AccountFragment) is built by HomeActivity itself; its view model is in the user feature's module.
     loadUserModules()
 }
