@@ -1,5 +1,6 @@
 package extra
 
+import id.branero.mila.firebase.notification.NotificationViewModel
 import app.viewmodel2.FirebaseViewModel
 import app.viewmodel2.FlaggingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,6 +16,7 @@ object ExtraModules {
     private val viewModelModule = module {
         viewModel { FlaggingViewModel(get(), get()) }
         viewModel { FirebaseViewModel(get(), get()) }
+        viewModel { NotificationViewModel(get(), get(), get()) }
     }
 
     fun loadModules() {

@@ -15,9 +15,8 @@ object HomeTestSupport {
     fun home(username: String, password: String): AppScreen {
         server = AppTestSupport.startBackend()
         val screen = AppScreen().launch().idle(1500)
-        // Under load the splash at times shows its no-connection state after the key agreement (see the report of
-        // part home); a person taps its retry button.
-        if (screen.texts().contains("Coba Lagi")) screen.click("action_primary_state").idle(2500)
+        // The splash agrees keys and checks the version (slower under load) before login shows.
+        repeat(40) { if (runCatching { screen.find("edittext_username") }.isFailure) screen.idle(250) }
         return AuthTestSupport.login(screen, username, password).idle(1500)
     }
 

@@ -29,8 +29,8 @@ object QrTestSupport {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_FINE_LOCATION
         )
         val screen = AppScreen().launch().idle(1500)
-        // The splash can show its "no connection" state when its version check fails; a person taps "Coba Lagi".
-        repeat(3) { if (screen.texts().contains("Coba Lagi")) screen.click("action_primary_state").idle(1500) }
+        // The splash agrees keys and checks the version (slower under load) before login shows.
+        repeat(40) { if (runCatching { screen.find("edittext_username") }.isFailure) screen.idle(250) }
         screen.type("edittext_username", username).type("edittext_password", password)
             .click("button_login")
         // Home opens once the flags load; their fetch can run before the new session is stored (401), and then the

@@ -1,0 +1,47 @@
+package home
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import id.branero.mila.firebase.notification.MilaFirebaseMessagingService
+import devtools.ShadowHostFirebaseMessaging
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.HomeArea
+
+/**
+ * H7: after login the device's push token is registered (POST active/user/notification/key) and subscribed to "inbox";
+ * a payment push becomes a notification that opens the receipt in history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    @After fun tearDown() { stopKoin() }
+
+    @Test fun tokenRegisteredAndPaymentPushOpensTheReceipt() {
+        HomeTestSupport.home("tokomelati", "Melati#2024")
+        val user = HomeTestSupport.user("tokomelati")
+        assertEquals(ShadowHostFirebaseMessaging.HOST_TOKEN, HomeArea.pushToken(HomeTestSupport.server.state(), user))
+        assertTrue(ShadowHostFirebaseMessaging.topics.contains("inbox"))
+
+        // Firebase delivers the message to the app's messaging service (the host's part).
+        val service = Robolectric.buildService(MilaFirebaseMessagingService::class.java).create().get()
+        val data = """{"info":[{}],"trxData":{"receiptNumber":"QRS2601000001","transactionStatus":"SUCCESS"}}"""
+        service.onMessageReceived(
+            RemoteMessage.Builder("host@fcm.example").addData("notificationType", "RECEIVE_PAYMENT").addData("data", data).build()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+        val target = shadowOf(notification.contentIntent).savedIntents.last()
+        assertEquals("module.feature.history.ui.HistoryActivity", target.component!!.className)
+        assertEquals("QRS2601000001", target.getStringExtra("EXTRA_RECEIPT_NUMBER_HISTORY"))
+        assertEquals("detail-trx", target.getStringExtra("EXTRA_START_DESTINATION"))
+    }
+}
