@@ -144,7 +144,8 @@ final class TrxArea implements Area {
         }
         JsonObject accounts = product.has("accounts") ? catalog.section("accounts").getAsJsonObject(product.get("accounts").getAsString()) : null;
         if (accounts != null && !accounts.has(number)) {
-            throw new ApiError(product.has("notFoundCode") ? product.get("notFoundCode").getAsString() : "14", "Nomor pelanggan tidak ditemukan");
+            String notFound = product.has("notFoundCode") ? product.get("notFoundCode").getAsString() : "14";
+            throw new ApiError(notFound, "Nomor pelanggan tidak ditemukan", notFound); // the app reads the code from data
         }
         if (product.get("kind").getAsString().equals("bill")) {
             JsonObject bill = accounts.getAsJsonObject(number);

@@ -18,6 +18,8 @@ class PpobActivity : NavigationBaseActivity<ActivityPpobBinding, NavigationActio
 
     override fun getNavigationGraphId(): Int = R.navigation.ppob_nav_graph
 
+    override fun getNavArguments() = intent.extras
+
     override fun createBinding(): ActivityPpobBinding = ActivityPpobBinding.inflate(layoutInflater)
 
     override fun createAction(navController: NavController): NavigationActions =
