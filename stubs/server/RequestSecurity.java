@@ -36,16 +36,16 @@ final class RequestSecurity {
         String signature = headers.getFirst("raw");
         String deviceId = headers.getFirst("deviceId");
         if (isBlank(timestamp) || isBlank(signature) || isBlank(deviceId)) {
-            throw new ApiError("406", "Permintaan tidak bertanda tangan");
+            throw new ApiError("406", "Permintaan tidak bertanda tangan", "406");
         }
         boolean agreement = path.equals(KEY_AGREEMENT_PATH);
         State.DeviceKeys keys = agreement ? null : state.device(deviceId);
-        if (!agreement && keys == null) throw new ApiError("406", "Kunci keamanan belum disepakati");
+        if (!agreement && keys == null) throw new ApiError("406", "Kunci keamanan belum disepakati", "406");
         CoreSecCipher.Context ctx = new CoreSecCipher.Context(timestamp, deviceId, headers.getFirst("imsi"),
                 headers.getFirst("appVersion"),
                 keys == null ? "" : keys.k1, keys == null ? "" : keys.k2, keys == null ? "" : keys.k3);
         if (!CoreSecCipher.verify(ctx, body + timestamp + CoreSecCipher.macUid(), signature)) {
-            throw new ApiError("406", "Tanda tangan tidak cocok");
+            throw new ApiError("406", "Tanda tangan tidak cocok", "406");
         }
         if (body.trim().isEmpty()) return new Opened("", null);
 
@@ -58,10 +58,10 @@ final class RequestSecurity {
             if (!timed.equals(plain) || !withCredential.startsWith(plain)) throw new GeneralSecurityException("copies differ");
             credential = withCredential.substring(plain.length());
         } catch (GeneralSecurityException | RuntimeException e) {
-            throw new ApiError("406", "Isi permintaan tidak dapat dibuka");
+            throw new ApiError("406", "Isi permintaan tidak dapat dibuka", "406");
         }
         if (credential.isEmpty() || (!agreement && !credential.equals(keys.credential))) {
-            throw new ApiError("406", "Kredensial aplikasi tidak cocok");
+            throw new ApiError("406", "Kredensial aplikasi tidak cocok", "406");
         }
         return new Opened(plain, credential);
     }
