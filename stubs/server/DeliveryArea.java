@@ -277,18 +277,7 @@ public final class DeliveryArea implements Area {
     }
 
     private static JsonObject section(String label, JsonArray rows) {
-        JsonObject s = new JsonObject();
-        s.addProperty("type", "records");
-        s.addProperty("label", label);
-        s.addProperty("description", "");
-        s.addProperty("icon", "");
-        JsonObject theme = new JsonObject();
-        theme.addProperty("boxType", "default");
-        theme.add("labelType", font("bold"));
-        theme.add("descriptionType", font("regular"));
-        s.add("theme", theme);
-        s.add("rows", rows);
-        return s;
+        return TrxArea.section(label, rows);
     }
 
     private static JsonObject row(String key, String value) {

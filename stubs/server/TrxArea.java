@@ -273,7 +273,7 @@ final class TrxArea implements Area {
         return info;
     }
 
-    private static JsonObject section(String label, JsonArray rows) {
+    static JsonObject section(String label, JsonArray rows) {
         JsonObject info = new JsonObject();
         info.addProperty("type", "records");
         info.addProperty("label", label);
