@@ -24,16 +24,16 @@ fun HttpException.extractErrorMessage(): String {
 
 val Throwable.errorCode: Int
     get() = when (this) {
-        is IoException -> this.code
+        is IoException -> this.errorCode
         is HttpException -> this.code()
-        is BraneRoApiException -> this.code
+        is BraneRoApiException -> this.errorCode
         else -> 400
     }
 
 val Throwable.errorMessage: String
     get() = when (this) {
-        is IoException -> this.description
+        is IoException -> this.errorMessage
         is HttpException -> this.extractErrorMessage()
-        is BraneRoApiException -> this.apiMessage
+        is BraneRoApiException -> this.errorMessage.orEmpty()
         else -> "Terjadi kesalahan, silahkan coba lagi"
     }

@@ -3,7 +3,7 @@ package dialog.event
 /**
  * Commands carry no data, so each one is a single object.
  */
-internal sealed class DialogCommand {
+sealed class DialogCommand {
     object Confirm : DialogCommand()
     object Cancel : DialogCommand()
     object Dismiss : DialogCommand()

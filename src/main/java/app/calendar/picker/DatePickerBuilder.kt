@@ -53,7 +53,7 @@ class DatePickerBuilder(
         onDateSelected?.invoke(date, formattedDate)
     }
 
-    fun setValidator(validator: Source){
+    fun setValidator(validator: CalendarConstraints.DateValidator?){
         null?:throw NullPointerException()
     }
 
