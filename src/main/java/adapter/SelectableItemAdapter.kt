@@ -12,7 +12,7 @@ import collection.ItemCollectionAdapter
 import collection.ViewType
 import ui.adapter.ItemDelegate
 import ui.list.ListCell
-import ui.list.SelectionItem
+import ui.list.SelectionItem2
 
 class SelectableItemAdapter(context: Context) : ItemCollectionAdapter(context) {
 
@@ -21,7 +21,7 @@ class SelectableItemAdapter(context: Context) : ItemCollectionAdapter(context) {
     /**
      * Converts a SelectionItem to a ComponentCollectionItem.
      */
-    private fun SelectionItem<*>.asCollection(): CollectionItem {
+    private fun SelectionItem2<*>.asCollection(): CollectionItem {
         // Items are keyed by cell.title, so two items with the same title share a key. Any other
         // ListCell type uses the default delegate.
         return when (cell) {
@@ -38,7 +38,7 @@ class SelectableItemAdapter(context: Context) : ItemCollectionAdapter(context) {
      *
      * @param items List of SelectionItem to display.
      */
-    fun setMenuItems(items: List<SelectionItem<*>>) {
+    fun setMenuItems(items: List<SelectionItem2<*>>) {
         // Replaces all menu items, and the input order is kept.
         setItems(items.map { it.asCollection() })
     }
@@ -48,7 +48,7 @@ class SelectableItemAdapter(context: Context) : ItemCollectionAdapter(context) {
      *
      * @param itemListener Function to handle item selection.
      */
-    fun setItemListener(itemListener: (SelectionItem<*>) -> Unit) {
+    fun setItemListener(itemListener: (SelectionItem2<*>) -> Unit) {
         // Adapts the adapter's (key, viewType, value) callback so the caller receives only the
         // SelectionItem.
         setListener(ItemListenerFunction(itemListener))
@@ -70,12 +70,12 @@ class SelectableItemAdapter(context: Context) : ItemCollectionAdapter(context) {
      * Internal adapter listener for menu items.
      */
     private class ItemListenerFunction(
-        private val itemListener: (SelectionItem<*>) -> Unit,
+        private val itemListener: (SelectionItem2<*>) -> Unit,
     ) : (String, ViewType, Any?) -> Unit {
         override fun invoke(p1: String, p2: ViewType, p3: Any?) {
             // Throws if the clicked value is null or not a SelectionItem. It relies on
             // asCollection always storing the SelectionItem as the value.
-            val item = p3 as SelectionItem<*>
+            val item = p3 as SelectionItem2<*>
             itemListener.invoke(item)
         }
     }

@@ -27,7 +27,7 @@ class DefaultMenuItemDelegate : ViewBindingItem<ItemTemplateMenuDefaultBinding, 
     override fun bind(binding: ItemTemplateMenuDefaultBinding, item: SelectionItem2<ListCell.DefaultCell>, identifier: String) {
         binding.titleItem.setTextOrHide(item.cell.title)
         binding.descItem.setTextOrHide(item.cell.description)
-        binding.dividerItemList.setVisibleOrGone(item.cell.isDividerVisible)
+        binding.dividerItem.setVisibleOrGone(item.cell.isDividerVisible)
 
         // The listener is replaced on every bind, so a recycled row always reports its current
         // item and identifier.

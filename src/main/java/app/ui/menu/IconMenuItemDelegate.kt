@@ -35,10 +35,10 @@ class IconMenuItemDelegate : ViewBindingItem<ItemTemplateMenuIconBinding, Select
      */
     private fun ItemTemplateMenuIconBinding.bindIcon(item: SelectionItem2<ListCell.IconCell>) {
         // A blank or null title or description hides that line rather than leaving an empty gap.
-        this.title.setTextOrHide(item.cell.title)
-        this.description.setTextOrHide(item.cell.description)
+        this.titleItem.setTextOrHide(item.cell.title)
+        this.descItem.setTextOrHide(item.cell.description)
 
-        this.icon.also {
+        this.iconItem.also {
             // guard against nulls
             item.cell.iconTint?.let { tint -> it.imageTintList = ColorStateList.valueOf(tint) }
             it.setImageResource(item.cell.icon)

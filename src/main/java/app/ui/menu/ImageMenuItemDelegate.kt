@@ -33,8 +33,8 @@ class ImageMenuItemDelegate : ViewBindingItem<ItemTemplateMenuImageBinding, Sele
      * Binds a menu item with image
      */
     private fun ItemTemplateMenuImageBinding.bindImage(item: SelectionItem2<ListCell.ImageCell>) {
-        this.title.setTextOrHide(item.cell.title)
-        this.description.setTextOrHide(item.cell.description)
+        this.titleItem.setTextOrHide(item.cell.title)
+        this.descItem.setTextOrHide(item.cell.description)
 
         // The cell image is a drawable resource id, so it is set directly with no loading step.
         this.imageItem.setImageResource(item.cell.image)

@@ -41,8 +41,8 @@ class RemoteImageMenuItemDelegate : ViewBindingItem<ItemTemplateMenuImageBinding
      * Binds a menu item whose image is loaded from a URL
      */
     private fun ItemTemplateMenuImageBinding.bindImage(item: SelectionItem2<ListCell.ImageUrlCell>) {
-        this.title.setTextOrHide(item.cell.title)
-        this.description.setTextOrHide(item.cell.description)
+        this.titleItem.setTextOrHide(item.cell.title)
+        this.descItem.setTextOrHide(item.cell.description)
 
         // The image comes from the cell's URL, and the cell also supplies the placeholder.
         loadImage(this.imageItem, item.cell.imageUrl, placeholder = item.cell.placeholder)

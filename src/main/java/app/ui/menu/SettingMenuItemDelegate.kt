@@ -27,8 +27,8 @@ class SettingMenuItemDelegate : ViewBindingItem<ItemTemplateMenuSettingBinding, 
         // reused view may still show.
         val errorCmpDrawable = if (item.cell.isError) DrawableIds.ic_mini_nontint_critical else 0
 
-        binding.title.setTextOrHide(item.cell.title)
-        binding.description.also {
+        binding.titleItem.setTextOrHide(item.cell.title)
+        binding.descItem.also {
             it.setTextOrHide(item.cell.description)
             // The icon sits at the end of the description: on the right in left-to-right layouts,
             // on the left in right-to-left layouts.
