@@ -26,10 +26,10 @@ class ActionIconView @JvmOverloads constructor(
     fun setActionIcon(actionIcon: ImageSource) = bindValueImage(actionIcon)
 
     /** Routes clicks to the listener, passing this view. */
-    override fun setOnClickListener(onClickListener: ViewListeners.OnViewClick<ActionIconView>) {
+    override fun setOnClickListener(onClickListener: ViewListeners.OnViewClick<ActionIconView>?) {
         // The view keeps only one click listener, so a second call replaces the first. Inside the
         // lambda, this is the ActionIconView, not the clicked View parameter.
-        setOnClickListener { onClickListener.onViewClick(this) }
+        setOnClickListener { onClickListener?.onViewClick(this) }
     }
 
 }

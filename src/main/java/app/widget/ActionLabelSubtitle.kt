@@ -36,10 +36,10 @@ class ActionLabelSubtitle @JvmOverloads constructor(
     fun setActionLabel(actionLabel: TextLabel) = bindValueLabel(actionLabel)
 
     /** Routes clicks to the listener, passing this view. */
-    override fun setOnClickListener(onClickListener: ViewListeners.OnViewClick<ActionLabelSubtitle>) {
+    override fun setOnClickListener(onClickListener: ViewListeners.OnViewClick<ActionLabelSubtitle>?) {
         // A later call replaces this listener, since the view keeps only one. The listener
         // receives this ActionLabelSubtitle.
-        setOnClickListener { onClickListener.onViewClick(this) }
+        setOnClickListener { onClickListener?.onViewClick(this) }
     }
 
 }

@@ -33,7 +33,7 @@ class ExpandChevronView @JvmOverloads constructor(
      * Whether the expand chevron is currently showing chevron-up
      * (expanded state).
      */
-    override val isExpanded: Boolean get() = _isExpanded
+    val isExpanded: Boolean get() = _isExpanded
 
     /** Always clickable. */
     init {

@@ -31,7 +31,7 @@ class TrailingValueIconView @JvmOverloads constructor(
     // region 1. Views
 
     private val binding =
-        ViewComponentsTrailingValueIconChevronBinding.inflate(layoutInflater, this)
+        ViewComponentsTrailingValueIconChevronBinding.inflate(layoutInflater(), this)
 
     // endregion
 
@@ -76,10 +76,10 @@ class TrailingValueIconView @JvmOverloads constructor(
     /**
      * Routes click events to the [ViewListeners.OnViewClick], passing this view.
      */
-    override fun setOnClickListener(onClickListener: ViewListeners.OnViewClick<TrailingValueIconView>) {
+    override fun setOnClickListener(onClickListener: ViewListeners.OnViewClick<TrailingValueIconView>?) {
         // This listener receives the whole TrailingValueIconView, not a child view. A later call
         // replaces it.
-        setOnClickListener { onClickListener.onViewClick(this) }
+        setOnClickListener { onClickListener?.onViewClick(this) }
     }
 
     // endregion

@@ -9,7 +9,7 @@ import app.resources2.DefaultStyles
 import app.resources2.FontResources
 import app.resources2.StyleResources
 
-open class WidgetRadioList(context: Context, attrs: AttributeSet) : CheckableTextView(
+open class WidgetRadioList(context: Context, attrs: AttributeSet?) : CheckableTextView(
     ContextThemeWrapper(context, StyleResources.la_widget_radio_list), attrs, DefaultStyles.la_widget_radio_list_style
 ) {
 
