@@ -2,11 +2,14 @@ package app.extensions
 
 import androidx.viewpager2.widget.ViewPager2
 
-/** Registers a callback that passes each selected page to [onPageSelected] and returns it, so the caller can unregister it. */
-fun ViewPager2.onPageSelectedCallback(onPageSelected: (Int) -> Unit): ViewPager2.OnPageChangeCallback {
+/**
+ * Registers a page change callback that reports each selected page to [onSelected] and returns it,
+ * so the caller can unregister it later.
+ */
+fun ViewPager2.onPageSelectedCallback(onSelected: (Int) -> Unit): ViewPager2.OnPageChangeCallback {
     val callback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            onPageSelected(position)
+            onSelected(position)
         }
     }
     registerOnPageChangeCallback(callback)
