@@ -15,7 +15,7 @@ class ContactFilter {
             // contact.
             if (
                 value.name.contains(filter, ignoreCase = true)
-                || value.number.contains(filter, ignoreCase = true)) {
+                || value.phone.contains(filter, ignoreCase = true)) {
                 filteredContacts[key] = value
             }
         }
@@ -23,7 +23,7 @@ class ContactFilter {
         for ((_, contact) in filteredContacts) {
             // The result holds new Contact objects keyed by contact.key, not by the input map's
             // key.
-            temporaryContacts[contact.key] = Contact(contact.id, contact.name, contact.number)
+            temporaryContacts[contact.key] = Contact(contact.id, contact.name, contact.phone)
         }
         return temporaryContacts
     }

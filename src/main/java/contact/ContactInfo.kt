@@ -5,6 +5,6 @@ package contact
  */
 data class ContactInfo(
     val name: String,
-    val phone: String,
+    val phoneNumber: String,
     val isUnknown: Boolean
 )

@@ -18,14 +18,14 @@ class ContactLoader(private val status: ListState,
                     private val scope: CoroutineScope) {
 
     fun showEmpty() {
-        statusAdapter.dispatchAction(status)
+        statusAdapter.renderStatus(status)
         // An empty TreeMap clears the adapter.
         contactItemsAdapter.submitItems(TreeMap())
         listSheet.scrollToPosition(0)
     }
 
     fun showLoading() {
-        statusAdapter.dispatchAction(ListState.InitialLoadState())
+        statusAdapter.renderStatus(ListState.InitialLoadState())
     }
 
     fun updateHint(hint: String) {
@@ -35,11 +35,11 @@ class ContactLoader(private val status: ListState,
     fun onContactsLoaded(successLoad: ContactState.ContactLoadSuccess) {
         contactItemsAdapter.submitItems(successLoad.contacts)
         listSheet.scrollToPosition(0)
-        statusAdapter.dispatchAction(ListState.LoadingState.LOADING)
+        statusAdapter.renderStatus(ListState.LoadingState.LOADING)
     }
 
     fun onSearchResult(successSearch: ContactState.ContactSearchSuccess) {
-        statusAdapter.dispatchAction(ListState.LoadingState.LOADING)
+        statusAdapter.renderStatus(ListState.LoadingState.LOADING)
         contactItemsAdapter.submitItems(successSearch.contacts)
         listSheet.scrollToPosition(0)
     }

@@ -8,14 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.field.input.textChangedFlow
-import formatter.DefaultFormatter
+import app.shimmer.ShimmerItemType
 import java.util.TreeMap
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import adapter.LoadingAdapter
-import module.feature.contact.R
+import id.branero.mila.R
 import module.feature.contact.databinding.ViewTemplateContactSheetBinding
 import module.libraries.core.sheet.BaseSheetFragment
 import ui.list.ListState
@@ -25,32 +25,32 @@ import validation.hasSpecialCharacters
 public class ContactSheet constructor(private val title: String, private var ownerContact: Contact?) :
     BaseSheetFragment<ViewTemplateContactSheetBinding>() {
     init {
-        setFullscreenOnly(true)
+        setFullscreen(true)
     }
 
     private val emptyState: ListState.FailedState by lazy {
         ListState.FailedState(
-            title = getString(R.string.cu_contactlists_empty_state_mini_title),
+            name = getString(R.string.cu_contactlists_empty_state_mini_title),
             description = getString(R.string.cu_contactlists_empty_state_mini_description)
         )
     }
 
     private val contactFormatter: LoadingAdapter by lazy {
-        LoadingAdapter(requireContext(), DefaultFormatter)
+        LoadingAdapter(requireContext(), ShimmerItemType.DEFAULT)
     }
 
-    private val listAdapter: ContactAdapter by lazy {
-        ContactAdapter(requireContext()).apply {
+    private val listAdapter: ContactItemsAdapter by lazy {
+        ContactItemsAdapter(requireContext()).apply {
             ownerContact?.let { setSingleContact(this, it) }
-            setListener {
+            setItemListener {
                 notifyContactSelected(it.toContactInfoInstance())
             }
         }
     }
 
-    private val searchAdapter: ContactAdapter by lazy {
-        ContactAdapter(requireContext()).apply {
-            setListener {
+    private val searchAdapter: ContactItemsAdapter by lazy {
+        ContactItemsAdapter(requireContext()).apply {
+            setItemListener {
                 notifyContactSelected(it.toContactInfoInstance())
             }
         }
@@ -65,19 +65,19 @@ public class ContactSheet constructor(private val title: String, private var own
     /**
      * Lazy, so it is built only from initializeView, once viewBinding exists.
      */
-    private val presenter: ContactSheetPresenter by lazy {
-        ContactSheetPresenter(emptyState, contactFormatter, searchAdapter, viewBinding.listSheet, viewBinding.searchSheet, viewModel, lifecycleScope)
+    private val presenter: ContactLoader by lazy {
+        ContactLoader(emptyState, contactFormatter, searchAdapter, viewBinding.list, viewBinding.search, viewModel, lifecycleScope)
     }
 
     private val viewModel: ContactViewModel by viewModels {
-        ContactViewModel.Factory(
-            contactProvider = ContactProvider(requireContext()),
-            contactFilter = ContactFilter()
+        ContactViewModel.ContactViewModelFactory(
+            getContact = ContactProvider(requireContext()),
+            filterContact = ContactFilter()
         )
     }
 
     private var titleCallback: ((String) -> Unit)? = null
-    private var contactInfoCallback: ((ContactInfo) -> Unit)? = null
+    private var contactInfoCallback: (ContactInfo.() -> Unit)? = null
 
     public constructor(title: String,
                        @StringRes searchHint: Int,
@@ -104,8 +104,8 @@ public class ContactSheet constructor(private val title: String, private var own
         public fun create(title: String, myContact: Contact? = null, @StringRes searchHint: Int = R.string.cu_contactlists_search_hint): ContactSheet {
             return ContactSheet(title, searchHint, myContact)
         }
-        public fun create(title: String, myContact: Contact? = null, searchHint: String?): ContactSheet {
-            return ContactSheet(title, searchHint, myContact)
+        public fun newInstance(title: String, myContact: Contact? = null, hint: String?): ContactSheet {
+            return ContactSheet(title, hint, myContact)
         }
     }
 
@@ -122,13 +122,13 @@ public class ContactSheet constructor(private val title: String, private var own
     override fun initializeView(viewBinding: ViewTemplateContactSheetBinding) {
         viewBinding.apply {
             title.setText(this@ContactSheet.title)
-            listSheet.apply {
+            list.apply {
                 adapter = concatAdapter
                 layoutManager = LinearLayoutManager(requireContext())
             }
             // Identical consecutive texts are dropped first, then the query is applied only after
             // typing pauses for 500 ms, so each keystroke does not trigger a filter.
-            searchSheet.textChangedFlow()
+            search.textChangedFlow()
                 .distinctUntilChanged()
                 .debounce(500)
                 .onEach { onSearchQueryChanged(it) }
@@ -136,36 +136,36 @@ public class ContactSheet constructor(private val title: String, private var own
             closeButton.setOnClickListener { dismiss() }
         }
         viewModel.refreshContacts()
-        presenter.start()
+        presenter.observeViewModel()
     }
 
     public fun setTitleCallback(callback: (String) -> Unit) {
         titleCallback = callback
     }
 
-    public fun setContactInfoCallback(contactInfoCallback: (ContactInfo) -> Unit) {
+    public fun setContactInfoCallback(contactInfoCallback: ContactInfo.() -> Unit) {
         this.contactInfoCallback = contactInfoCallback
     }
 
     private fun onSearchQueryChanged(query: String) {
         // Previous search results are cleared before filtering, so stale matches do not show while
         // the new query runs.
-        searchAdapter.submitContacts(TreeMap())
+        searchAdapter.submitItems(TreeMap())
         viewModel.filterContacts(query)
         updateContacts(query)
     }
 
     // Shows the given contact as the only pinned entry of the adapter.
-    private fun setSingleContact(adapter: ContactAdapter, item: Contact) {
+    private fun setSingleContact(adapter: ContactItemsAdapter, item: Contact) {
         val contacts = TreeMap<String, Contact>()
         val key = item.key
         // This sets the flag on the caller's object itself, including ownerContact.
-        item.isPinned = true
+        item.setHeader(true)
         contacts[key] = item
-        adapter.submitContacts(contacts)
+        adapter.submitItems(contacts)
     }
 
-    private fun clearSingleContact(adapter: ContactAdapter) {
+    private fun clearSingleContact(adapter: ContactItemsAdapter) {
         adapter.removeItemAt(0)
     }
 
@@ -177,8 +177,8 @@ public class ContactSheet constructor(private val title: String, private var own
                 Contact(
                     id = "0",
                     name = getString(R.string.cu_contactlists_special_characters_title),
-                    contact = query,
-                    isSpecialCharacters = true
+                    phone = query,
+                    unknown = true
                 )
             }
             else -> {
@@ -201,6 +201,6 @@ public class ContactSheet constructor(private val title: String, private var own
     }
 
      private fun UserItem.toContactInfoInstance(): ContactInfo {
-         return ContactInfo(name, contact, isUnknown())
+         return ContactInfo(name, contact, isUnknown)
      }
 }

@@ -10,8 +10,8 @@ public sealed class ContactState {
     /**
      * Full list from a load, as opposed to filtered search results.
      */
-    public data class SuccessLoadContact(val contacts: TreeMap<String, Contact>) : ContactState()
-    public data class SuccessSearch(val contacts: TreeMap<String, Contact>) : ContactState()
+    public data class ContactLoadSuccess(val contacts: TreeMap<String, Contact>) : ContactState()
+    public data class ContactSearchSuccess(val contacts: TreeMap<String, Contact>) : ContactState()
     public object Loading: ContactState()
     public object Empty: ContactState()
     public object Error: ContactState()

@@ -19,11 +19,11 @@ internal class UserDefaultItemDelegate :
         identifier: String
     ) {
         binding.apply {
-            name.text = item.name
-            description.text = item.contact
+            nameProfile.text = item.name
+            contactProfile.text = item.contact
             // Header rows give the avatar an empty username instead of the item name. All other
             // rows use the name.
-            avatar.setUsername(if (item.isHeader) "" else item.name)
+            imageProfile.setUsername(if (item.isHeader) "" else item.name)
         }
     }
 

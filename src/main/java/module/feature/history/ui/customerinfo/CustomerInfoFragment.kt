@@ -114,11 +114,11 @@ class CustomerInfoFragment :
                         title = title,
                         hint = getString(R.string.mila_history_custinfo_search_hint_searchbar)
                     )
-                    sheet.setContactInfoCallback { with(it) {
+                    sheet.setContactInfoCallback { with(this) {
                         // Unknown contacts leave the name blank so the user has to type one; both
                         // fields are overwritten.
                         val customerName = if (isUnknown) "" else name
-                        fillFields(name = customerName, phone = phone)
+                        fillFields(name = customerName, phone = phoneNumber)
                     } }
                     childFragmentManager.showFragmentOnce(sheet)
                 }
