@@ -1,12 +1,14 @@
 // Backend stand-in (see MilaServer): the merchant's expense notes (module/domain/expense/datasource/remote/
 // ExpenseApiService, and the expense calls of HistoryApiService). Categories from seed "expense.categories".
 //  GET    history/expenses/category      -> [{id,name}]
+//  GET    history/expenses?status=ACTIVE|DONE -> the merchant's notes with that status (end date after / before now)
 //  POST   history/expenses {amount,categoryId,description,endDate,frequency,title,startDate}
 //         -> {id,name,amount,category{id,name},description,startDate,endDate,nextDate,frequencyType,status};
 //         "400" amount < 1 or > 1.000.000.000, title shorter than 3, unknown category, end before start.
 //         The expense is also recorded in the history (State.transactions, productCode "EXPENSE", type 24, money out).
 //  PUT    history/expenses/{receiptNumber} {amount} -> {trxData, info}; DELETE history/expenses/{receiptNumber} -> {}
 //         ("14" unknown expense, "400" bad amount)
+// Seed "expense.notes": {merchantId,title,amount,categoryId,description,frequency,startDays,endDays} (days from now).
 // Dates are epoch milliseconds, as the app sends them (DatePickerFragment times).
 package server;
 
@@ -42,6 +44,23 @@ public final class ExpenseArea implements Area {
             if (expense.has("categories")) {
                 for (JsonElement e : expense.getAsJsonArray("categories")) {
                     b.categories.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject().get("name").getAsString());
+                }
+            }
+            if (expense.has("notes")) {
+                for (JsonElement e : expense.getAsJsonArray("notes")) {
+                    JsonObject n = e.getAsJsonObject();
+                    Expense x = new Expense();
+                    x.id = b.nextId++;
+                    x.merchantId = n.get("merchantId").getAsInt();
+                    x.categoryId = n.get("categoryId").getAsInt();
+                    x.receiptNumber = String.format("EXP%010d", x.id);
+                    x.title = n.get("title").getAsString();
+                    x.description = n.has("description") ? n.get("description").getAsString() : "";
+                    x.frequency = n.has("frequency") ? n.get("frequency").getAsString() : "SINGLE";
+                    x.amount = n.get("amount").getAsLong();
+                    x.startDate = System.currentTimeMillis() + n.get("startDays").getAsLong() * HistoryArea.DAY;
+                    x.endDate = System.currentTimeMillis() + n.get("endDays").getAsLong() * HistoryArea.DAY;
+                    b.expenses.add(x);
                 }
             }
             return b;
@@ -131,6 +150,19 @@ public final class ExpenseArea implements Area {
                     m.put("id", c.getKey());
                     m.put("name", c.getValue());
                     list.add(m);
+                }
+            }
+            return list;
+        });
+        routes.get("history/expenses", call -> {
+            State.User user = call.user();
+            String status = call.query("status");
+            List<Object> list = new ArrayList<>();
+            synchronized (book) {
+                for (Expense x : book.expenses) {
+                    if (x.merchantId == user.merchantId && (status == null || status.equals(active(x) ? "ACTIVE" : "DONE"))) {
+                        list.add(json(book, x));
+                    }
                 }
             }
             return list;

@@ -8,6 +8,8 @@ import expense.usecase.CreateExpenseUseCase
 import expense.usecase.CreateExpenseUseCaseImpl
 import expense.usecase.ListCategoriesUseCase
 import expense.usecase.ListCategoriesUseCaseImpl
+import expense.usecase.ListExpensesUseCase
+import expense.usecase.ListExpensesUseCaseImpl
 import expense2.ExpenseRepository
 import module.domain.expense.datasource.remote.ExpenseApiService
 import module.feature.expense.ExpenseViewModel
@@ -30,6 +32,7 @@ val dataModule =
         single<ExpenseRepository> { ExpenseNetworkDataSource(get()) }
         factory<ListCategoriesUseCase> { ListCategoriesUseCaseImpl(get()) }
         factory<CreateExpenseUseCase> { CreateExpenseUseCaseImpl(get()) }
+        factory<ListExpensesUseCase> { ListExpensesUseCaseImpl(get()) }
     }
 
 // Loads the modules only on first access.

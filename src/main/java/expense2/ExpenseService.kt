@@ -10,4 +10,5 @@ import module.domain.expense.data.request.CreateExpenseRequest
 interface ExpenseService {
     suspend fun createExpense(createExpense: CreateExpenseRequest) : ExpenseModel
     suspend fun getCategoryList() : List<CategoryModel>
+    suspend fun getExpenseList(status: String) : List<ExpenseModel>
 }

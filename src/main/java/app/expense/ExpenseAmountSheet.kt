@@ -9,10 +9,11 @@ import module.libraries.core.sheet.BaseSheetFragment
 import module.libraries.widget.field.AbstractFieldView
 import app.validation.isEmpty
 import app.crash.CrashReporter
+import id.branero.mila.expense.R as ExpenseR
 
 class ExpenseAmountSheet(private val onSetAmount: (String) -> Unit) : BaseSheetFragment<SheetUpdateAmountExpenseBinding>() {
 
-    companion object
+    companion object {}
 
     override fun bindLayout(container: ViewGroup?, inflater: LayoutInflater): SheetUpdateAmountExpenseBinding =
             SheetUpdateAmountExpenseBinding.inflate(layoutInflater)
@@ -50,7 +51,7 @@ class ExpenseAmountSheet(private val onSetAmount: (String) -> Unit) : BaseSheetF
                             // Dots are removed before parsing, so "1.500.000" is read as 1500000.
                             val amount = this.amount.text.replace(".", "").toLong()
                             when {
-                                amount > 1_000_000_000 -> id.branero.mila.expense.R.string.mila_expense_create_textfield_alert_amount_error
+                                amount > 1_000_000_000 -> ExpenseR.string.mila_expense_create_textfield_alert_amount_error
                                 // Zero or negative amounts get the same message as an empty field.
                                 amount < 1 -> R.string.mila_common_alert_msg_textfield_not_filled
                                 else -> 0
@@ -60,7 +61,7 @@ class ExpenseAmountSheet(private val onSetAmount: (String) -> Unit) : BaseSheetF
                     }
                     // If anything error set message
                     if (errorResId > 0) {
-                        view.errorText = context.getString(errorResId)
+                        view.setErrorText(context.getString(errorResId))
                     }
                     // hasError only turns from false to true, so one failing field makes the
                     // result true while every field still gets its own error text.

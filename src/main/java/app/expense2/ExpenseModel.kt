@@ -13,5 +13,6 @@ data class ExpenseModel(
     val name: String,
     val nextDate: String,
     val startDate: String,
-    val status: String
+    val status: String,
+    val receiptNumber: String = ""
 )

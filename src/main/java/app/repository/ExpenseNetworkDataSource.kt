@@ -30,6 +30,23 @@ class ExpenseNetworkDataSource constructor(
         )
     }
 
+    override suspend fun getExpenseList(status: String): List<ExpenseModel> =
+        service.getExpenseList(status).data?.map { data ->
+            ExpenseModel(
+                amount = data.amount.orZero(),
+                category = data.category?.toModel() ?: CategoryModel(id = -1, name = ""),
+                description = data.description ?: "",
+                endDate = data.endDate ?: "",
+                frequencyType = data.frequencyType ?: "",
+                id = data.id ?: -1,
+                name = data.name ?: "",
+                nextDate = data.nextDate ?: "",
+                startDate = data.startDate ?: "",
+                status = data.status ?: "",
+                receiptNumber = data.receiptNumber ?: ""
+            )
+        } ?: listOf()
+
     override suspend fun getCategoryList(): List<CategoryModel> {
         val res = service.getCategoryList()
         // A null data list yields an empty list, so callers never get null.

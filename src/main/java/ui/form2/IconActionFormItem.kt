@@ -20,6 +20,9 @@ class IconActionFormItem : FormItemBase<ViewTemplateCustomIconActionBinding, Pic
 
     override val chevronEnabled = true
 
+    /** The row (with its chevron) is the action: a tap anywhere on it runs it. */
+    override fun isClickable(): Boolean = true
+
     override fun bindViewBinding(binding: ViewTemplateCustomIconActionBinding) {
         setChevronIcon(binding.chevronItem)
         setImageIcon(binding.imageItem)

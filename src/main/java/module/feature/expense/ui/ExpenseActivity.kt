@@ -3,18 +3,24 @@ package module.feature.expense.ui
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import app.expense.ExpenseAmountSheet
 import expense.navigation.NewExpenseNavigator
 import app.base.NavigationBaseActivity
 import ui.extensions.hide
 import ui.extensions.show
 import id.branero.mila.expense.R
+import module.feature.expense.ExpenseViewModel
 import module.feature.expense.databinding.ActivityExpenseBinding
 import module.libraries.widget.toolbar.WidgetAppToolbar
 
 class ExpenseActivity : NavigationBaseActivity<ActivityExpenseBinding, NewExpenseNavigator>() {
+
+    /** The same instance as the expense screens' activityViewModels. */
+    private val viewModel: ExpenseViewModel by viewModels()
 
     override fun getNavHostId(): Int = R.id.nav_host_fragment
 
@@ -72,7 +78,7 @@ class ExpenseActivity : NavigationBaseActivity<ActivityExpenseBinding, NewExpens
     }
 
     /**
-     * Edit opens the same newExpenseFragment as add, with no arguments passed.
+     * Edit (shown on the detail) opens the amount sheet; its amount goes to the expense shown.
      */
     private fun onEditButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
         navigateToNewExpenseFromEdit()
@@ -86,7 +92,8 @@ class ExpenseActivity : NavigationBaseActivity<ActivityExpenseBinding, NewExpens
     }
 
     private fun navigateToNewExpenseFromEdit() {
-        navController?.navigate(R.id.newExpenseFragment)
+        ExpenseAmountSheet { amount -> viewModel.updateAmount(amount.replace(".", "").toLong()) }
+            .show(supportFragmentManager, "update-amount")
     }
 
     private fun hideActionButtons() {

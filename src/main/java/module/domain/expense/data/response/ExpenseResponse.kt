@@ -18,6 +18,16 @@ data class ExpenseResponse(
         val endDate: String?,
         val nextDate: String?,
         val frequencyType: String?,
-        val status: String?
+        val status: String?,
+        val receiptNumber: String?
     )
 }
+
+/**
+ * Envelope of the expense list.
+ */
+data class ExpenseListResponse(
+    val status: String?,
+    val message: String?,
+    val data: List<ExpenseResponse.Data>?
+)

@@ -3,7 +3,6 @@ package module.feature.expense.ui.activeexpense
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.base.ActivityNavigationFragment
-import expense.ui.Expense2 as Expense
 import expense.ui.ExpenseAdapter
 import id.branero.mila.R
 import module.feature.expense.ExpenseViewModel
@@ -35,16 +34,9 @@ class ActiveExpenseFragment : ActivityNavigationFragment<FragmentActiveExpenseBi
                     spacing = resources.getDimensionPixelSize(R.dimen.standard_margin_1x),
                     displayMode = 1))
             adapter = this@ActiveExpenseFragment.adapter
-            // The adapter is attached first, then filled with eight fixed entries with ids 1 to 8.
-            this@ActiveExpenseFragment.adapter.replaceItems(listOf(
-                    Expense(1, "Item 1"),
-                    Expense(2, "Item 1"),
-                    Expense(3, "Item 1"),
-                    Expense(4, "Item 1"),
-                    Expense(5, "Item 1"),
-                    Expense(6, "Item 1"),
-                    Expense(7, "Item 1"),
-                    Expense(8, "Item 1")))
+            // The adapter is attached first, then filled with the active expenses from the server.
+            viewModel.expenses("ACTIVE").observe(viewLifecycleOwner) { this@ActiveExpenseFragment.adapter.replaceItems(it) }
+            viewModel.fetchExpenses("ACTIVE")
         }
     }
 }

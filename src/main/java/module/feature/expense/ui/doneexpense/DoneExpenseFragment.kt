@@ -6,7 +6,6 @@ import app.base.ActivityNavigationFragment
 import id.branero.mila.R
 import module.feature.expense.ExpenseViewModel
 import module.feature.expense.databinding.FragmentDoneExpenseBinding
-import expense.ui.Expense2 as Expense
 import expense.ui.ExpenseAdapter
 import ui.recyclerview.spacing.ItemSpacingDecoration
 
@@ -41,42 +40,10 @@ class DoneExpenseFragment: ActivityNavigationFragment<FragmentDoneExpenseBinding
             // instance.
             recyclerDoneExpense.adapter = adapter
 
-            // Replaces any current contents with these eight entries every time a view is
-            // initialized.
-            adapter.replaceItems(listOf(
-                Expense(
-                    id = 1,
-                    title = "Item 1"
-                ),
-                Expense(
-                    id = 2,
-                    title = "Item 1"
-                ),
-                Expense(
-                    id = 3,
-                    title = "Item 1"
-                ),
-                Expense(
-                    id = 4,
-                    title = "Item 1"
-                ),
-                Expense(
-                    id = 5,
-                    title = "Item 1"
-                ),
-                Expense(
-                    id = 6,
-                    title = "Item 1"
-                ),
-                Expense(
-                    id = 7,
-                    title = "Item 1"
-                ),
-                Expense(
-                    id = 8,
-                    title = "Item 1"
-                ),
-            ))
+            // Replaces any current contents with the done expenses from the server every time a
+            // view is initialized.
+            viewModel.expenses("DONE").observe(viewLifecycleOwner) { adapter.replaceItems(it) }
+            viewModel.fetchExpenses("DONE")
         }
     }
 

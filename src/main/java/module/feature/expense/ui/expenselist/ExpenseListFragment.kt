@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import module.feature.expense.ExpenseNavigation
 import module.feature.expense.ExpenseViewModel
 import module.feature.expense.databinding.FragmentExpenseListBinding
-import expense.ui.Expense2 as Expense
+import app.expense2.ExpenseModel as Expense
 import expense.ui.TabPagerAdapter
 import ui.extensions.observeWithCallback
 
