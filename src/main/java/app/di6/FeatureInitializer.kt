@@ -16,5 +16,6 @@ object FeatureInitializer {
         extra.ExtraModules.loadModules()
         app.di10.loadModules()
         app.di.loadModules()
+        delivery.di.loadModules()
     }
 }
