@@ -19,7 +19,7 @@ import app.ui.keyvalue.SectionOptionItem
 import ui.list.ListCell
 import module.libraries.common.model.KeyValueData
 import model2.RowType
-import model2.SectionNames
+import model2.names
 import model2.SectionType
 import app.resources.BasicSnackbar
 
@@ -45,7 +45,7 @@ class HistoryDetailForm private constructor(
             when {
                 // A when takes the first matching branch, so a type listed in SectionNames.names
                 // always becomes a divider, even if it also equals one of the type names below.
-                section.type in SectionNames.names -> {
+                section.type in names -> {
                     // When the mapper returns null, this section adds no divider row.
                     DividerItemMapper().toItem(section)?.let { items.add(it) }
                 }
@@ -55,7 +55,7 @@ class HistoryDetailForm private constructor(
                 }
 
                 (section.type == SectionType.section_courier.name) -> {
-                    items.add(SectionAddressItem(cell = ListItem.ImageUrlItem(section.label, section.description, section.type, section.icon, isCollapsable = true)))
+                    items.add(SectionAddressItem(cell = ListItem.ImageUrlItem(section.label, section.description, section.type, section.icon, isCircle = true)))
                     items.addAll(InfoRowFactory().buildRows(section))
                 }
 
@@ -83,7 +83,7 @@ class HistoryDetailForm private constructor(
             if (!section.key.isBlank()) {
                 items.add(
                     RowItem.InputRow(
-                        content = section.key,
+                        title = section.key,
                         value = section.value ?: ""
                     )
                 )
@@ -117,7 +117,7 @@ class HistoryDetailForm private constructor(
                                         row.value,
                                         row.type,
                                         row.icon,
-                                        isCollapsable = true
+                                        isCircle = true
                                     )
                                 )
                             )
@@ -128,9 +128,9 @@ class HistoryDetailForm private constructor(
                     // so image-url rows render through StatusItemDelegate.
                     staticFooters.add(
                         SectionAddressItem(
-                            cell = ListItem.ExpandableItem(
+                            cell = ListItem.Expandable(
                                 title = section.label,
-                                rows = footerInfoList,
+                                items = footerInfoList,
                                 isExpanded = false,
                             ).apply {
                                 selection = createDefaultFormSpec()
@@ -148,24 +148,24 @@ class HistoryDetailForm private constructor(
      * Only SectionAddressItem is mapped. Image-url cells are converted with toTitleItem, other
      * cells pass through unchanged, and every other row type maps to null.
      */
-    override fun createDefaultFormSpec() = CustomCollectionConfig(
-        componentProvider = {
+    fun createDefaultFormSpec() = CustomCollectionConfig(
+        createComponents = {
             listOf(StatusItemDelegate())
         },
-        formItemMapping = { formItem: RowItem ->
+        collectionMapper = { formItem: RowItem ->
             when (formItem) {
                 is SectionAddressItem -> when (val option = formItem.cell) {
                     is ListItem.ImageUrlItem -> ComponentCollectionItem(
-                        indexKey = formItem.key,
-                        componentConfig = StatusItemDelegate(),
-                        userItem = option.toTitleItem()
+                        identifier = formItem.key,
+                        component = StatusItemDelegate(),
+                        item = option.toTitleItem()
                     )
 
                     else -> {
                         ComponentCollectionItem(
-                            indexKey = formItem.key,
-                            componentConfig = ImageLoadingCellDelegate(),
-                            userItem = formItem
+                            identifier = formItem.key,
+                            component = ImageLoadingCellDelegate(),
+                            item = formItem
                         )
                     }
                 }
@@ -179,7 +179,7 @@ class HistoryDetailForm private constructor(
      * four listed in componentProvider.
      */
     fun createFormSpec() = CustomCollectionConfig(
-        componentProvider = {
+        createComponents = {
             listOf(
                 customDefaultCell,
                 customImageCell,
@@ -187,48 +187,48 @@ class HistoryDetailForm private constructor(
                 customImageUrlCell
             )
         },
-        formItemMapping = { formItem: RowItem ->
+        collectionMapper = { formItem: RowItem ->
             when (formItem) {
                 is SectionOptionItem -> when (val option = formItem.cell) {
                     is ListCell.DefaultCell -> ComponentCollectionItem(
-                        indexKey = formItem.key,
-                        componentConfig = customDefaultCell,
-                        userItem = option
+                        identifier = formItem.key,
+                        component = customDefaultCell,
+                        item = option
                     )
                     is ListCell.ImageCell, is ListCell.ImageUrlCell -> ComponentCollectionItem(
-                        indexKey = formItem.key,
-                        componentConfig = customImageCell,
-                        userItem = option
+                        identifier = formItem.key,
+                        component = customImageCell,
+                        item = option
                     )
                     else -> {
                         // Option cells of any other kind fall back to the default delegate.
                         ComponentCollectionItem(
-                            indexKey = formItem.key,
-                            componentConfig = customDefaultCell,
-                            userItem = option
+                            identifier = formItem.key,
+                            component = customDefaultCell,
+                            item = option
                         )
                     }
                 }
                 is SectionAddressItem -> when (val item = formItem.cell) {
-                    is ListItem.ExpandableItem -> ComponentCollectionItem(
-                        indexKey = formItem.key,
-                        componentConfig = customExpandAction,
-                        userItem = item.toGroupItem()
+                    is ListItem.Expandable -> ComponentCollectionItem(
+                        identifier = formItem.key,
+                        component = customExpandAction,
+                        item = item.toGroupItem()
                     )
                     is ListItem.ImageUrlItem -> {
                         ComponentCollectionItem(
-                            indexKey = formItem.key,
-                            componentConfig = customImageUrlCell,
-                            userItem = item.toTitleItem()
+                            identifier = formItem.key,
+                            component = customImageUrlCell,
+                            item = item.toTitleItem()
                         )
                     }
                     else -> {
                         // Address cells that are neither expandable nor image-url go to the
                         // default delegate unchanged.
                         ComponentCollectionItem(
-                            indexKey = formItem.key,
-                            componentConfig = customDefaultCell,
-                            userItem = item
+                            identifier = formItem.key,
+                            component = customDefaultCell,
+                            item = item
                         )
                     }
                 }

@@ -22,7 +22,7 @@ open class ExpandHeaderDelegate :
         // The chevron points up while expanded and down while collapsed.
         binding.formAction.run {
             setImageResource(
-                if (item.expanded) R.drawable.ic_mini_tint_chevron_up else R.drawable.ic_mini_tint_chevron_down
+                if (item.isExpanded) R.drawable.ic_mini_tint_chevron_up else R.drawable.ic_mini_tint_chevron_down
             )
         }
 
@@ -31,25 +31,25 @@ open class ExpandHeaderDelegate :
             .filter {
                 val cell = it.cell
                 if (cell is ListItem.ImageUrlItem)
-                    cell.url.isNotEmpty()
+                    cell.imageUrl.isNotEmpty()
                 else false
             }
             .take(1)
         // Expanded shows every child except divider rows. Collapsed shows the filtered list, which
         // is empty when no address cell has an image URL.
-        if (item.expanded) {
-            binding.formItems.setFormCollection(item.items.filter { it !is RowItem.DividerRow }.toMutableList())
+        if (item.isExpanded) {
+            binding.formItems.formCollection = item.items.filter { it !is RowItem.DividerRow }.toMutableList()
         } else {
-            binding.formItems.setFormCollection(items.toMutableList())
+            binding.formItems.formCollection = items.toMutableList()
         }
 
         // A config is applied only when config() is non-null.
-        item.config()?.let {
-            binding.formItems.setCustomCollectionConfig(it)
+        item.icon?.let {
+            binding.formItems.customCollectionConfig = it
         }
         // The list is made visible in both states, even when the collapsed list is empty.
         binding.formItems.setVisibleOrGone(true)
-        binding.formKey.setText(item.title)
+        binding.formKey.setText(item.description)
     }
 
     override fun bind(
@@ -75,7 +75,7 @@ open class ExpandHeaderDelegate :
     ) {
         // Flip the state before rebinding so the chevron and list match the new state. The base
         // click handler runs only after that.
-        item.expanded = !item.expanded
+        item.isExpanded = !item.isExpanded
         bindContent(binding, item)
         super.onItemClick(binding, item)
     }

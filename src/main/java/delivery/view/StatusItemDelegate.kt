@@ -22,7 +22,7 @@ open class StatusItemDelegate(
      * Picks one of four loader calls from isCircle and placeholder. A placeholder of 0 means no
      * resource, since 0 is never a valid Android resource id.
      */
-    override fun bindChevron(icon: AppCompatImageView, item: ImageTitleItem) {
+    override fun bindIcon(icon: AppCompatImageView, item: ImageTitleItem) {
         // The icon is forced visible on every bind, whatever the URL holds.
         icon.visibility = View.VISIBLE
         if (item.isCircle) {
@@ -33,7 +33,7 @@ open class StatusItemDelegate(
                     icon.context
                 )
             } else {
-                imageLoader.loadCircleCropWithPlaceholder(
+                imageLoader.loadCircleCropWithPlaceHolder(
                     icon,
                     item.imageUrl, icon.context, item.placeholder
                 )
@@ -45,7 +45,7 @@ open class StatusItemDelegate(
                     item.imageUrl, icon.context
                 )
             } else {
-                imageLoader.loadWithPlaceholder(
+                imageLoader.loadWithPlaceHolder(
                     icon,
                     item.imageUrl, icon.context, item.placeholder
                 )
@@ -60,8 +60,8 @@ open class StatusItemDelegate(
         }
         // Text colours are set here, so they change only when the chevron is bound. Missing views
         // are skipped.
-        mainView?.setTextColor(ContextCompat.getColor(icon.context, color))
-        supportView?.setTextColor(ContextCompat.getColor(icon.context, color))
+        keyView?.setTextColor(ContextCompat.getColor(icon.context, color))
+        valueView?.setTextColor(ContextCompat.getColor(icon.context, color))
     }
 
     override fun createBinding(

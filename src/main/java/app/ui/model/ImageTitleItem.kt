@@ -12,6 +12,9 @@ open class ImageTitleItem(
 
 	private val title: String = title
 
+	open val imageUrl: String get() = picture
+	open val placeholder: Int = 0
+
 	/**
 	 * Returns this class's own copy of the title passed to the constructor.
 	 */

@@ -48,15 +48,15 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 		activity?.let {
 			ValidationDialog.show(
 				context = requireContext(),
-				desc = getString(R.string.mila_delivery_bottomsheet_label_cancelorder),
-				descs = getString(R.string.mila_delivery_bottomsheet_desc_cancelorder),
-				image = RCommon.mipmap.il_general_caution
+				title = getString(R.string.mila_delivery_bottomsheet_label_cancelorder),
+				message = getString(R.string.mila_delivery_bottomsheet_desc_cancelorder),
+				icon = RCommon.mipmap.il_general_caution
 			).setPrimaryAction(
-					primaryBtnText = getString(R.string.mila_delivery_bottomsheet_action_cancelorder_confirm),
-					listener = { orderId?.let { v -> viewModel.cancelDelivery(v) } }
+					action = getString(R.string.mila_delivery_bottomsheet_action_cancelorder_confirm),
+					actionListener = { orderId?.let { v -> viewModel.cancelDelivery(v) } }
 			).setSecondaryAction(
-					secondaryBtnText = getString(R.string.mila_delivery_bottomsheet_action_cancelorder_cancel),
-					listener = {}
+					action = getString(R.string.mila_delivery_bottomsheet_action_cancelorder_cancel),
+					actionListener = {}
 			)
 		}
 	}
@@ -97,7 +97,7 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 				setOnRefreshListener {
 					// Clear the rows, cancel button and spotlight first so stale data from the
 					// previous load isn't shown while the reload runs.
-					keyValueView.reset()
+					keyValueView.clear()
 					buttonCancelDelivery.hide()
 					textSpotlight.hide()
 
@@ -149,8 +149,8 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 					.setSnackBarCopyInfo(copyToast)
 					.build().apply {
 						keyValueView.apply {
-							setCustomCollectionConfig(createFormSpec())
-							setFormCollection(historyDetail)
+							customCollectionConfig = createFormSpec()
+							formCollection = getAllItems()
 						}
 					}
 		}
@@ -247,7 +247,7 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 		val list = arrayListOf<RowItem>()
 		list.clear()
 		with(viewBinding) {
-			keyValueView.setFormCollection(list)
+			keyValueView.formCollection = list
 			buttonCancelDelivery.setVisibleOrGone(false)
 		}
 	}
