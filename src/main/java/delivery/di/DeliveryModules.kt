@@ -19,6 +19,7 @@ import app.delivery3.DeliverySources
 import app.delivery3.MockDeliveryDataSource
 import app.delivery3.NetworkDeliveryDataSource
 import delivery.courier.CourierViewModel
+import finish.FinishViewModel
 import delivery.db.DeliveryDao
 import delivery.db.DeliveryWriteDao
 import delivery.db.createDatabase
@@ -72,6 +73,7 @@ private val deliveryViewModelModule: Module = module {
     viewModel { SaveLocationViewModel(get()) }
     viewModel { ConfirmationDeliveryViewModel(get(), get()) }
     viewModel { DeliveryInformationViewModel(get(), get()) }
+    viewModel { FinishViewModel(get()) }
 }
 
 fun loadModules() {

@@ -10,8 +10,8 @@ import app.delivery.balance.ConfirmationDeliveryViewModel
 import delivery.courier.CourierViewModel
 import app.delivery.ui.DeliveryNavigator
 import app.delivery.ui.SaveLocationViewModel
-import extension.observeData
-import extension.show
+import ui.extensions.observeWithCallback as observeData
+import ui.extensions.show
 import id.branero.mila.delivery.R
 import app.ui.keyvalue.KeyValueSectionProvider
 import kotlinx.coroutines.launch
@@ -40,15 +40,15 @@ internal class ConfirmationDeliveryFragment :
     private val loaderDialog by lazy { FragmentTransactionBuilder(requireActivity()) }
     private val actionHandler by inject<CourierViewModel>()
 
-    override fun inflateBinding(container: ViewGroup) =
+    override fun inflateBinding(container: ViewGroup?) =
         FragmentConfirmationDeliveryBinding.inflate(layoutInflater)
 
-    override fun getViewModel(): ConfirmationDeliveryViewModel =
+    override val viewModel: ConfirmationDeliveryViewModel get() =
         deliveryViewModel
 
     override fun initializeView(binding: FragmentConfirmationDeliveryBinding) {
         super.initializeView(binding)
-        getViewModel().apply {
+        viewModel.apply {
             observeData(
                 balance to this@ConfirmationDeliveryFragment::handleFillDataKeyPair
             )
@@ -61,13 +61,13 @@ internal class ConfirmationDeliveryFragment :
     }
 
     private fun handleFillDataKeyPair(data: Balance) {
-        viewBinding.keyValueView.showLoading()
+        viewBinding.keyValueView.clear()
         // With no selected entry nothing here runs, so the loading state started above is never
         // hidden and no labels are filled.
         confirmationViewModel.selectedKeyValue?.apply {
             // Status is a string, compared with the enum name. Once disabled, the next button is
             // never re-enabled in this fragment, even if a later balance would cover the total.
-            if (trxData.status == PaymentStatus.Insufficient.name) {
+            if (trxData.trxStatus == PaymentStatus.Insufficient.name) {
                 viewBinding.infoWarning.show()
                 viewBinding.btNext.isEnabled = false
             }
@@ -83,12 +83,12 @@ internal class ConfirmationDeliveryFragment :
             viewBinding.tvTotal.text =
                 getString(
                     R.string.mila_delivery_confirmation_label_deposit_balance_rp,
-                    trxData.total
+                    trxData.totalAmount
                 )
-            viewBinding.keyValueView.hideLoading()
+            viewBinding.keyValueView.setFooterIdle()
             KeyValueSectionProvider.Builder(this).build().apply {
-                viewBinding.keyValueView.setCustomCollectionConfig(createTemplateFactory())
-                viewBinding.keyValueView.setFormCollection(createFormCollection())
+                viewBinding.keyValueView.customCollectionConfig = createTemplateFactory()
+                viewBinding.keyValueView.formCollection = getAllItems()
             }
         }
     }
@@ -98,8 +98,8 @@ internal class ConfirmationDeliveryFragment :
             // When the flag is false the click ends here; no PIN screen and no result are sent.
             val isUseAppPin = pinService.getBoolean("USER_HAS_PIN")
             if (isUseAppPin) {
-                loaderDialog.show(PinVerifyFragment(),
-                    onResultListener = {
+                loaderDialog.withFeature(PinVerifyFragment(),
+                    callback = {
                         object : ResultCallback<CharArray> {
                             override fun onResult(data: CharArray) {
                                 when (String(data)) {
@@ -129,7 +129,7 @@ internal class ConfirmationDeliveryFragment :
     }
 
     private fun sendPinResult(pinCode: String?) {
-        getNavigator().sendResult(
+        requireAction().navigateToFinish(
             bundleOf("EXTRAS_PIN" to pinCode)
         )
     }

@@ -28,8 +28,8 @@ import finish.FinishViewModel
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import extensions.hide
-import extensions.observeWithCallback
+import ui.extensions.hide
+import ui.extensions.observeWithCallback
 
 class FinishDeliveryFragment : BaseErrorFragment<FragmentFinishDeliveryBinding, DeliveryNavigator, FinishViewModel>(){
 
@@ -65,7 +65,7 @@ class FinishDeliveryFragment : BaseErrorFragment<FragmentFinishDeliveryBinding, 
 
     override fun initializeView(binding: FragmentFinishDeliveryBinding) {
         super.initializeView(binding)
-        requireToolbarController().appToolbar.hide()
+        requireToolbarController().getAppToolbar().hide()
         with(viewModel){
             observeWithCallback(resultEvent to ::showResult)
             // The invoice ID is empty when no key value is selected.
@@ -137,7 +137,7 @@ class FinishDeliveryFragment : BaseErrorFragment<FragmentFinishDeliveryBinding, 
                 // The status string is parsed as JSON. If parsing fails, the error is recorded and
                 // history opens with an empty receipt.
                 val errorResponse = Gson().fromJson<ErrorTrxDataResponse>(error.status,object : TypeToken<ErrorTrxDataResponse>(){}.type)
-                val trxID = errorResponse.trxData.info
+                val trxID = errorResponse.trxData.invoiceID
                 // A null info does nothing, and no error is shown.
                 if (trxID != null){
                     showHistory(trxID)
