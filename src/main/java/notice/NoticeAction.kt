@@ -3,7 +3,7 @@ package notice
 import android.view.View
 import app.notice.NoticePagination
 import app.source2.ImageSource
-import mvi.ViewAction
+import app.ui.state.ViewAction
 
 /**
  * Sealed, so a `when` over notice actions can cover every case without an else branch.

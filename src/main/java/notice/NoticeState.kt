@@ -3,7 +3,7 @@ package notice
 import android.view.View
 import app.notice.NoticePagination
 import app.source2.ImageSource
-import mvi.ViewState
+import app.ui.state.ViewState
 
 /**
  * Every field defaults to null or false, so NoticeState() is an empty starting state.

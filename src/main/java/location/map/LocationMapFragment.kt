@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import module.libraries.core.view.hideKeyboard
+import ui.extensions.hideKeyboard
 import app.maps.LocationSettingsChecker
 import app.maps.CurrentLocationFetcher
 import app.maps.PlaceDetailsFetcher
@@ -44,13 +44,12 @@ import app.maps.LocationLoader
 import app.maps.LocationSaver
 import app.ui.base2.BaseFragment
 import app.ui.bind.setTextOrHide
-import app.ui.component.ComponentAction
 import app.ui.ext.dpToPxInt
 import app.ui.ext.setGone
 import app.ui.ext.setInvisible
 import app.ui.ext.setVisible
 import app.ui.ext.setVisibleOrGone
-import app.ui.flow.textChangedFlow
+import app.field.input.textChangedFlow
 import app.ui.helpers.getMetaDataString
 import app.permission.PermissionRequester
 import app.permission2.PermissionCallbacks
@@ -58,13 +57,14 @@ import app.resources.icons.R as IconsR
 import app.source2.TextLabel
 import app.source2.ImageSource
 import app.confirmation.ConfirmationDialog
+import app.image.GlideImageLoader
 import app.image.ImageLoader
 import collection.ItemCollectionAdapter
 import collection.LocationItemAdapter
 import collection.StateItemAdapter
 import collection.item.CollectionItem
 import collection.style.DefaultStateStyle
-import location.data.LocationRepository
+import location.LocationRepository
 import location.model.LocationResult
 import app.resources4.PlaceResult
 import location.map.state.LocationMapEvent
@@ -91,7 +91,7 @@ open class LocationMapFragment(
 ) : BaseFragment<ViewTemplateLocationBinding, LocationResult>() {
 
     private val imageLoader: ImageLoader by lazy {
-        ImageLoader()
+        GlideImageLoader()
     }
 
     /**
@@ -140,7 +140,7 @@ open class LocationMapFragment(
     }
 
     private val historyHeaderAdapter: ItemCollectionAdapter by lazy {
-        ItemCollectionAdapter(requireContext()).apply {
+        object : ItemCollectionAdapter(requireContext()) { override fun createFactories() = CollectionItem.delegates }.apply {
             setItems(
                 listOf(
                     CollectionItem.Title(
@@ -148,10 +148,10 @@ open class LocationMapFragment(
                         null
                     ).withModifiers { view ->
                         view.setPadding(
-                            dpToPxInt(16, view.context),
-                            dpToPxInt(20, view.context),
-                            dpToPxInt(16, view.context),
-                            dpToPxInt(20, view.context)
+                            16.dpToPxInt(view.context),
+                            20.dpToPxInt(view.context),
+                            16.dpToPxInt(view.context),
+                            20.dpToPxInt(view.context)
                         )
                     },
                     CollectionItem.Divider.Line()
@@ -212,8 +212,8 @@ open class LocationMapFragment(
      */
     private val rationaleDialog: ConfirmationDialog by lazy {
         ConfirmationDialog(requireContext()).apply {
-            setTitleText(getString(R.string.cu_location_rationale_title))
-            setDescriptionText(getString(R.string.cu_location_rationale_description))
+            setTitle(getString(R.string.cu_location_rationale_title))
+            setDescription(getString(R.string.cu_location_rationale_description))
             setImage(R.drawable.il_large_graphicon_request_location)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
@@ -254,7 +254,7 @@ open class LocationMapFragment(
      */
     override fun onBackPressed() {
         if (hasShowSearchLocation) {
-            dismissSelf()
+            removeFragment()
         } else {
             setSearchFocused(true)
         }
@@ -273,8 +273,8 @@ open class LocationMapFragment(
 
             iconAddress.apply {
                 layoutParams = layoutParams.apply {
-                    height = dpToPxInt(40, requireContext())
-                    width = dpToPxInt(40, requireContext())
+                    height = 40.dpToPxInt(requireContext())
+                    width = 40.dpToPxInt(requireContext())
                 }
             }
 
@@ -299,10 +299,10 @@ open class LocationMapFragment(
         viewBinding.apply {
             if (isLoading) {
                 shimmerLayout.setVisible()
-                shimmerLayout.start()
+                shimmerLayout.startShimmer()
                 addressBarGroup.setInvisible()
             } else {
-                shimmerLayout.stop()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.setGone()
                 addressBarGroup.setVisible()
             }
@@ -323,7 +323,7 @@ open class LocationMapFragment(
                 mapView.getMapAsync { googleMap ->
                     val target = googleMap.cameraPosition.target
                     if (target != null) {
-                        dismissSelf()
+                        removeFragment()
                         resultCallback?.onResult(
                             LocationResult(
                                 target.latitude,
@@ -336,14 +336,14 @@ open class LocationMapFragment(
                 }
             }
 
-            setTextOrHide(address, location.name)
+            address.setTextOrHide(location.name)
             addressDetail.text = location.address
             iconRefresh.setGone()
 
             iconAddress.apply {
                 layoutParams = layoutParams.apply {
-                    width = dpToPxInt(24, requireContext())
-                    height = dpToPxInt(24, requireContext())
+                    width = 24.dpToPxInt(requireContext())
+                    height = 24.dpToPxInt(requireContext())
                 }
             }
 
@@ -381,7 +381,7 @@ open class LocationMapFragment(
 
             if (!visible) {
                 searchLocation.clearFocus()
-                hideKeyboard(searchLocation)
+                requireContext().hideKeyboard()
             }
 
             titleSheet.text = if (visible) {
@@ -396,7 +396,7 @@ open class LocationMapFragment(
         // The guard means Places is set up once per process. Later fragments reuse it, and the
         // manifest key is not read again.
         if (!Places.isInitialized()) {
-            val key = getMetaDataString(requireContext(), "com.google.android.place.API_KEY")
+            val key = requireContext().getMetaDataString("com.google.android.place.API_KEY")
             Places.initialize(requireContext(), key.orEmpty())
         }
     }
@@ -404,7 +404,7 @@ open class LocationMapFragment(
     private fun setupAddressBar() {
         viewBinding.viewTemplateSearchLocation.apply {
             openMapChevron.apply {
-                setLeadingIcon(
+                setIcon(
                     ImageSource.ImageRes(IconsR.drawable.ic_medium_outline_current_location)
                 )
 
@@ -412,11 +412,9 @@ open class LocationMapFragment(
                     TextLabel.LabelRes(R.string.cu_location_label_subtitle)
                 )
 
-                setAction(
-                    ComponentAction.Chevron {
-                        selectLocation(null)
-                    }
-                )
+                setOnClickListener {
+                    selectLocation(null)
+                }
             }
 
             bindLocationClicks(searchResultAdapter, historyAdapter) { item ->
@@ -436,7 +434,7 @@ open class LocationMapFragment(
 
     private fun initializeSearchInputArea() {
         viewBinding.apply {
-            searchLocation.clearListener = {
+            searchLocation.setClearListener {
                 searchViewModel.addEvent(LocationSearchEvent.ClearInput)
             }
 
@@ -527,7 +525,7 @@ open class LocationMapFragment(
      */
     private fun GoogleMap.cameraIdle(): Flow<LatLng> = callbackFlow {
         setOnCameraIdleListener {
-            offer(cameraPosition.target)
+            trySend(cameraPosition.target)
         }
         awaitClose {
             setOnCameraIdleListener(null)
@@ -825,7 +823,7 @@ open class LocationMapFragment(
 
     open fun setupView() {
         viewBinding.backButton.setOnClickListener {
-            dismissSelf()
+            removeFragment()
         }
 
         // This assignment applies the search-mode layout and title, which the initial delegate

@@ -1,9 +1,9 @@
 package app.delivery.address
 
 import android.view.View
-import uimodel.UiAction
+import app.ui.state.ViewAction
 
-sealed class FormAction : UiAction {
+sealed class FormAction : ViewAction {
 	data class LoadContent(val content: AddressContent): FormAction()
 	/**
 	 * Only the error and helper messages accept null; label and action texts are required.

@@ -1,7 +1,7 @@
 package app.delivery.address
 
 import android.view.View
-import uimodel.UiState
+import app.ui.state.ViewState
 
 data class FormState2(
     val content: AddressContent? = null,
@@ -13,7 +13,7 @@ data class FormState2(
     val openLocation: View.OnClickListener? = null,
     val isImageLoading: Boolean = false,
     val isShowPointer: Boolean = false,
-) : UiState {
+) : ViewState {
     /**
      * A blank message such as "  " counts as no error, so whitespace alone never shows an error.
      */

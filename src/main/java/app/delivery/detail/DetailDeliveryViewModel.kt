@@ -22,12 +22,12 @@ class DetailDeliveryViewModel(
     val config: LiveData<DeliveryConfig> = _deliveryConfig
 
     private val _categoryItemList = ConsumableLiveData<List<DeliveryItemCategory>>()
-    val categoryItemsLive: LiveData<List<DeliveryItemCategory>> = _categoryItemList
+    val categoryItems: LiveData<List<DeliveryItemCategory>> = _categoryItemList
 
     /**
      * Not read or written by the loads below.
      */
-    var busy = false
+    var isBusy = false
 
     init {
         loadConfig()

@@ -13,14 +13,14 @@ class DeliveryFormViewModel :
      */
     override suspend fun reduce(currentState: NoticeState, event: NoticeAction) {
         when (event) {
-            is NoticeAction.SetNoticeTitle ->setState { copy(title = event.title) }
-            is NoticeAction.SetNoticeDescription -> setState { copy(description = event.description) }
-            is NoticeAction.SetNoticeCloseable -> setState { copy(isCloseable = event.closeable) }
-            is NoticeAction.SetNoticeImage -> setState { copy(noticeImage = event.image) }
-            is NoticeAction.SetPagination -> setState { copy(pagination = event.pagination) }
-            is NoticeAction.SetAction -> setState { copy(action = event.action) }
-            is NoticeAction.SetCloseAction -> setState { copy(closeAction = event.closeAction) }
-            is NoticeAction.GoNextPage -> setState { copy(currentIndex = event.currentIndex) }
+            is NoticeAction.SetNoticeTitle -> updateState { copy(title = event.title) }
+            is NoticeAction.SetNoticeDescription -> updateState { copy(description = event.description) }
+            is NoticeAction.SetNoticeCloseable -> updateState { copy(isCloseable = event.isCloseable) }
+            is NoticeAction.SetNoticeImage -> updateState { copy(noticeImage = event.image) }
+            is NoticeAction.SetPagination -> updateState { copy(pagination = event.pagination) }
+            is NoticeAction.SetAction -> updateState { copy(action = event.action) }
+            is NoticeAction.SetCloseAction -> updateState { copy(closeAction = event.closeAction) }
+            is NoticeAction.GoNextPage -> updateState { copy(currentIndex = event.currentIndex) }
         }
     }
 

@@ -11,32 +11,35 @@ import app.maps.ReverseGeocoder
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import location.map.state.LocationMapEvent
+import location.map.state.MapState
 import viewmodel.StateEventViewModel
 
 /**
- * Turns map events into one LocationMapState at a time, using the four injected location services.
+ * Turns map events into one MapState at a time, using the four injected location services.
  */
 class LocationMapViewModel(
     private val getLocationAddress: ReverseGeocoder,
     private val getLocationAddressByPlaceId: PlaceDetailsFetcher,
     private val checkLocationSetting: LocationSettingsChecker,
     private val getLatLng: CurrentLocationFetcher
-) : StateEventViewModel<LocationMapEvent, LocationMapState>(LocationMapState.Initial) {
+) : StateEventViewModel<LocationMapEvent, MapState>(MapState.Ready) {
 
     /**
-     * No loading state is set first. Any exception from the settings check becomes
-     * CheckUsableError, which keeps the exception.
+     * No loading state is set first. Usable settings go on to the current position; any exception
+     * from the settings check becomes LocationSettings.Error, which keeps the exception.
      */
     private fun checkIsLocationUsable() {
         viewModelScope.launch {
             try {
                 checkLocationSetting.ensureLocationSettings()
                 setState {
-                    LocationMapState.UsableLocation
+                    MapState.LocationSettings.Usable
                 }
+                getLastKnownLatLng()
             } catch (e: Exception) {
                 setState {
-                    LocationMapState.CheckUsableError(e)
+                    MapState.LocationSettings.Error(e)
                 }
             }
         }
@@ -47,7 +50,7 @@ class LocationMapViewModel(
         // result. Repeated calls are not cancelled, and whichever call finishes last sets the
         // final state.
         setState {
-            LocationMapState.FetchingLatLng
+            MapState.Place.Loading
         }
         viewModelScope.launch {
             try {
@@ -56,13 +59,13 @@ class LocationMapViewModel(
                         getLocationAddressByPlaceId.fetchPlace(placeId)
                     }
                 setState {
-                    LocationMapState.LatLngFetched(result)
+                    MapState.Place.Loaded(result)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 setState {
                     // The failure state carries the requested placeId back, not the exception.
-                    LocationMapState.LatLngFailed(placeId)
+                    MapState.Place.Failed(placeId)
                 }
             }
         }
@@ -70,18 +73,18 @@ class LocationMapViewModel(
 
     private fun getLastKnownLatLng() {
         setState {
-            LocationMapState.LastKnownLoading
+            MapState.CurrentLocation.Loading
         }
         viewModelScope.launch {
             try {
                 val place = getLatLng.getCurrentLatLng()
                 setState {
-                    LocationMapState.LastKnownLatLngFetched(place)
+                    MapState.CurrentLocation.Loaded(place)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 setState {
-                    LocationMapState.LastKnownFailed
+                    MapState.CurrentLocation.Failed
                 }
             }
         }
@@ -89,7 +92,7 @@ class LocationMapViewModel(
 
     private fun getLocationAddress(latitude: Double, longitude: Double) {
         setState {
-            LocationMapState.AddressLoading
+            MapState.Address.Loading
         }
         viewModelScope.launch {
             try {
@@ -102,15 +105,15 @@ class LocationMapViewModel(
                     // A null address from the geocoder ends in the same AddressFailed state as an
                     // exception, carrying the coordinates that were requested.
                     if (place != null) {
-                        LocationMapState.AddressFound(place)
+                        MapState.Address.Loaded(place)
                     } else {
-                        LocationMapState.AddressFailed(latitude, longitude)
+                        MapState.Address.Failed(latitude, longitude)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 setState {
-                    LocationMapState.AddressFailed(latitude, longitude)
+                    MapState.Address.Failed(latitude, longitude)
                 }
             }
         }
@@ -120,26 +123,26 @@ class LocationMapViewModel(
      * currentState is not consulted. Each handler returns once its coroutine is launched, so
      * results arrive as later state changes.
      */
-    override suspend fun handleEvent(currentState: LocationMapState, event: LocationMapEvent) {
+    override suspend fun reduce(currentState: MapState, event: LocationMapEvent) {
         when (event) {
-            is LocationMapEvent.FetchLatLng -> fetchLatLng(event.placeId)
-            is LocationMapEvent.LocationAddress -> getLocationAddress(event.latitude, event.longitude)
-            is LocationMapEvent.CheckLocationUsable -> checkIsLocationUsable()
-            is LocationMapEvent.LastKnownLatLng -> getLastKnownLatLng()
-            is LocationMapEvent.Settings.Needed -> {
+            is LocationMapEvent.Place -> fetchLatLng(event.placeId)
+            is LocationMapEvent.PositionChanged -> getLocationAddress(event.latitude, event.longitude)
+            is LocationMapEvent.Start -> checkIsLocationUsable()
+            is LocationMapEvent.Retry -> getLastKnownLatLng()
+            is LocationMapEvent.ResolutionResult.Canceled -> {
                 setState {
-                    LocationMapState.SettingsNeeded
+                    MapState.LocationSettings.Unavailable
                 }
             }
-            is LocationMapEvent.Settings.Resolved -> {
+            is LocationMapEvent.ResolutionResult.Ok -> {
                 setState {
-                    LocationMapState.SettingsResolved
+                    MapState.LocationSettings.Resolved
                 }
             }
         }
     }
 
-    class ViewModelFactory(
+    class Factory(
         private val getLocationAddress: ReverseGeocoder,
         private val getLocationAddressByPlaceId: PlaceDetailsFetcher,
         private val checkLocationSetting: LocationSettingsChecker,

@@ -12,8 +12,8 @@ import app.resources4.PlaceResult
 import java.io.IOException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.search.state.SearchEvent
-import location.search.state.SearchState
+import location.search.state.LocationSearchEvent
+import location.search.state.LocationSearchState
 import viewmodel.StateEventViewModel
 
 class LocationSearchViewModel(
@@ -21,12 +21,12 @@ class LocationSearchViewModel(
     private val loadLocationSearchHistory: LocationLoader,
     private val getLocationAddresses: PlaceAutocompleter,
     private val getLocationAddressByPlaceId: PlaceDetailsFetcher,
-) : StateEventViewModel<SearchEvent, SearchState>(SearchState.Idle) {
+) : StateEventViewModel<LocationSearchEvent, LocationSearchState>(LocationSearchState.Idle) {
 
     private fun search(query: String) {
         viewModelScope.launch {
             try {
-                val addresses = withContext(AppDispatchers.mainDispatcher) {
+                val addresses = withContext(AppDispatchers.main) {
                     // Each autocomplete prediction gets its own fetchPlace call, one after
                     // another. A query with five predictions makes six calls before any result is
                     // shown.
@@ -37,26 +37,25 @@ class LocationSearchViewModel(
                 }
                 // Earlier searches are not cancelled, so overlapping queries set state in the
                 // order they finish.
-                setState { SearchState.Results(addresses) }
+                setState { LocationSearchState.Search.Loaded(addresses) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                setState { SearchState.SearchError(query) }
+                setState { LocationSearchState.Search.Failed(query) }
             }
         }
     }
 
     private fun loadHistory() {
-        // Idle is shown while the history loads.
-        setState { SearchState.Idle }
+        setState { LocationSearchState.History.Loading }
         viewModelScope.launch {
             try {
-                val history = withContext(AppDispatchers.mainDispatcher) {
+                val history = withContext(AppDispatchers.main) {
                     loadLocationSearchHistory.loadLocations()
                 }
-                setState { SearchState.HistoryLoaded(history) }
+                setState { LocationSearchState.History.Loaded(history) }
             } catch (e: IOException) {
                 e.printStackTrace()
-                setState { SearchState.HistoryError }
+                setState { LocationSearchState.History.Error }
             }
         }
     }
@@ -67,7 +66,7 @@ class LocationSearchViewModel(
      */
     private suspend fun saveHistory(place: PlaceResult) {
         try {
-            withContext(AppDispatchers.mainDispatcher) {
+            withContext(AppDispatchers.main) {
                 saveLocationSearchHistory.saveLocations(listOf(place))
             }
         } catch (e: IOException) {
@@ -75,20 +74,24 @@ class LocationSearchViewModel(
         }
     }
 
-    override suspend fun handleEvent(currentState: SearchState, event: SearchEvent) {
+    /**
+     * The permission itself is asked by the screen: Check asks it to request, a grant shows the
+     * saved places (the screen clears the input), a denial shows the rationale.
+     */
+    override suspend fun reduce(currentState: LocationSearchState, event: LocationSearchEvent) {
         when (event) {
-            is SearchEvent.Search -> search(event.query)
-            is SearchEvent.LoadHistory -> loadHistory()
-            is SearchEvent.SaveHistory -> saveHistory(event.place)
-            is SearchEvent.ClearSearch -> setState { SearchState.Cleared }
-            is SearchEvent.ShowEmpty -> setState { SearchState.Empty }
-            is SearchEvent.ShowError -> setState { SearchState.Error }
+            is LocationSearchEvent.Search -> search(event.query)
+            is LocationSearchEvent.ClearInput -> loadHistory()
+            is LocationSearchEvent.Select -> saveHistory(event.place)
+            is LocationSearchEvent.Permission.Check -> setState { LocationSearchState.Permission.Request }
+            is LocationSearchEvent.Permission.Granted -> setState { LocationSearchState.Permission.Granted }
+            is LocationSearchEvent.Permission.Denied -> setState { LocationSearchState.Permission.Rationale }
         }
     }
 
-    class ViewModelFactory(
-        private val saveLocationSearchHistory: LocationSaver,
+    class Factory(
         private val loadLocationSearchHistory: LocationLoader,
+        private val saveLocationSearchHistory: LocationSaver,
         private val getLocationAddresses: PlaceAutocompleter,
         private val getLocationAddressByPlaceId: PlaceDetailsFetcher,
     ) : ViewModelProvider.Factory {

@@ -36,10 +36,10 @@ public final class ViewTemplateLocationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final WidgetButtonSolid confirmButton;
+  public final WidgetButtonSolid actionConfirm;
 
   @NonNull
-  public final WidgetLabelTitle addressTitle;
+  public final WidgetLabelTitle address;
 
   @NonNull
   public final Group addressBarGroup;
@@ -48,13 +48,13 @@ public final class ViewTemplateLocationBinding implements ViewBinding {
   public final WidgetLabelBody addressDetail;
 
   @NonNull
-  public final AppCompatImageView closeSheetIcon;
+  public final AppCompatImageView backButton;
 
   @NonNull
-  public final AppCompatImageView addressIcon;
+  public final AppCompatImageView iconAddress;
 
   @NonNull
-  public final AppCompatImageView refreshIcon;
+  public final AppCompatImageView iconRefresh;
 
   @NonNull
   public final ConstraintLayout addressBarLayout;
@@ -84,7 +84,7 @@ public final class ViewTemplateLocationBinding implements ViewBinding {
   public final WidgetLabelTitle titleSheet;
 
   @NonNull
-  public final ViewTemplateSearchLocationStateBinding searchLocationState;
+  public final ViewTemplateSearchLocationStateBinding viewTemplateSearchLocation;
 
   @NonNull
   public final WidgetAppToolbar toolbar;
@@ -106,13 +106,13 @@ public final class ViewTemplateLocationBinding implements ViewBinding {
       @NonNull ViewTemplateSearchLocationStateBinding searchLocationState,
       @NonNull WidgetAppToolbar toolbar) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.addressTitle = addressTitle;
+    this.actionConfirm = confirmButton;
+    this.address = addressTitle;
     this.addressBarGroup = addressBarGroup;
     this.addressDetail = addressDetail;
-    this.closeSheetIcon = closeSheetIcon;
-    this.addressIcon = addressIcon;
-    this.refreshIcon = refreshIcon;
+    this.backButton = closeSheetIcon;
+    this.iconAddress = addressIcon;
+    this.iconRefresh = refreshIcon;
     this.addressBarLayout = addressBarLayout;
     this.mapGroup = mapGroup;
     this.mapView = mapView;
@@ -122,7 +122,7 @@ public final class ViewTemplateLocationBinding implements ViewBinding {
     this.searchLocation = searchLocation;
     this.shimmerLayout = shimmerLayout;
     this.titleSheet = titleSheet;
-    this.searchLocationState = searchLocationState;
+    this.viewTemplateSearchLocation = searchLocationState;
     this.toolbar = toolbar;
   }
 
@@ -159,8 +159,6 @@ public final class ViewTemplateLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names and ids differ here, for example address becomes addressTitle. Renaming a
-      // field leaves the looked-up id unchanged.
       id = ViewIds.address;
       WidgetLabelTitle addressTitle = (WidgetLabelTitle) ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import module.libraries.widget.component.ui.content.ContentStatusIconTitleDescriptionWithChevron;
+import module.libraries.widget.info.WidgetInfoNeutral;
 
 import app.resources4.ViewIds;
 
@@ -25,11 +25,11 @@ public final class ViewTemplateSearchLocationStateBinding implements ViewBinding
   public final RecyclerView locationList;
 
   @NonNull
-  public final ContentStatusIconTitleDescriptionWithChevron openMapChevron;
+  public final WidgetInfoNeutral openMapChevron;
 
   private ViewTemplateSearchLocationStateBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView locationList,
-      @NonNull ContentStatusIconTitleDescriptionWithChevron openMapChevron) {
+      @NonNull WidgetInfoNeutral openMapChevron) {
     this.rootView = rootView;
     this.locationList = locationList;
     this.openMapChevron = openMapChevron;
@@ -58,7 +58,7 @@ public final class ViewTemplateSearchLocationStateBinding implements ViewBinding
       }
 
       id = ViewIds.open_map;
-      ContentStatusIconTitleDescriptionWithChevron openMapChevron = (ContentStatusIconTitleDescriptionWithChevron) ViewBindings.findChildViewById(rootView, id);
+      WidgetInfoNeutral openMapChevron = (WidgetInfoNeutral) ViewBindings.findChildViewById(rootView, id);
       if (openMapChevron == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.delivery.address.AddressContent
 import app.delivery.address.FormAction
 import app.dispatch.AppDispatchers
-import extensions.obtainStyledAttrs
+import app.ui.ext.obtainStyledAttributes2
 import app.image.GlideImageLoader
 import app.image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
@@ -31,31 +31,31 @@ class InputLocationTemplate @JvmOverloads constructor(
      */
     private val viewBinding =
         ViewTemplateInputLocationBinding.inflate(LayoutInflater.from(context), this, true)
-    private val scope by lazy { CoroutineScope(SupervisorJob() + AppDispatchers.ioDispatcher) }
+    private val scope by lazy { CoroutineScope(SupervisorJob() + AppDispatchers.io) }
     private val viewModel: InputLocationViewModel by lazy { InputLocationViewModel() }
     /**
-     * Created on first access, which happens in init through renderer::renderState. viewBinding is
+     * Created on first access, which happens in init through renderer::render. viewBinding is
      * declared above, so it is already inflated by then.
      */
     private val renderer by lazy {
         AddressInputBinder(
             imageLoader = GlideImageLoader(),
-            components = AddressInputBinder.ViewComponents(
-                labelInput = viewBinding.labelInput,
-                areaInput = viewBinding.areaInput,
-                actionPlaceholder = viewBinding.actionPlaceholder,
-                mapImage = viewBinding.mapImage,
-                changeInput = viewBinding.changeInput,
-                addressTitle = viewBinding.addressTitle,
-                addressDetail = viewBinding.addressDetail,
-                mapPointer = viewBinding.mapPointer,
-                txtMessage = viewBinding.txtMessage,
+            components = AddressInputBinder.Components(
+                labelView = viewBinding.labelInput,
+                inputContainer = viewBinding.areaInput,
+                placeholderView = viewBinding.actionPlaceholder,
+                mapImageView = viewBinding.mapImage,
+                changeLabelView = viewBinding.changeInput,
+                addressTitleView = viewBinding.addressTitle,
+                addressDetailView = viewBinding.addressDetail,
+                mapPointerView = viewBinding.mapPointer,
+                messageView = viewBinding.txtMessage,
                 shimmerLayout = viewBinding.shimmerLayout,
             ),
-            imageCallback = object : ImageLoader.LoadCallback {
+            loadCallback = object : ImageLoader.LoadCallback {
                 // A successful image load dispatches Retry and a failed one dispatches Loading.
                 // Both return false.
-                override fun onResourceReady(resource: Drawable?): Boolean {
+                override fun onResourceReady(resource: Drawable): Boolean {
                     viewModel.dispatch(FormAction.Retry)
                     return false
                 }
@@ -80,8 +80,8 @@ class InputLocationTemplate @JvmOverloads constructor(
      * Collection starts before the attribute values are dispatched.
      */
     init {
-        viewModel.state.onEach(renderer::renderState).launchIn(scope)
-        val attributes = obtainStyledAttrs(attrs, R.styleable.widget_upload_attributes, 0)
+        viewModel.state.onEach(renderer::render).launchIn(scope)
+        val attributes = obtainStyledAttributes2(attrs, R.styleable.widget_upload_attributes, 0)
         // A missing attribute becomes an empty string and is still dispatched.
         val label = attributes.getString(R.styleable.widget_upload_attributes_uploadLabel) ?: ""
         val actionChange = attributes.getString(R.styleable.widget_upload_attributes_uploadActionChange) ?: ""

@@ -34,10 +34,10 @@ public final class FragmentDetailDeliveryAddressBinding implements ViewBinding {
   public final WidgetFieldFreeText detailAddress;
 
   @NonNull
-  public final WidgetFieldFreeText name;
+  public final WidgetFieldFreeText etName;
 
   @NonNull
-  public final WidgetFieldPhone phone;
+  public final WidgetFieldPhone etNoHandphone;
 
   @NonNull
   public final WidgetInfoNeutral infoBox;
@@ -60,8 +60,8 @@ public final class FragmentDetailDeliveryAddressBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.detailAddress = detailAddress;
-    this.name = name;
-    this.phone = phone;
+    this.etName = name;
+    this.etNoHandphone = phone;
     this.infoBox = infoBox;
     this.location = location;
     this.locationError = locationError;
@@ -103,7 +103,7 @@ public final class FragmentDetailDeliveryAddressBinding implements ViewBinding {
       }
 
       // The field names differ from the layout IDs, for example etDetailAddress becomes
-      // detailAddress and etNoHandphone becomes phone. The ID, not the field name, drives the
+      // detailAddress. The ID, not the field name, drives the
       // lookup.
       id = R.id.etDetailAddress;
       WidgetFieldFreeText detailAddress = ViewBindings.findChildViewById(rootView, id);

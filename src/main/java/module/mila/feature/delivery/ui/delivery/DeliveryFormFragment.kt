@@ -39,25 +39,26 @@ class DeliveryFormFragment : BaseViewPagerFragment<FragmentDeliveryFormBinding>(
             submitCurrentPage(binding)
         }
 
-        setFragmentList(steps.map { it.value }.toMutableList())
-        initPager(fragment = this, getFragmentList())
+        pagerList = steps.map { it.value }.toMutableList()
+        initPagerAdapter(fragment = this, pagerList)
+        initListeners()
     }
 
-    override fun initListeners() {
+    private fun initListeners() {
         val binding = viewBinding
 
         activity?.hideKeyboard()
 
         binding.widgetStepper.previousStep {
-            object : StepListener.OnPrevious {
+            object : StepListener.SelectStepListener {
                 /**
                  * Going back from the first step closes the whole screen.
                  */
-                override fun onEnd() {
+                override fun onReset() {
                     requireActivity().finish()
                 }
 
-                override fun onPrevious(position: Int) {
+                override fun onSelectIndex(position: Int) {
                     showStep(binding, position)
                 }
             }
@@ -68,9 +69,8 @@ class DeliveryFormFragment : BaseViewPagerFragment<FragmentDeliveryFormBinding>(
         return FragmentDeliveryFormBinding.inflate(layoutInflater)
     }
 
-    override fun getViewPager(): ViewPager2 {
-        return viewBinding.pagerStepper
-    }
+    override val viewPager: ViewPager2
+        get() = viewBinding.pagerStepper
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -103,12 +103,12 @@ class DeliveryFormFragment : BaseViewPagerFragment<FragmentDeliveryFormBinding>(
         activity?.hideKeyboard()
 
         binding.widgetStepper.nextStep {
-            object : StepListener.OnNext {
-                override fun onEnd() {
+            object : StepListener.ActiveStepListener {
+                override fun onReset() {
                     resetStepper()
                 }
 
-                override fun onNext(position: Int) {
+                override fun onActiveIndex(position: Int) {
                     // Courier state is cleared before the options page is shown.
                     courierViewModel.reset()
                     showStep(binding, position)

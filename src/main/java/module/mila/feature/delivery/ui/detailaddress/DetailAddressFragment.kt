@@ -109,10 +109,10 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
     override fun initializeView(binding: FragmentDetailDeliveryAddressBinding) {
         super.initializeView(binding)
         with(binding) {
-            infoBox.bind(
-                label = TextLabel.empty,
-                desc = TextLabel.LabelText(infoBoxDesc),
-                false
+            infoBox.setInfo(
+                title = TextLabel.empty,
+                description = TextLabel.LabelText(infoBoxDesc),
+                false, null, null, null, 2, 1
             )
             etName.apply {
                 setHint(nameHint)
@@ -161,7 +161,6 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
                 // Once permission is permanently denied, the system prompt no longer appears, so
                 // the user is pointed to the app settings instead.
                 override fun onPermanentlyDenied() {
-                    super.onPermanentlyDenied()
                     showContactPermissionSheet()
                 }
             })
@@ -174,9 +173,9 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
         )
             .setDeniedListener(object : PermissionCallbacks {
                 override fun onGranted() {
-                    locationHelper.commitMicroFeature(
+                    locationHelper.withFeature(
                         LocationMapFragment(addressUseCase),
-                        resultCallback = {
+                        callback = {
                             object : ResultCallback<LocationResult> {
                                 override fun onResult(result: LocationResult) {
                                     applyLocation(result)
@@ -186,6 +185,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
                     )
                 }
 
+                override fun onPermanentlyDenied() {}
             })
     }
 
@@ -229,7 +229,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
     private fun applyLocation(location: LocationResult) {
         activity?.hideKeyboard()
         val url = getUrl(location.latitude, location.longitude)
-        viewBinding.location.setContent(AddressContent(
+        viewBinding.location.content = (AddressContent(
             url,
             location.addressTitle,
             location.addressDetail,
@@ -255,7 +255,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
     private fun setToInputLocation(location: LocationResult) {
         selectedLocation = location
         val url = getUrl(location.latitude, location.longitude)
-        viewBinding.location.setContent(AddressContent(
+        viewBinding.location.content = (AddressContent(
             url,
             location.addressTitle,
             location.addressDetail,
@@ -296,7 +296,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
                     }
                 }
                 if (message.isNotBlank()) {
-                    field.showErrorMessage(message)
+                    field.setErrorText(message)
                 }
                 // Once set, the flag stays true, so one bad field fails the whole check even if
                 // later fields pass.

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseErrorFragment
-import bottomsheet.BaseMenuBottomSheet
+import selection.SingleSelectionSheet
 import click.debounceClick
 import app.config.DefaultConfigHolder
 import app.delivery.detail.DetailDeliveryViewModel
 import app.delivery.ui.DeliveryNavigator
 import app.delivery.ui.SaveLocationViewModel
-import extensions.observe
-import extensions.show
-import fieldtype.FieldInputType
+import ui.extensions.observe
+import ui.extensions.show
+import app.flags.OptionFlag as FieldInputType
 import ui.form.input.FormFieldListener
 import ui.form.input.FormInputCallbacks
 import id.branero.mila.R as resCommon
 import id.branero.mila.delivery.R
-import input.InputFilters
-import input.isFieldEmpty
+import app.validation.InputValidator as InputFilters
+import app.validation.isEmpty
 import app.textinput.Message
 import module.feature.loading.BlockLoading
 import module.libraries.widget.field.AbstractFieldView
@@ -31,8 +31,8 @@ import formatting.NumberParser
 import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.list.ListCell
-import selection.SelectionItem
-import visibility.setVisibleOrGone
+import ui.list.SelectionItem2 as SelectionItem
+import app.ui.ext.setVisibleOrGone
 
 class DetailDeliveryFragment :
     BaseErrorFragment<FragmentDetailDeliveryBinding, DeliveryNavigator, DetailDeliveryViewModel>() {
@@ -88,15 +88,15 @@ class DetailDeliveryFragment :
             etHeightGoods.editText.filters = arrayOf(
                 InputFilters.charFilter
             )
-            etWidthGoods.inputType = FieldInputType.Numeric
-            etHeightGoods.inputType = FieldInputType.Numeric
-            etLengthGoods.inputType = FieldInputType.Numeric
-            etWeightGoods.inputType = FieldInputType.Numeric
+            etWidthGoods.setInputType(FieldInputType.Numeric)
+            etHeightGoods.setInputType(FieldInputType.Numeric)
+            etLengthGoods.setInputType(FieldInputType.Numeric)
+            etWeightGoods.setInputType(FieldInputType.Numeric)
             // Limits are first applied from the default config, then applied again by handleConfig
             // when the observed config arrives.
             updateFieldLimits(binding)
             with(viewModel) {
-                observe(loadingState to ::handleLoading)
+                observe(loadingVisibility to ::handleLoading)
                 observe(categoryItems to ::handleCategoryItems)
                 observe(config to ::handleConfig)
             }
@@ -200,7 +200,7 @@ class DetailDeliveryFragment :
                 )
             )
 
-            etWeightGoods.onValidationListener(
+            etWeightGoods.setRuleValidator(
                 DefaultValidationListener(),
                 { true }
             )
@@ -219,18 +219,18 @@ class DetailDeliveryFragment :
         title: String,
         items: List<SelectionItem<ListCell.DefaultCell>>
     ) {
-        val sheet = BaseMenuBottomSheet.singleChoice(
+        val sheet = SingleSelectionSheet.create(
             title = title,
-            items = items,
-            searchPlaceholder = getString(R.string.delivery_goods_description_hint),
-            onItemSelected = { selection ->
+            list = items,
+            searchHint = getString(R.string.delivery_goods_description_hint),
+            callbackSelection = { selection ->
                 selectedGoodsType = goodsTypes.find { it.name == selection }
                 viewBinding.run {
                     etTypeGoods.setText(selection)
                 }
             }
         )
-        sheet.isFullscreen = true
+        sheet.setFullscreen(true)
         // The "goods_type" tag identifies the sheet in the child fragment manager.
         sheet.show(childFragmentManager, "goods_type")
     }
@@ -241,7 +241,7 @@ class DetailDeliveryFragment :
             for (field in fields) {
                 // A blank text means the field has no error
                 var errText = when {
-                    isFieldEmpty(ctx, field.text) -> {
+                    ctx.isEmpty(field.text) -> {
                         getString(resCommon.string.mila_common_alert_msg_textfield_not_filled)
                     }
 
@@ -257,7 +257,7 @@ class DetailDeliveryFragment :
                         if (viewBinding.etWeightGoods.text == "0") {
                             errText = getString(resCommon.string.mila_common_alert_msg_textfield_not_filled)
                         }
-                        if (NumberParser.parse(field.text) > deliveryConfig.maxWeight) {
+                        if (NumberParser.parseIntSafe(field.text) > deliveryConfig.maxWeight) {
                             errText = getString(
                                 R.string.mila_delivery_form_msg_package_weight,
                                 deliveryConfig.maxWeight
@@ -269,7 +269,7 @@ class DetailDeliveryFragment :
                         if (viewBinding.etLengthGoods.text == "0") {
                             errText = getString(resCommon.string.mila_common_alert_msg_textfield_not_filled)
                         }
-                        if (NumberParser.parse(field.text) > deliveryConfig.maxLength) {
+                        if (NumberParser.parseIntSafe(field.text) > deliveryConfig.maxLength) {
                             errText = getString(
                                 R.string.mila_delivery_form_msg_package_volume,
                                 deliveryConfig.maxLength
@@ -281,7 +281,7 @@ class DetailDeliveryFragment :
                         if (viewBinding.etWidthGoods.text == "0") {
                             errText = getString(resCommon.string.mila_common_alert_msg_textfield_not_filled)
                         }
-                        if (NumberParser.parse(field.text) > deliveryConfig.maxWidth) {
+                        if (NumberParser.parseIntSafe(field.text) > deliveryConfig.maxWidth) {
                             errText = getString(
                                 R.string.mila_delivery_form_msg_package_volume,
                                 deliveryConfig.maxWidth
@@ -293,7 +293,7 @@ class DetailDeliveryFragment :
                         if (viewBinding.etHeightGoods.text == "0") {
                             errText = getString(resCommon.string.mila_common_alert_msg_textfield_not_filled)
                         }
-                        if (NumberParser.parse(field.text) > deliveryConfig.maxHeight) {
+                        if (NumberParser.parseIntSafe(field.text) > deliveryConfig.maxHeight) {
                             errText = getString(
                                 R.string.mila_delivery_form_msg_package_volume,
                                 deliveryConfig.maxHeight
@@ -368,7 +368,7 @@ class DetailDeliveryFragment :
 
 
     private fun openReceiverPage() {
-        getNavigator().navigateToDetailAddress(
+        requireAction().navigateToDetailAddress(
             Bundle().apply {
                 // The "PAGE_TYPE" extra tells the address page which side it edits.
                 putString("PAGE_TYPE", "RECEIVER")
@@ -377,7 +377,7 @@ class DetailDeliveryFragment :
     }
 
     private fun openSenderPage() {
-        getNavigator().navigateToDetailAddress(
+        requireAction().navigateToDetailAddress(
             Bundle().apply {
                 putString("PAGE_TYPE", "SENDER")
             }
@@ -416,7 +416,9 @@ class DetailDeliveryFragment :
     private class DefaultValidationListener : FormInputCallbacks {
         override fun onInputFocused(input: FormFieldListener, text: String) {
             // Focusing the weight field clears its invalid state.
-            input.isValid = true
+            input.setValid(true)
         }
+
+        override fun onInputCleared(sender: FormFieldListener, text: String) {}
     }
 }
