@@ -153,7 +153,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
                         getString(R.string.mila_delivery_contact_search_label_appbar),
                         hint = getString(R.string.mila_delivery_contact_search_hint_searchbar)
                     ).apply {
-                        setContactInfoCallback { applyContact(this) }
+                        setContactInfoCallback { applyContact(it) }
                     }
                     childFragmentManager.showFragmentOnce(contactSheet)
                 }
@@ -217,7 +217,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
 
     private fun applyContact(contact: ContactInfo) {
         with(viewBinding) {
-            etNoHandphone.setText(contact.phoneNumber)
+            etNoHandphone.setText(contact.phone)
             etName.setText(contact.name)
         }
     }
