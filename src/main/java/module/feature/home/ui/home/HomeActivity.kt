@@ -46,6 +46,7 @@ import module.feature.user.ui.UserActivity
 import module.feature.user.ui.account.AccountFragment
 import module.libraries.widget.toolbar.WidgetAppToolbar
 import module.mila.domain.delivery.domain.model.PayloadDelivery
+import module.mila.feature.delivery.ui.DeliveryActivity
 import navigation.FeatureNavigator
 import app.navigation.PageNavigator
 import app.res.OnboardingFragment
@@ -292,7 +293,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
             // When the user comes back, onResume reads this flag and selects the transaction tab.
             preferenceStore.setBoolean("IS_MENU_HOME_HISTORY", true)
         }
-        Intent().setClassName(this@HomeActivity, "module.mila.feature.delivery.ui.DeliveryActivity").let { intent ->
+        Intent(this@HomeActivity, DeliveryActivity::class.java).let { intent ->
             val bundle = bundleOf(
                 "EXTRA_ORDER_ID" to delivery.invoiceId,
                 "EXTRA_START_DESTINATION" to "delivery-information",
