@@ -153,7 +153,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
                         getString(R.string.mila_delivery_contact_search_label_appbar),
                         hint = getString(R.string.mila_delivery_contact_search_hint_searchbar)
                     ).apply {
-                        setContactInfoCallback { applyContact(it) }
+                        setContactInfoCallback { applyContact(this) }
                     }
                     childFragmentManager.showFragmentOnce(contactSheet)
                 }
@@ -217,7 +217,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
 
     private fun applyContact(contact: ContactInfo) {
         with(viewBinding) {
-            etNoHandphone.setText(contact.phone)
+            etNoHandphone.setText(contact.phoneNumber)
             etName.setText(contact.name)
         }
     }
