@@ -39,6 +39,14 @@ class CreateUserTest {
         assertTrue(screen.outline(), AuthTestSupport.opened(screen, "HomeActivity"))
     }
 
+    /** An empty field gets the "not filled" message before the field's own rule (app/datastore2 validateEditTexts). */
+    @Test fun emptyUsernameIsMarkedNotFilled() {
+        AuthTestSupport.startBackend()
+        val screen = open("RGL-KENANGA-01")
+        submit(screen, "", "Kenanga2024")
+        assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.mila_common_alert_msg_textfield_not_filled)))
+    }
+
     @Test fun expiredLinkShowsExpiredResult() {
         AuthTestSupport.startBackend()
         val screen = open("RGL-LAMA-01")

@@ -11,8 +11,8 @@ import app.base.ErrorHandlingFragment
 import app.constants.ResponseCodes
 import ui.extensions.observeWithCallback as observe
 import ui.extensions.trimSpacesOnChange
-import form.showEditTextError
-import form.validateEditTexts
+import app.datastore2.showEditTextError
+import app.datastore2.validateEditTexts
 import id.branero.mila.R
 import id.branero.mila.auth.R as AuthR
 import app.util.Logger
