@@ -237,13 +237,13 @@ class ChangeAmountReceiptFragment : ActionBaseFragment<FragmentChangeAmountRecei
                                     1 ->
                                         viewModel.changeAmount(
                                             transactionType = trxType,
-                                            addAmount = amount.cleanAmountString().toLong(),
+                                            addFee = amount.cleanAmountString().toLong(),
                                             receiptNumber = paymentDetail?.receiptNumber ?: ""
                                         )
                                     2 ->
                                         viewModel.changeAmount(
                                             transactionType = trxType,
-                                            addFee = amount.cleanAmountString().toLong(),
+                                            addAmount = amount.cleanAmountString().toLong(),
                                             receiptNumber = paymentDetail?.receiptNumber ?: ""
                                         )
                                 }
@@ -281,6 +281,7 @@ class ChangeAmountReceiptFragment : ActionBaseFragment<FragmentChangeAmountRecei
 
     override fun initializeView(binding: FragmentChangeAmountReceiptBinding) {
         super.initializeView(binding)
+        binding.keyValueView.bind(viewLifecycleOwner)
 
         lifecycleScope.launchWhenResumed {
             observeWithCallback(viewModel.receipt to ::showErrorDialog)
