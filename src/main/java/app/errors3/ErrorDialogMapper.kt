@@ -389,6 +389,13 @@ open class ErrorDialogMapper(
                 primaryActionLabel = context.getString(StringRes.mila_alert_bottomsheet_action_password_cannot_be_used),
             )
 
+            "100010" -> return ErrorDialog(
+                title = context.getString(StringRes.error_bottomsheet_label_downloadsuccess),
+                message = context.getString(StringRes.error_bottomsheet_desc_downloadsuccess),
+                iconRes = DrawableIds.il_medium_inline_download_history_done,
+                primaryActionLabel = context.getString(StringRes.error_bottomsheet_action_downloadsuccess),
+            )
+
             else -> return ErrorDialog(
                 title = context.getString(StringRes.error_not_found_title),
                 message = context.getString(StringRes.error_not_found_message),

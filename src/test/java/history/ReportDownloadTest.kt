@@ -1,0 +1,30 @@
+package history
+
+import android.Manifest
+import devtools.HostDownloads
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** R4: download the history report (POST history/mobile/transaction/download, then the file through DownloadManager). */
+@RunWith(RobolectricTestRunner::class)
+class ReportDownloadTest {
+    @After fun tearDown() { stopKoin() }
+
+    @Test fun reportIsDownloaded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = HistoryTestSupport.open().click("bt_download_history").idle(500)
+        // Today as both ends of the range, as the calendar opens on it.
+        screen.click("edt_start_date").clickText("Pilih").click("edt_end_date").clickText("Pilih")
+        screen.clickText("PDF").click("btn_download").idle(1500)
+        HostDownloads.run(app)
+        screen.idle(1000)
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Unduhan Berhasil", "Laporan riwayat berhasil diunduh.")))
+    }
+}
