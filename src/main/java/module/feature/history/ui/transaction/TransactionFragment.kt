@@ -751,7 +751,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
                     fileType = fileType.uppercase(Locale.getDefault()).removePrefix(".")
                 }
                 activity?.let {
-                    dialogHolder = DialogFactory.show(it, responseMetadata.code) {
+                    dialogHolder = DialogFactory.show(it, responseMetadata.status) {
                         if (!filePath.isBlank()) {
                             openDownloadedFile(File(filePath), fileType)
                         }
