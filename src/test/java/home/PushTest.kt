@@ -19,7 +19,7 @@ import server.HomeArea
 
 /**
  * H7: after login the device's push token is registered (POST active/user/notification/key) and subscribed to "inbox";
- * a payment push becomes a notification that opens the receipt in history.
+ * a payment push becomes a notification that opens the receipt in history; an inbox push (I1) one that opens the message.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -43,5 +43,20 @@ class PushTest {
         assertEquals("module.feature.history.ui.HistoryActivity", target.component!!.className)
         assertEquals("QRS2601000001", target.getStringExtra("EXTRA_RECEIPT_NUMBER_HISTORY"))
         assertEquals("detail-trx", target.getStringExtra("EXTRA_START_DESTINATION"))
+    }
+
+    @Test fun inboxPushOpensTheMessage() {
+        val screen = HomeTestSupport.home("tokomelati", "Melati#2024")
+        val service = Robolectric.buildService(MilaFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("host@fcm.example").addData("notificationType", "INBOX").addData("data", """{"inboxID":"inb-002"}""").build()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+        // Tapping it starts the app's start screen, which opens home and the message in the inbox over it
+        // (the runner follows the two starts of one step last-first).
+        screen.open(shadowOf(notification.contentIntent).savedIntents.last()).idle(4000)
+        assertEquals(listOf("AuthActivity", "InboxActivity", "HomeActivity"), screen.started.takeLast(3).map { it.substringAfterLast('.') })
+        assertTrue(screen.outline(), screen.texts().any { it.trim() == "Kami melakukan pemeliharaan sistem terjadwal." })
     }
 }

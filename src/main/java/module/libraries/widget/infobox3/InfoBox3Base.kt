@@ -107,9 +107,8 @@ abstract class InfoBox3Base protected constructor(context: Context) : Constraint
     }
 
     /**
-     * The bullet points are shown as the description text.
+     * TextExtra declares no text (and has no subclass), so there are no bullet points to show: the
+     * description set before stays (its toString would be the object's class name and hash).
      */
-    open fun setBulletPoints(bulletPoints: RowItem.TextRow.TextExtra) {
-        contentStore.addEvent(InfoBox3Contract.StateUpdate.SetDescription(bulletPoints.toString()))
-    }
+    open fun setBulletPoints(@Suppress("UNUSED_PARAMETER") bulletPoints: RowItem.TextRow.TextExtra) = Unit
 }
