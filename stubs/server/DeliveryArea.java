@@ -15,7 +15,7 @@
 //       takes the price from the deposit, records the order (status "Mencari Kurir") and a history transaction.
 //  GET  delivery/detail/{orderId} (invoice id or receipt number) -> {trxData{invoiceID,isCancelable},info}; "14" unknown.
 //  POST delivery/cancel {invoiceId} -> status "00": the order becomes "Dibatalkan", the price goes back to the deposit
-//       and the history transaction is marked Failed; "14" unknown order, "05" an order that is no longer cancelable.
+//       and the history transaction is marked Failed (its rows show the cancelled order); "14" unknown order, "05" an order that is no longer cancelable.
 package server;
 
 import com.google.gson.JsonArray;
@@ -178,7 +178,12 @@ public final class DeliveryArea implements Area {
             }
             state.credit(user.merchantId, o.chosen.amount);
             State.Transaction t = state.transaction(user.merchantId, o.invoiceId);
-            if (t != null) t.status = "Failed";
+            if (t != null) {
+                t.status = "Failed";
+                // The receipt's rows follow the order: its status reads cancelled.
+                while (t.info.size() > 0) t.info.remove(0);
+                t.info.addAll(info(o));
+            }
             State.log("delivery cancel " + o.invoiceId + ", deposit now " + state.deposit(user.merchantId));
             return new JsonObject();
         });
@@ -276,8 +281,11 @@ public final class DeliveryArea implements Area {
         return rows;
     }
 
+    /** A "section": the type the delivery information screen (HistoryDetailForm), the confirmation and history render. */
     private static JsonObject section(String label, JsonArray rows) {
-        return TrxArea.section(label, rows);
+        JsonObject section = TrxArea.section(label, rows);
+        section.addProperty("type", "section");
+        return section;
     }
 
     private static JsonObject row(String key, String value) {

@@ -48,6 +48,7 @@ internal class ConfirmationDeliveryFragment :
 
     override fun initializeView(binding: FragmentConfirmationDeliveryBinding) {
         super.initializeView(binding)
+        binding.keyValueView.bind(viewLifecycleOwner)
         viewModel.apply {
             observeData(
                 balance to this@ConfirmationDeliveryFragment::handleFillDataKeyPair

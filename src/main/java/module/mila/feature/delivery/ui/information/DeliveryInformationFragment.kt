@@ -92,6 +92,7 @@ class DeliveryInformationFragment : ErrorHandlingFragment<FragmentDeliveryInform
 			observeWithCallback(events to ::handleGeneralError)
 		}
 		with(viewBinding) {
+			keyValueView.bind(viewLifecycleOwner)
 			buttonCancelDelivery.setOnClickListener { showCancelDialog() }
 			swipeRefreshLayout.apply {
 				setOnRefreshListener {
