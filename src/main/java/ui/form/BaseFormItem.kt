@@ -77,7 +77,7 @@ abstract class BaseFormItem<Binding : ViewBinding, Model : RowItem.TitledRow> : 
         _binding = binding
         bindViews()
         setItem(item)
-        keyView?.bindKey(getItem().key)
+        keyView?.bindKey(getItem().description)
         valueView?.bindValue(getItem().value)
         setTouchHandler(binding, this.getItem())
         binding.root.setVisibleOrGone(item.isVisible)
