@@ -31,6 +31,10 @@ class ConfirmDeliveryTest {
         val screen = HomeTestSupport.home("tokomelati", "Melati#2024")
         val user = HomeTestSupport.user("tokomelati")
         val deposit = HomeTestSupport.server.state().deposit(user.merchantId)
+        // The PPOB tab's "Kirim Barang" menu (after its onboarding sheet) resolves the delivery feature and opens the form.
+        screen.clickText("Kirim Barang").idle(1000)
+        runCatching { screen.clickText(HomeTestSupport.text(id.branero.mila.R.string.mila_delivery_onboarding_action)).idle(1000) }
+        assertTrue(screen.started.toString(), screen.started.contains("module.mila.feature.delivery.ui.DeliveryActivity"))
 
         // The stepper's courier page leaves the inquiry in the activity's SaveLocationViewModel and goes on to the
         // confirmation (here the activity is opened on a page without the stepper, which is D1's part).
