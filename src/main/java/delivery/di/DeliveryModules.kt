@@ -19,6 +19,7 @@ import app.delivery3.DeliverySources
 import app.delivery3.MockDeliveryDataSource
 import app.delivery3.NetworkDeliveryDataSource
 import delivery.courier.CourierViewModel
+import delivery.detailaddress.DetailAddressViewModel
 import finish.FinishViewModel
 import delivery.db.DeliveryDao
 import delivery.db.DeliveryWriteDao
@@ -74,6 +75,7 @@ private val deliveryViewModelModule: Module = module {
     viewModel { ConfirmationDeliveryViewModel(get(), get()) }
     viewModel { DeliveryInformationViewModel(get(), get()) }
     viewModel { FinishViewModel(get()) }
+    viewModel { DetailAddressViewModel() }
 }
 
 fun loadModules() {

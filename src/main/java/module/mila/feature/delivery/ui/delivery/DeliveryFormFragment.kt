@@ -41,10 +41,12 @@ class DeliveryFormFragment : BaseViewPagerFragment<FragmentDeliveryFormBinding>(
 
         pagerList = steps.map { it.value }.toMutableList()
         initPagerAdapter(fragment = this, pagerList)
-        initListeners()
     }
 
-    private fun initListeners() {
+    override fun isBackCallbackEnabled(): Boolean = true
+
+    // Back goes to the previous step; the stepper steps back at once.
+    override fun onBackPressed() {
         val binding = viewBinding
 
         activity?.hideKeyboard()
