@@ -49,7 +49,7 @@ class LocationSearchViewModel(
         setState { LocationSearchState.History.Loading }
         viewModelScope.launch {
             try {
-                val history = withContext(AppDispatchers.main) {
+                val history = withContext(AppDispatchers.io) {
                     loadLocationSearchHistory.loadLocations()
                 }
                 setState { LocationSearchState.History.Loaded(history) }

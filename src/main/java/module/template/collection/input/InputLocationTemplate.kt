@@ -31,7 +31,7 @@ class InputLocationTemplate @JvmOverloads constructor(
      */
     private val viewBinding =
         ViewTemplateInputLocationBinding.inflate(LayoutInflater.from(context), this, true)
-    private val scope by lazy { CoroutineScope(SupervisorJob() + AppDispatchers.io) }
+    private val scope by lazy { CoroutineScope(SupervisorJob() + AppDispatchers.main) }
     private val viewModel: InputLocationViewModel by lazy { InputLocationViewModel() }
     /**
      * Created on first access, which happens in init through renderer::render. viewBinding is
