@@ -278,7 +278,7 @@ class DetailAddressFragment : BaseErrorFragment<FragmentDetailDeliveryAddressBin
                     " "
                 }
                 if (field == viewBinding.etNoHandphone) {
-                    val phoneNumber = viewBinding.etNoHandphone.run { if (text.isEmpty()) text else getPhoneNumber() }
+                    val phoneNumber = viewBinding.etNoHandphone.text
                     // The phone result replaces the empty-field message, so an empty phone gets
                     // whatever validatePhoneNumber returns. A blank result means the phone is
                     // valid.
