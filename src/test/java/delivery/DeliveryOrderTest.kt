@@ -13,18 +13,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * D1 (so far): the delivery form (DeliveryActivity "delivery-form", as the PPOB menu starts it): item details with the
- * stand-in's categories, then the sender's address page, whose place comes from the location search (the Places
- * stand-in's local list) confirmed on the map screen. A sender without a phone number is refused by the page's own check.
+ * D1: a delivery order from the form (DeliveryActivity "delivery-form", as the PPOB menu starts it): item details with
+ * the stand-in's categories, sender and recipient whose places come from the location search (the Places stand-in's
+ * local list) confirmed on the map screen, courier, confirm with PIN. A sender without a phone number is refused by the
+ * address page's own check first.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderTest {
     @After fun tearDown() { stopKoin() }
 
-    @Test fun deliveryFormAddressWithLocationSearch() {
+    @Test fun createADeliveryOrder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = AuthTestSupport.home("tokomelati", "Melati#2024")
+        val state = AuthTestSupport.startBackend().state()
+        val merchant = state.user("tokomelati").merchantId
+        val deposit = state.deposit(merchant)
         screen.activity.startActivity(Intent().setClassName(screen.activity, "module.mila.feature.delivery.ui.DeliveryActivity")
             .putExtra("EXTRA_START_DESTINATION", "delivery-form"))
         screen.idle(1500)
@@ -45,5 +49,21 @@ class DeliveryOrderTest {
         screen.click("btnContinue").idle(800)
         val notFilled = AuthTestSupport.text(id.branero.mila.R.string.mila_common_alert_msg_textfield_not_filled)
         assertTrue(screen.outline(), screen.texts().contains(notFilled) && screen.find("etNoHandphone").isShown)
+
+        screen.type("etNoHandphone", "081234567890").click("btnContinue").idle(800)
+        screen.click("cl_detail_receiver").idle(800)
+        screen.type("etName", "Budi").type("etDetailAddress", "Rumah biru").type("etNoHandphone", "081298765432")
+        screen.click("area_input").idle(500)
+        screen.type("search_location", "Pasar").idle(2600)
+        screen.clickText("Pasar Blok M").idle(1000)
+        screen.click("action_confirm").idle(800)
+        screen.click("btnContinue").idle(800)
+        screen.click("navigation_stepper").idle(2000)
+        screen.clickText("Kilat Motor").idle(500)
+        screen.click("btn_next").idle(2000)
+        screen.click("bt_next").idle(1500)
+        screen.type("pin_area", "246810").idle(3000)
+        // The order is confirmed in the stand-in (paid from the deposit) and its receipt opens.
+        assertTrue(screen.outline(), AuthTestSupport.opened(screen, "HistoryActivity") && state.deposit(merchant) < deposit)
     }
 }
