@@ -17,7 +17,7 @@ class ExpenseTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun recordANewExpense() {
-        // The PPOB menu's "Pengeluaran" opens the expense feature's launch intent (the PPOB tab is not in the build yet).
+        // The PPOB menu's "Pengeluaran" opens the expense feature's launch intent (past its onboarding, which the runner shows).
         val screen = AuthTestSupport.home("tokomelati", "Melati#2024")
         screen.activity.startActivity(ExpenseIntentFactory().getLaunchIntent(screen.activity, null))
         screen.idle(1500)

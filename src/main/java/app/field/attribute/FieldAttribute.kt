@@ -71,7 +71,7 @@ class FieldAttribute(
      * Whether typed text is normalised against the prefix (leading 0 or country code dropped). No
      * field asks for it: the phone fields' callers validate and send the number as typed (08...).
      */
-    var inputFormat: Boolean = false
+    val inputFormat: Boolean = false
 
     /**
      * Order follows the sorted class names in the TreeMap, not the order filters arrived; an empty
