@@ -1,6 +1,5 @@
 package posexp
 
-import app.expense3.ExpenseIntentFactory
 import auth.AuthTestSupport
 import devtools.AppTestSupport
 import org.junit.After
@@ -10,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /** E1: a new expense from the PPOB menu "Pengeluaran" (ExpenseActivity); an empty amount is refused first. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,10 +17,12 @@ class ExpenseTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun recordANewExpense() {
-        // The PPOB menu's "Pengeluaran" opens the expense feature's launch intent (past its onboarding, which the runner shows).
+        // While the onboarding shows, frames run only as the clock moves (its pages cycle on an endless animation).
+        ShadowChoreographer.setPaused(true)
         val screen = AuthTestSupport.home("tokomelati", "Melati#2024")
-        screen.activity.startActivity(ExpenseIntentFactory().getLaunchIntent(screen.activity, null))
-        screen.idle(1500)
+        screen.clickText("Pengeluaran").idle(1500)
+        screen.clickText("Mulai").idle(1500)
+        ShadowChoreographer.setPaused(false)
         assertEquals("ExpenseActivity", screen.activity.javaClass.simpleName)
         screen.click("button_add").idle(1000)
         screen.type("edt_name", "GajiBudi").click("edt_category").idle(1500)
