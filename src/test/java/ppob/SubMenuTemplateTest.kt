@@ -22,6 +22,9 @@ class SubMenuTemplateTest {
         assertTrue(screen.outline(), screen.texts().contains("BPJS Kesehatan"))
         PpobTestSupport.tap(screen, "BPJS Kesehatan")
         assertTrue(screen.outline(), screen.texts().contains("Nomor VA Keluarga"))
+        // Back steps out of the form and the nested menu, not out of the screen.
+        screen.back().idle(1000).back().idle(1000)
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("PDAM", "Internet & TV")))
     }
 
     @Test fun templateFormInquiry() {

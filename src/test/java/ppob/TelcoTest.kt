@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** P2: the number's prefix picks the operator, its denominations load, a tap runs the inquiry and opens the confirmation. */
+/** P2: the number's prefix picks the operator, its denominations and data packages load, a tap runs the inquiry and opens the confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class TelcoTest {
     @After fun tearDown() { stopKoin() }
@@ -20,9 +20,11 @@ class TelcoTest {
         screen.type("edittext_phone", "081234567890").idle(1500)
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Pulsa 10.000", "Pulsa 25.000")))
 
-        PpobTestSupport.tap(screen, "Pulsa 25.000").idle(1500)
+        // The second tab lists the operator's data packages.
+        PpobTestSupport.tap(screen, "Paket Data").idle(1500)
+        PpobTestSupport.tap(screen, "Data 5 GB 30 hari").idle(1500)
         assertEquals("TransactionActivity", screen.activity.javaClass.simpleName)
-        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Pulsa Telkomsel", "081234567890", "Pulsa 25.000")))
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Data Telkomsel", "081234567890", "Data 5 GB 30 hari")))
     }
 
     @Test fun unknownPrefixIsRefusedAndLoadsNothing() {
