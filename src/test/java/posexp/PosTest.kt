@@ -1,8 +1,7 @@
 package posexp
 
-import android.content.Intent
-import devtools.AppScreen
 import auth.AuthTestSupport
+import history.HistoryTestSupport
 import devtools.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,19 +12,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import server.PosArea
 
-/** O1: the products sold on a receipt (PosActivity, as the receipt's product section starts it) against the catalog. */
+/** O1: the products sold on a receipt (PosActivity, started from the receipt's product section) against the catalog. */
 @RunWith(RobolectricTestRunner::class)
 class PosTest {
     @After fun tearDown() { stopKoin() }
 
-    private fun pos(screen: AppScreen, receipt: String): AppScreen {
-        screen.activity.startActivity(Intent().setClassName(screen.activity, "module.feature.pos.ui.PosActivity")
-            .putExtra("EXTRAS_RECEIPT_NUMBER", receipt))
-        return screen.idle(1500)
-    }
-
     @Test fun productsOnAReceiptAndTheCatalog() {
-        val screen = pos(AuthTestSupport.home("tokomelati", "Melati#2024"), "RCV2601000004")
+        val screen = toEnd(HistoryTestSupport.detail("RCV2601000004"))
+        screen.clickText(HistoryTestSupport.text(id.branero.mila.history.R.string.mila_pos_action_add_product)).idle(1500)
         assertEquals("PosActivity", screen.activity.javaClass.simpleName)
         screen.click("bt_choose_product").idle(1500)
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Kopi Susu", "Roti Bakar")))
@@ -35,9 +29,13 @@ class PosTest {
         assertEquals(1, items.size)
         assertEquals("Kopi Susu", items[0]["name"])
         assertEquals(2L, items[0]["qty"])
+        // Back on the receipt, reloaded: its product section shows the product.
+        toEnd(screen.idle(1500))
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Produk", "Kopi Susu", "x2")))
 
         // The catalog: add a product, then delete another one.
-        pos(screen, "RCV2601000010").click("bt_choose_product").idle(1500)
+        screen.clickText(HistoryTestSupport.text(id.branero.mila.history.R.string.mila_pos_action_organize_product)).idle(1500)
+        screen.click("bt_choose_product").idle(1500)
         screen.type("edit_search", "Teh Manis").idle(500).click("bt_add_product").idle(500)
         AuthTestSupport.clickText(screen, AuthTestSupport.text(id.branero.mila.pos.R.string.mila_pos_action_yes_add_product)).idle(1500)
         screen.click("bt_choose_product").idle(1500)
@@ -50,6 +48,13 @@ class PosTest {
         AuthTestSupport.clickText(screen, AuthTestSupport.text(id.branero.mila.pos.R.string.mila_pos_action_yes_delete_product)).idle(1500)
         // Back on the choice list, reloaded from the catalog.
         assertTrue(screen.outline(), !screen.texts().contains("Roti Bakar") && screen.texts().containsAll(listOf("Kopi Susu", "Teh Manis")))
+    }
+
+    /** Scrolls the receipt's rows to its end, where the product section is. */
+    private fun toEnd(screen: devtools.AppScreen): devtools.AppScreen {
+        val list = screen.find("list") as androidx.recyclerview.widget.RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        return screen.idle()
     }
 
     private fun all(v: android.view.View): List<android.view.View> =

@@ -29,7 +29,9 @@ class HistoryDetailTrxMapper {
                 trxStatus = response?.data?.trxData?.trxStatus ?: "",
                 productWithEdit = boolOrDefault(response?.data?.trxData?.productWithEdit),
                 productWithEditExpired = intOrDefault(response?.data?.trxData?.productWithEditExpired),
-                isCancelAble = boolOrDefault(response?.data?.trxData?.isCancelAble)
+                isCancelAble = boolOrDefault(response?.data?.trxData?.isCancelAble),
+                trxType = response?.data?.trxData?.trxType ?: "",
+                totalAmount = response?.data?.trxData?.totalAmount ?: ""
             ),
             info = response?.data?.info?.map {
                 // Theme objects are always built, even when the server omits a theme, and then

@@ -51,8 +51,8 @@ class DetailItemsProvider private constructor(
                 it.type.equals(SectionType.section_with_share.name) -> {
                     val row = RowItem.PictureDescriptionRow(
                         title = it.label,
-                        pictureResId = id.branero.mila.R.drawable.ic_medium_outline_share_receipt_2,
-                        onClick = {
+                        picture = id.branero.mila.R.drawable.ic_medium_outline_share_receipt_2,
+                        action = {
                             handleShareReceipt?.invoke(historyDetail.trxData.batchId,historyDetail.trxData.isDownload,historyDetail.trxData.isPdf)
                         },
                     )
@@ -63,8 +63,8 @@ class DetailItemsProvider private constructor(
                         RowItem.PictureDescriptionRow(
                             title = it.label,
                             description = it.description,
-                            pictureResId = id.branero.mila.R.drawable.ic_medium_outline_delivery,
-                            onClick = {
+                            picture = id.branero.mila.R.drawable.ic_medium_outline_delivery,
+                            action = {
                                 navigateDelivery?.invoke(historyDetail.trxData.deliveryId)
                             },
                         )
@@ -80,7 +80,7 @@ class DetailItemsProvider private constructor(
                     }
                 }
                 it.type.equals(SectionType.section.name) -> {
-                    items.addAll(NonEmptyInfoFactory().buildItems(it,snackBarCopyInfo,showInfoDialog))
+                    items.addAll(NonEmptyInfoFactory().buildRows(it,snackBarCopyInfo,showInfoDialog))
                 }
                 it.type.equals(SectionType.section_collapse_able.name) -> {
                     items.add(InfoSectionFactory(context).buildSection(it,snackBarCopyInfo,showInfoDialog))
@@ -92,9 +92,9 @@ class DetailItemsProvider private constructor(
                     items.add(
                         RowItem.PictureDescriptionRow(
                             title = it.label,
-                            pictureResId = id.branero.mila.R.drawable.ic_medium_outline_account,
+                            picture = id.branero.mila.R.drawable.ic_medium_outline_account,
                             description = "",
-                            onClick = {
+                            action = {
                                 showCustomerInfoPage?.invoke()
                             }
                         )
@@ -107,9 +107,9 @@ class DetailItemsProvider private constructor(
                         if (it.rows.isEmpty()) R.string.mila_pos_action_add_product else R.string.mila_pos_action_organize_product
                     items.add(
                         RowItem.ActionRow(
-                            title = it.label, actionTitle = context.getString(textAction),
-                            onClick = {
-                                if(historyDetail.trxData.isProductEditable){
+                            title = it.label, value = context.getString(textAction),
+                            action = {
+                                if(historyDetail.trxData.productWithEdit){
                                     val intent = Intent(context, PosActivity::class.java)
                                     // The extra key is a plain string literal, so whatever reads
                                     // this intent has to use the exact same text.
@@ -119,7 +119,7 @@ class DetailItemsProvider private constructor(
                                 }else{
                                     // The expiry day count fills the format argument of the string
                                     // resource.
-                                    showSnackBarError?.invoke(context.getString(R.string.mila_pos_info_expired_edit_products,historyDetail.trxData.editProductExpiryDays))
+                                    showSnackBarError?.invoke(context.getString(R.string.mila_pos_info_expired_edit_products,historyDetail.trxData.productWithEditExpired))
 
                                 }
                             }
@@ -151,9 +151,9 @@ class DetailItemsProvider private constructor(
                 add(
                     RowItem.ActionPictureRow(
                         title = context.getString(R.string.mila_history_finish_label_help),
-                        pictureResId = R.mipmap.ic_need_help,
+                        picture = R.mipmap.ic_need_help,
                         description = context.getString(R.string.mila_history_finish_desc_support),
-                        onClick = {
+                        action = {
                             onContactUsButtonClicked?.invoke()
                         }
                     )
@@ -166,8 +166,8 @@ class DetailItemsProvider private constructor(
                 bodyItems.add(
                     RowItem.PictureDescriptionRow(
                         context.getString(R.string.mila_expense_action_change_amount_history),
-                        pictureResId = R.drawable.ic_mila_expense_outline_edit,
-                        onClick = {
+                        picture = R.drawable.ic_mila_expense_outline_edit,
+                        action = {
                             askUpdateAmountExpense?.invoke()
                         }
                     ),
@@ -175,8 +175,8 @@ class DetailItemsProvider private constructor(
                 bodyItems.add(RowItem.DividerRow())
                 bodyItems.add(RowItem.PictureDescriptionRow(
                     context.getString(R.string.mila_expense_action_delete_history),
-                    pictureResId = R.drawable.ic_mila_expense_outline_remove,
-                    onClick = {
+                    picture = R.drawable.ic_mila_expense_outline_remove,
+                    action = {
                         askDeleteExpense?.invoke()
                     }
                 ))
@@ -188,20 +188,20 @@ class DetailItemsProvider private constructor(
     override fun getFooterItems(): List<RowItem> {
         val footerItems = mutableListOf<RowItem>()
         footerItems.add(RowItem.BalanceRow(
-            flag = historyDetail.trxData.trxType,
-            amount = historyDetail.trxData.amount,
-            defaultIcon = R.mipmap.logo_default_item_trx,
+            title = historyDetail.trxData.trxType,
+            balance = historyDetail.trxData.totalAmount,
+            picture = R.mipmap.logo_default_item_trx,
         ))
         footerItems.add(RowItem.DividerRow())
         footerItems.add(TransactionStatusMapper().mapStatus(
-            statusTransaction = historyDetail.trxData.status,
-            label = context.getString(R.string.mila_history_historytrx_label_status),
+            transactionStatus = historyDetail.trxData.trxStatus,
+            title = context.getString(R.string.mila_history_historytrx_label_status),
         ))
         // isBlank also skips notes that contain only whitespace.
         if (!historyDetail.trxData.note.isBlank()) {
             footerItems.add(
                 RowItem.DefaultIconTitleRow(
-                    subTitle = historyDetail.trxData.note
+                    value = historyDetail.trxData.note
                 )
             )
         }
@@ -289,19 +289,19 @@ class DetailItemsProvider private constructor(
                 is CellItem -> {
                     when (rowItem.cell) {
                         is ListCell.DefaultCell -> ComponentCollectionItem(
-                            key = rowItem.key,
-                            type = TooltipAdapter(),
-                            model = rowItem.cell,
+                            identifier = rowItem.key,
+                            component = TooltipAdapter(),
+                            item = rowItem.cell,
                         )
                         is ListCell.ImageCell -> ComponentCollectionItem(
-                            key = rowItem.key,
-                            type = ImageCellDelegate(),
-                            model = rowItem.cell,
+                            identifier = rowItem.key,
+                            component = ImageCellDelegate(),
+                            item = rowItem.cell,
                         )
                         else -> ComponentCollectionItem(
-                            key = rowItem.key,
-                            type = DefaultCellDelegate(),
-                            model = rowItem.cell,
+                            identifier = rowItem.key,
+                            component = DefaultCellDelegate(),
+                            item = rowItem.cell,
                         )
                     }
                 }

@@ -26,7 +26,7 @@ class TooltipAdapter : ViewBindingItem<TooltipItemBinding, ListCell.DefaultCell>
             messageText.text = item.title
             // Closing hides the arrow and the tooltip container together.
             closeImage.setOnClickListener {
-                imgArrow.hide()
+                arrowImage.hide()
                 containerTooltip.hide()
             }
         }

@@ -89,7 +89,10 @@ data class KeyValueData(
         val trxStatus: String = "",
         val productWithEdit: Boolean = false,
         val productWithEditExpired: Int = 0,
-        val isCancelAble: Boolean = false
+        val isCancelAble: Boolean = false,
+        // Read by the receipt's rows (DetailItemsProvider); not written to the parcel.
+        val batchId: Int? = null, val isDownload: Boolean = false, val isPdf: Boolean = false,
+        val deliveryId: String? = null, val trxType: String = "", val note: String = ""
     ) : Parcelable {
         override fun describeContents(): Int = 0
 

@@ -27,7 +27,9 @@ data class HistoryDetailTrxDataResponse(
             val trxStatus: String?,
             val productWithEdit: Boolean?,
             val productWithEditExpired: Int?,
-            val isCancelAble: Boolean?
+            val isCancelAble: Boolean?,
+            val trxType: String?,
+            val totalAmount: String?
     )
 
     data class Info(

@@ -1,6 +1,7 @@
 package module.feature.history.ui.detailtransaction
 
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -9,13 +10,14 @@ import app.base.ActionBaseFragment
 import app.bottomsheet.DialogFactory
 import app.launcher.IntentLauncher
 import app.receipt.ReceiptNavigator
+import app.resources.ErrorSnackbar
 import app.resources3.ResponseMetadata
 import auth.pref.AppSession
+import feature.history.detailtransaction.DetailItemsProvider
 import feature.history.detailtransaction.TransactionDetailViewModel
 import id.branero.mila.history.R
 import kotlinx.coroutines.launch
 import module.domain.history.domain.model.PaymentDetail
-import module.feature.history.HistoryDetailListBuilder
 import module.feature.history.databinding.FragmentEndTransactionDetailBinding
 import module.libraries.common.model.KeyValueData
 import org.koin.android.ext.android.inject
@@ -28,8 +30,8 @@ import id.branero.mila.R as resCommon
 /**
  * Detail of one transaction ("detail-trx"): the receipt rows of a receipt number, or of an invoice
  * id when EXTRA_IS_INVOICE is set, with share, change-fee and customer-info actions where the
- * transaction allows them. HistoryActivity passes its launch extras as this destination's
- * arguments.
+ * transaction allows them; the products section opens the POS and the receipt reloads when it
+ * returns. HistoryActivity passes its launch extras as this destination's arguments.
  */
 class EndTransactionDetailFragment : ActionBaseFragment<FragmentEndTransactionDetailBinding, ReceiptNavigator>() {
 
@@ -38,6 +40,7 @@ class EndTransactionDetailFragment : ActionBaseFragment<FragmentEndTransactionDe
 
     private val receiptOrInvoice: String by lazy { arguments?.getString("EXTRA_RECEIPT_NUMBER_HISTORY").orEmpty() }
     private val isInvoice: Boolean by lazy { arguments?.getBoolean("EXTRA_IS_INVOICE") ?: false }
+    private val updateProducts = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { load() }
 
     override fun inflateBinding(container: ViewGroup?) =
         FragmentEndTransactionDetailBinding.inflate(layoutInflater)
@@ -83,11 +86,18 @@ class EndTransactionDetailFragment : ActionBaseFragment<FragmentEndTransactionDe
 
     private fun showDetail(detail: KeyValueData?) {
         detail ?: return
-        val items = HistoryDetailListBuilder.Builder(requireContext(), detail).build()
+        val receiptNumber = detail.trxData.receiptNumber.ifBlank { receiptOrInvoice }
+        val items = DetailItemsProvider.Builder(requireContext(), detail)
+            .setHandleShareReceipt { _, _, _ -> shareReceipt(receiptNumber) }
+            .setShowCustomerInfoPage { customerInfo(receiptNumber) }
+            .setResultUpdateProducts(updateProducts)
+            .setShowSnackBarError { message -> activity?.let { ErrorSnackbar(it, message.orEmpty()).present() } }
+            .build()
         with(viewBinding) {
             textTitle.text = detail.trxData.title
             keyValueView.setFooterIdle()
             swipeRefreshLayout.isRefreshing = false
+            keyValueView.customCollectionConfig = items.createState()
             keyValueView.formCollection = items.getAllItems()
             setupActions(detail)
         }
@@ -101,14 +111,7 @@ class EndTransactionDetailFragment : ActionBaseFragment<FragmentEndTransactionDe
         val trx = detail.trxData
         val receiptNumber = trx.receiptNumber.ifBlank { receiptOrInvoice }
         if (trx.share) btShare.show() else btShare.hide()
-        btShare.setOnClickListener {
-            requireAction().navigateToShareReceiptFromEndTransaction(
-                bundleOf(
-                    "EXTRA_RECEIPT_NUMBER_HISTORY_SHARE" to receiptNumber,
-                    "EXTRA_IS_INVOICE_SHARE" to false
-                )
-            )
-        }
+        btShare.setOnClickListener { shareReceipt(receiptNumber) }
         if (trx.shareWithEditFee) btChangeFee.show() else btChangeFee.hide()
         // A receipt with an admin fee gets the fee changed, one without gets its sale price changed.
         val adminFee = rowValue(detail, "Biaya Admin")
@@ -126,10 +129,15 @@ class EndTransactionDetailFragment : ActionBaseFragment<FragmentEndTransactionDe
             )
         }
         btCustomerInfo.show()
-        btCustomerInfo.setOnClickListener {
-            requireAction().navigateToCustomerInfo(bundleOf("EXTRA_RECEIPT_NUMBER_HISTORY" to receiptNumber))
-        }
+        btCustomerInfo.setOnClickListener { customerInfo(receiptNumber) }
     }
+
+    private fun shareReceipt(receiptNumber: String) = requireAction().navigateToShareReceiptFromEndTransaction(
+        bundleOf("EXTRA_RECEIPT_NUMBER_HISTORY_SHARE" to receiptNumber, "EXTRA_IS_INVOICE_SHARE" to false)
+    )
+
+    private fun customerInfo(receiptNumber: String) =
+        requireAction().navigateToCustomerInfo(bundleOf("EXTRA_RECEIPT_NUMBER_HISTORY" to receiptNumber))
 
     /** The value of the first receipt row with this key, "0" when there is none. */
     private fun rowValue(detail: KeyValueData, key: String): String =
