@@ -14,7 +14,9 @@ class TransactionDetailTest {
 
     @Test fun detailShowsTheReceiptRows() {
         val screen = HistoryTestSupport.detail("PLN2601000003")
-        val texts = screen.texts()
+        // The rows below the fold (the customer number) show once the list scrolls to its end.
+        val list = screen.find("list") as androidx.recyclerview.widget.RecyclerView
+        val texts = screen.texts() + list.run { scrollToPosition(adapter!!.itemCount - 1); screen.idle().texts() }
         assertTrue(screen.outline(), texts.any { it.contains("Token Listrik 50rb") })
         assertTrue(screen.outline(), texts.any { it.contains("14123450003") })
     }
