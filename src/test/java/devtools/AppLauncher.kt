@@ -11,7 +11,7 @@ import java.io.File
 /**
  * Starts the app for a person: the backend stand-in, then the launcher activity under Robolectric.
  * After each step it prints the visible views and writes target/app/screen-NN.png (and screen.png).
- * Commands (typed, or as a ';'-separated -Dapp.script): click <id>, tap <text>, type <id> <text>, back, wait <ms>, shot, quit.
+ * Commands (typed, or as a ';'-separated -Dapp.script): click <id>, tap <text>, type <id> <text>, back, scroll <list id> (to its end), wait <ms>, shot, quit.
  * Run: mvn -q test-compile exec:java@run-app [-Dapp.script="wait 2000;shot"]
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +46,10 @@ class AppLauncher {
                     "tap" -> screen.clickText(line.trim().substringAfter(' ')).idle(500)
                     "type" -> screen.type(parts[1], parts.getOrElse(2) { "" })
                     "back" -> screen.back().idle(500)
+                    "scroll" -> (screen.find(parts[1]) as androidx.recyclerview.widget.RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1); screen.idle(500) }
                     "wait" -> screen.idle(parts[1].toLong())
                     "shot" -> {}
-                    else -> { println("commands: click <id>, tap <text>, type <id> <text>, back, wait <ms>, shot, quit"); continue }
+                    else -> { println("commands: click <id>, tap <text>, type <id> <text>, back, scroll <list id>, wait <ms>, shot, quit"); continue }
                 }
             } catch (e: Throwable) {
                 println("! $line: ${e.message?.lineSequence()?.firstOrNull()}")
