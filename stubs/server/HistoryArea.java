@@ -464,7 +464,7 @@ final class HistoryArea implements Area {
         trx.put("productWithEdit", moneyIn);
         trx.put("productWithEditExpired", moneyIn ? 7 : 0);
         trx.put("isCancelAble", false);
-        trx.put("trxType", groupTitle(group(t)));
+        trx.put("trxType", "EXPENSE".equals(t.productCode) ? "Pengeluaran" : groupTitle(group(t)));
         trx.put("totalAmount", sign(t) + TrxArea.rupiah(t.totalAmount));
         JsonObject font = new JsonObject();
         font.addProperty("fontType", "regular");

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.base.ActionBaseFragment
 import app.bottomsheet.DialogFactory
+import app.expense.ExpenseAmountSheet
 import app.launcher.IntentLauncher
 import app.receipt.ReceiptNavigator
 import app.resources.ErrorSnackbar
@@ -65,6 +66,9 @@ class EndTransactionDetailFragment : ActionBaseFragment<FragmentEndTransactionDe
         observeWithCallback(viewModel.getDetailData() to ::showDetail)
         observeWithCallback(viewModel.loadingVisibility to ::handleLoading)
         observeWithCallback(viewModel.observeMessage() to ::showError)
+        // An expense's receipt: a changed amount reloads it, a deleted expense closes it.
+        observeWithCallback(viewModel.observeUpdateSuccess() to { updated: Boolean -> if (updated) load() })
+        observeWithCallback(viewModel.observeDeleteSuccess() to { deleted: Boolean -> if (deleted) activity?.finish() })
         binding.keyValueView.bind(viewLifecycleOwner)
         binding.keyValueView.clear()
         load()
@@ -92,6 +96,11 @@ class EndTransactionDetailFragment : ActionBaseFragment<FragmentEndTransactionDe
             .setShowCustomerInfoPage { customerInfo(receiptNumber) }
             .setResultUpdateProducts(updateProducts)
             .setShowSnackBarError { message -> activity?.let { ErrorSnackbar(it, message.orEmpty()).present() } }
+            .setAskUpdateAmountExpense {
+                ExpenseAmountSheet { amount -> viewModel.updateAmountExpense(receiptNumber, amount.replace(".", "").toLong()) }
+                    .show(childFragmentManager, "update-amount")
+            }
+            .setAskDeleteExpense { viewModel.deleteExpense(receiptNumber) }
             .build()
         with(viewBinding) {
             textTitle.text = detail.trxData.title
