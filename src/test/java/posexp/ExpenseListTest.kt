@@ -50,14 +50,15 @@ class ExpenseListTest {
         val history = AppTestSupport.startBackend().state().transactions(5001)
         assertTrue(history.none { it.productName == "Gaji Harian Budi" })
     }
+}
 
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+/** Every view under [v], [v] first. */
+internal fun all(v: View): List<View> =
+    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    /** A finger down and up on the list row holding [v]. */
-    private fun tap(v: View) {
-        var row = v
-        while (row.parent !is RecyclerView) row = row.parent as View
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
-    }
+/** A finger down and up on the list row holding [v] (the expense templates' rows listen for a touch). */
+internal fun tap(v: View) {
+    var row = v
+    while (row.parent !is RecyclerView) row = row.parent as View
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
 }

@@ -39,20 +39,16 @@ class ExpenseTest {
 
         // Its receipt in the history: the amount is changed, then the expense is deleted.
         val receipt = history.HistoryTestSupport.detail(expense.receiptNumber)
-        tap(receipt, "Ubah Nominal")
+        tapRow(receipt, "Ubah Nominal")
         receipt.type("edt_amount", "175000").click("btn_update_amount").idle(1500)
         assertTrue(receipt.outline(), receipt.texts().any { it.contains("175.000") })
-        tap(receipt, "Hapus Pengeluaran")
+        tapRow(receipt, "Hapus Pengeluaran")
         assertTrue(AppTestSupport.startBackend().state().transactions(5001).none { it.receiptNumber == expense.receiptNumber })
     }
+}
 
-    /** A finger down and up on the receipt row showing [label]. */
-    private fun tap(screen: devtools.AppScreen, label: String) {
-        fun all(v: android.view.View): List<android.view.View> =
-            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        var row = screen.roots().flatMap { all(it) }.first { it.isShown && (it as? android.widget.TextView)?.text == label }
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
-        screen.idle(1500)
-    }
+/** Taps the receipt row showing [label]. */
+private fun tapRow(screen: devtools.AppScreen, label: String) {
+    tap(screen.roots().flatMap { all(it) }.first { it.isShown && (it as? android.widget.TextView)?.text == label })
+    screen.idle(1500)
 }
