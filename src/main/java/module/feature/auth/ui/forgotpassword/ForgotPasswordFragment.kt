@@ -73,6 +73,7 @@ class ForgotPasswordFragment : ActivityNavigationFragment<FragmentForgotPassword
 
     override fun initializeView(binding: FragmentForgotPasswordBinding) {
         (activity as AuthActivity).showAppBar()
+        (activity as AuthActivity).setToolbarTitle(getString(R.string.mila_auth_forgotpass_label_forgot_password))
         setupHelpListener()
         setupFieldListeners()
 
