@@ -49,6 +49,8 @@ class InfoMerchantFragment : ActionBaseFragment<FragmentInfoMerchantBinding, Set
         activity?.let { BlockLoading.create(it, "") }
     }
     
+    override fun getSubtitle(): String = getString(R.string.mila_user_account_label_merchant_info)
+
     override fun inflateBinding(container: ViewGroup?): FragmentInfoMerchantBinding {
         return FragmentInfoMerchantBinding.inflate(layoutInflater)
     }
