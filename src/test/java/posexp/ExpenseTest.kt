@@ -42,6 +42,8 @@ class ExpenseTest {
         tapRow(receipt, "Ubah Nominal")
         receipt.type("edt_amount", "175000").click("btn_update_amount").idle(1500)
         assertTrue(receipt.outline(), receipt.texts().any { it.contains("175.000") })
+        // The receipt sits below the history toolbar, so its last row is scrolled into view first.
+        (receipt.find("list") as androidx.recyclerview.widget.RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1); receipt.idle() }
         tapRow(receipt, "Hapus Pengeluaran")
         assertTrue(AppTestSupport.startBackend().state().transactions(5001).none { it.receiptNumber == expense.receiptNumber })
     }
