@@ -49,14 +49,6 @@ class ExpenseActivity : NavigationBaseActivity<ActivityExpenseBinding, NewExpens
 
     override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appBar
 
-    // The graph's destinations carry no label: the list is titled as the menu that opens it, the
-    // detail as an expense's detail (the new and success screens set their own titles).
-    override fun getDestinationTitle(destination: NavDestination, arguments: Bundle?): CharSequence? =
-        destination.label ?: getString(
-            if (destination.id == R.id.detailExpenseFragment) R.string.mila_expense_detail_label_appbar
-            else R.string.mila_expense_onboarding_label_appbar
-        )
-
     fun getScreenName(context: Context): String = "in"
 
     override fun onDestinationChanged(

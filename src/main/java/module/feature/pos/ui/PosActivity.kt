@@ -112,20 +112,9 @@ internal class PosActivity : NavigationBaseActivity<ActivityPosBinding, PosNavig
         // Elevation is reset on every navigation, and the title follows the destination's label.
         supportActionBar?.elevation = 0f
         getToolbar().elevation = 0f
-        getToolbar().setTitle(getDestinationTitle(destination, arguments))
+        getToolbar().setTitle(controller.currentDestination?.label)
         val id = destination.id
     }
-
-    // The graph's destinations carry no label: each screen is titled by what it does with the
-    // receipt's products.
-    override fun getDestinationTitle(destination: NavDestination, arguments: Bundle?): CharSequence? =
-        destination.label ?: getString(
-            when (destination.id) {
-                R.id.chooseProductFragment -> R.string.mila_pos_choose_label_appbar
-                R.id.deleteProductFragment -> R.string.mila_pos_title_info_delete_product
-                else -> R.string.mila_pos_detail_label_appbar
-            }
-        )
 
     override fun getLocale(context: Context): String {
         // The locale is fixed to Indonesian ("in"), whatever the device settings are.

@@ -59,14 +59,6 @@ class DeliveryActivity : NavigationBaseActivity<ActivityDeliveryBinding, Deliver
     override fun getToolbar(): WidgetCenterToolbar = viewBinding.toolbar
     override fun getAppToolbar(): WidgetAppToolbar = viewBinding.appbar
 
-    // The graph's destinations carry no label: the delivery information screen is titled as its
-    // receipt row names it, the others as the menu that opens this screen.
-    override fun getDestinationTitle(destination: NavDestination, arguments: Bundle?): CharSequence? =
-        destination.label ?: getString(
-            if (destination.id == id.branero.mila.delivery.R.id.deliveryInformationFragment) id.branero.mila.delivery.R.string.mila_delivery_info
-            else id.branero.mila.delivery.R.string.mila_delivery_onboarding_label_appbar
-        )
-
     override fun createBinding(): ActivityDeliveryBinding = ActivityDeliveryBinding.inflate(layoutInflater)
 
     override fun createAction(navController: NavController): DeliveryNavigator = DeliveryNavigator(navController)
