@@ -29,14 +29,6 @@ object AuthTestSupport {
     /** Taps the topmost visible view showing [label] (or its nearest clickable parent), e.g. a row of a selection sheet. */
     fun clickText(screen: AppScreen, label: String): AppScreen = screen.clickText(label).idle(1000)
 
-    /** Taps the field [idName] where a person taps it: its first clickable inner view (e.g. a menu field's text area). */
-    fun tapField(screen: AppScreen, idName: String): AppScreen {
-        fun first(v: android.view.View): android.view.View? = if (v.isClickable) v else
-            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it)) } }
-        (screen.find(idName) as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { first(g.getChildAt(it)) } }.performClick()
-        return screen.idle(1500)
-    }
-
     /** Whether the app started the activity [simpleName] (run or, when it is not in the build, only asked for). */
     fun opened(screen: AppScreen, simpleName: String): Boolean = screen.started.any { it.endsWith(".$simpleName") }
 

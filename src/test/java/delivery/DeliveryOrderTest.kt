@@ -1,6 +1,5 @@
 package delivery
 
-import android.Manifest
 import android.content.Intent
 import auth.AuthTestSupport
 import org.junit.After
@@ -9,8 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * D1: a delivery order from the form (DeliveryActivity "delivery-form", as the PPOB menu starts it): item details with
@@ -23,8 +20,6 @@ class DeliveryOrderTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun createADeliveryOrder() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = AuthTestSupport.home("tokomelati", "Melati#2024")
         val state = AuthTestSupport.startBackend().state()
         val merchant = state.user("tokomelati").merchantId
@@ -32,7 +27,7 @@ class DeliveryOrderTest {
         screen.activity.startActivity(Intent().setClassName(screen.activity, "module.mila.feature.delivery.ui.DeliveryActivity")
             .putExtra("EXTRA_START_DESTINATION", "delivery-form"))
         screen.idle(1500)
-        AuthTestSupport.tapField(screen, "et_type_goods")
+        screen.click("et_type_goods").idle(1500)
         screen.clickText("Paket").idle(500)
         screen.type("et_description_goods", "Sepatu").type("et_weight_goods", "2").type("et_length_goods", "30")
             .type("et_width_goods", "20").type("et_height_goods", "10")

@@ -21,8 +21,6 @@ class AppLauncher {
 
     @Test fun run() {
         AppTestSupport.startBackend()
-        // WorkManager is initialised by the runner (the manifest has no androidx.startup provider); the QR tab enqueues work.
-        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(org.robolectric.RuntimeEnvironment.getApplication())
         // Frames run only as the clock moves (idle(ms)), so an endless animation (the onboarding's cycling pages) can't hold the looper busy.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val screen = AppScreen().launch().idle(1500)

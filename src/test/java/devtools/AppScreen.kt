@@ -1,6 +1,7 @@
 package devtools
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -22,6 +23,9 @@ import java.io.File
  */
 class AppScreen {
     private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    // WorkManager starts with the app, as androidx.startup starts it on a device (the manifest has no such provider).
+    init { androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(org.robolectric.RuntimeEnvironment.getApplication()) }
 
     val activity: Activity get() = controllers.last().get()
 
@@ -58,13 +62,14 @@ class AppScreen {
     fun idle(ms: Long = 0): AppScreen {
         val end = System.currentTimeMillis() + ms
         do {
+            HostDownloads.run(org.robolectric.RuntimeEnvironment.getApplication())
             // The main looper's clock moves with real time, so delayed posts and delay() on Main run.
             if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) else shadowOf(Looper.getMainLooper()).idle()
             follow()
             if (ms > 0) Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-        follow()
+        // Queued downloads finish as the device's download service ends them.
+        do { shadowOf(Looper.getMainLooper()).idle(); follow() } while (HostDownloads.run(org.robolectric.RuntimeEnvironment.getApplication()))
         return this
     }
 
@@ -73,6 +78,7 @@ class AppScreen {
         while (true) {
             val top = shadowOf(controllers.last().get())
             val next = top.nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: break
+            if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { allow(next); continue }
             if (next.component == null) continue
             // Started for a result (requestCode >= 0): the result goes back to the top activity when this one finishes.
             val forResult = top.peekNextStartedActivityForResult()?.takeIf { it.intent === next }?.also { top.nextStartedActivityForResult }
@@ -86,6 +92,17 @@ class AppScreen {
             }
             controllers.last().resume()
         }
+    }
+
+    /** The device's permission dialog (Activity.requestPermissions starts it), answered as a person who taps Allow. */
+    private fun allow(request: android.content.Intent) {
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: return
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        val top = shadowOf(controllers.last().get())
+        top.peekNextStartedActivityForResult()?.takeIf { it.intent === request }?.also { top.nextStartedActivityForResult }
+        top.receiveResult(request, Activity.RESULT_OK, android.content.Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Root views of all windows, bottom first (activity, then dialogs and sheets). */
@@ -103,15 +120,21 @@ class AppScreen {
         error("no visible view with id $idName\n" + outline())
     }
 
-    fun click(idName: String): AppScreen { find(idName).performClick(); return idle() }
+    /** Taps [idName] as a finger does: a box that isn't clickable passes it to its first clickable inner view. */
+    fun click(idName: String): AppScreen = find(idName).let { tap(firstClickable(it) ?: it, idName) }
+
+    private fun firstClickable(v: View): View? = if (!v.isShown) null else if (v.isClickable) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstClickable(g.getChildAt(it)) } }
+
+    /** A disabled view takes no tap: nothing happens, and the caller is told. */
+    private fun tap(v: View, name: String): AppScreen { check(v.isEnabled) { "$name is disabled" }; v.performClick(); return idle() }
 
     /** Taps the topmost visible text [label] (or its nearest clickable parent), e.g. a list row whose id others share. */
     fun clickText(label: String): AppScreen {
         var v: View? = roots().reversed().flatMap { all(it) }
             .firstOrNull { it.isShown && it is TextView && it.text.toString() == label } ?: error("no \"$label\"\n" + outline())
         while (v != null && !v.isClickable) v = v.parent as? View
-        v?.performClick()
-        return idle()
+        return if (v != null) tap(v, "\"$label\"") else idle()
     }
 
     fun type(idName: String, text: String): AppScreen {

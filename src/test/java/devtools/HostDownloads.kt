@@ -12,14 +12,16 @@ import org.robolectric.shadows.ShadowDownloadManager
  * The host's part of Android's DownloadManager (a device service): Robolectric's shadow only
  * records enqueued requests. [run] fetches each new request's URL into its destination file and
  * broadcasts ACTION_DOWNLOAD_COMPLETE with its id, as the system service does when a download ends.
+ * [AppScreen.idle] runs it; it tells whether a download ended.
  */
 object HostDownloads {
     private val done = HashSet<Long>()
 
-    fun run(context: Context) {
-        val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: return
+    fun run(context: Context): Boolean {
+        val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: return false
         val shadow = Shadow.extract<ShadowDownloadManager>(manager)
-        if (shadow.requestCount == 0) return done.clear()
+        if (shadow.requestCount == 0) { done.clear(); return false }
+        val before = done.size
         for (id in 0L..(shadow.requestCount + done.size + 1).toLong()) {
             val request = shadow.getRequest(id) ?: continue
             if (!done.add(id)) continue
@@ -32,5 +34,6 @@ object HostDownloads {
                 Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
             )
         }
+        return done.size > before
     }
 }

@@ -1,6 +1,5 @@
 package history
 
-import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -14,8 +13,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** R5 + C1: customer info on a receipt; the number is picked from the phone's contacts (ContactSheet). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +35,8 @@ class CustomerInfoTest {
 
     @Test fun pickAContactAndSave() {
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val screen = HistoryTestSupport.detail("PLS2601000002").click("bt_customer_info").idle(1500)
-        qr.QrTestSupport.allowPermissions(screen.click("contact_field")).idle(1000)
+        screen.click("contact_field").idle(1000)
         screen.clickText("Budi Santoso").click("btn_save").idle(1500)
         // Saved (POST history/customer), the screen goes back to the receipt; opened again it reads the stored info.
         assertTrue(screen.outline(), screen.texts().contains("Detail Transaksi") || screen.texts().any { it.contains("Pulsa") })

@@ -1,7 +1,6 @@
 package history
 
 import android.Manifest
-import devtools.HostDownloads
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,12 +17,13 @@ class ReportDownloadTest {
 
     @Test fun reportIsDownloaded() {
         val app = RuntimeEnvironment.getApplication()
+        // Storage allowed earlier: on the first tap the app asks for it, and TransactionFragment opens the sheet from
+        // onPermissionGranted, which PermissionFragment calls for a denial, so after "Allow" only a second tap opens it.
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         val screen = HistoryTestSupport.open().click("bt_download_history").idle(500)
         // Today as both ends of the range, as the calendar opens on it.
         screen.click("edt_start_date").clickText("Pilih").click("edt_end_date").clickText("Pilih")
         screen.clickText("PDF").click("btn_download").idle(1500)
-        HostDownloads.run(app)
         screen.idle(1000)
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Unduhan Berhasil", "Laporan riwayat berhasil diunduh.")))
     }

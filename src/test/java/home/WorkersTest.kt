@@ -1,6 +1,5 @@
 package home
 
-import androidx.work.testing.WorkManagerTestInitHelper
 import device.DeviceInfo
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -20,8 +19,6 @@ class WorkersTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun keysAgreedAgainAfter406() {
-        // WorkManager is initialised by the tests (the manifest has no androidx.startup provider).
-        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
         val screen = HomeTestSupport.home("tokomelati", "Melati#2024")
         val deviceId = DeviceInfo.create(RuntimeEnvironment.getApplication()).deviceId
         HomeTestSupport.server.state().dropDevice(deviceId)

@@ -24,12 +24,12 @@ class QrExportTest {
         screen.click("bt_export_qr").idle(1500)
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Gambar QR (PNG)", "Dokumen QR (PDF)")))
 
-        QrTestSupport.downloads(screen.clickText("Gambar QR (PNG)").idle(1000))
+        screen.clickText("Gambar QR (PNG)").idle(1500)
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         assertEquals(shown, QrTestSupport.decode(File(downloads, "QR-Statis-MLT5001.png").inputStream().use { BitmapFactory.decodeStream(it) }))
         assertTrue(screen.outline(), screen.texts().contains("Buka"))
 
-        QrTestSupport.downloads(screen.click("bt_export_qr").idle(1500).clickText("Dokumen QR (PDF)").idle(1000))
+        screen.click("bt_export_qr").idle(1500).clickText("Dokumen QR (PDF)").idle(1500)
         assertTrue(File(downloads, "QR-Statis-MLT5001.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF-1.4"))
     }
 }

@@ -1,6 +1,5 @@
 package qr
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -12,22 +11,13 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import devtools.AppScreen
 import devtools.AppTestSupport
-import devtools.HostDownloads
-import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The QR part's shared steps: log in, open a screen, type on the calculator, read a drawn QR back with ZXing. */
 object QrTestSupport {
-    /** Starts the backend, grants what a person would allow, logs in and waits for home. */
+    /** Starts the backend, logs in and waits for home. */
     fun home(username: String = "tokomelati", password: String = "Melati#2024"): AppScreen {
         AppTestSupport.startBackend()
-        // WorkManager is initialised by the tests (the manifest has no androidx.startup provider); the QR tab enqueues work.
-        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_FINE_LOCATION
-        )
         val screen = AppScreen().launch().idle(1500)
         // The splash agrees keys and checks the version (slower under load) before login shows.
         repeat(40) { if (runCatching { screen.find("edittext_username") }.isFailure) screen.idle(250) }
@@ -50,17 +40,6 @@ object QrTestSupport {
         return screen.open(intent).idle(1500)
     }
 
-    /** Answers the screen's pending runtime-permission request as a person tapping "Allow" would. */
-    fun allowPermissions(screen: AppScreen): AppScreen {
-        val activity = screen.activity
-        val request = shadowOf(activity).lastRequestedPermission ?: return screen
-        activity.onRequestPermissionsResult(
-            request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED }
-        )
-        return screen.idle(500)
-    }
-
     /** Taps the first icon of the top screen's toolbar action menu. */
     fun clickToolbarMenu(screen: AppScreen): AppScreen {
         val menu = screen.find("action_menu") as android.view.ViewGroup
@@ -68,12 +47,6 @@ object QrTestSupport {
         while (!v.isClickable && v is android.view.ViewGroup && v.childCount > 0) v = v.getChildAt(0)
         v.performClick()
         return screen.idle(1000)
-    }
-
-    /** Runs the host's download manager, then lets the app react. */
-    fun downloads(screen: AppScreen): AppScreen {
-        HostDownloads.run(RuntimeEnvironment.getApplication())
-        return screen.idle(500)
     }
 
     /** Types [digits] on the calculator keyboard. */
