@@ -181,6 +181,9 @@ class AppScreen {
         canvas.drawColor(Color.WHITE)
         for (r in rs) {
             val loc = IntArray(2); r.getLocationOnScreen(loc)
+            // A dialog or sheet dims what lies below it, as the device's compositor does.
+            (r.layoutParams as? android.view.WindowManager.LayoutParams)?.takeIf { it.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+                ?.let { canvas.drawColor(Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
             canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat()); r.draw(canvas); canvas.restore()
         }
         file.parentFile?.mkdirs()

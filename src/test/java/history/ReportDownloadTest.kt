@@ -1,14 +1,11 @@
 package history
 
-import android.Manifest
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** R4: download the history report (POST history/mobile/transaction/download, then the file through DownloadManager). */
 @RunWith(RobolectricTestRunner::class)
@@ -16,10 +13,6 @@ class ReportDownloadTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun reportIsDownloaded() {
-        val app = RuntimeEnvironment.getApplication()
-        // Storage allowed earlier: on the first tap the app asks for it, and TransactionFragment opens the sheet from
-        // onPermissionGranted, which PermissionFragment calls for a denial, so after "Allow" only a second tap opens it.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         val screen = HistoryTestSupport.open().click("bt_download_history").idle(500)
         // Today as both ends of the range, as the calendar opens on it.
         screen.click("edt_start_date").clickText("Pilih").click("edt_end_date").clickText("Pilih")

@@ -1,7 +1,6 @@
 package inbox
 
 import auth.AuthTestSupport
-import devtools.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +16,6 @@ class WebPageTest {
 
     @Test fun privacyPolicyAndDepositPages() {
         val screen = AuthTestSupport.home("tokomelati", "Melati#2024")
-        System.setProperty("mila.webUrl", AppTestSupport.startBackend().baseUrl() + "web")
         screen.click("menu_account").idle(1500).click("constraint_privacy_policy").idle(2000)
         assertEquals("WebActivity", screen.activity.javaClass.simpleName)
         assertTrue(screen.outline(), screen.texts().contains("Kebijakan Privasi"))

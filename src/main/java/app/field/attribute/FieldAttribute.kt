@@ -49,18 +49,18 @@ class FieldAttribute(
             hint.onEach { this@FieldAttribute.setHint(it) }.launchIn(scope)
             maxLength.onEach { this@FieldAttribute.setMaxLength(it) }.launchIn(scope)
             inputFilters.onEach { setFilters(it) }.launchIn(scope)
-            inputType.onEach { this@FieldAttribute.setInputType(it) }.launchIn(scope)
-            keyboardType.onEach { this@FieldAttribute.setKeyboardType(it) }.launchIn(scope)
-            imeOptions.onEach { this@FieldAttribute.setImeOptions(it) }.launchIn(scope)
+            inputType.onEach { setInputType(it) }.launchIn(scope)
+            keyboardType.onEach { setKeyboardType(it) }.launchIn(scope)
+            imeOptions.onEach { setImeOptions(it) }.launchIn(scope)
             messageTexts.onEach { setMessagePair(it) }.launchIn(scope)
-            message.onEach { this@FieldAttribute.setMessage(it) }.launchIn(scope)
+            message.onEach { setMessage(it) }.launchIn(scope)
             showCounterIndicator.onEach { setLabelVisible(it) }.launchIn(scope)
             mandatory.onEach { setActive(it) }.launchIn(scope)
             prefix.onEach { setTitle(it) }.launchIn(scope)
             prefixVisible.onEach { setTitleVisible(it) }.launchIn(scope)
             suffix.onEach { setDescription(it) }.launchIn(scope)
             suffixVisible.onEach { setDescriptionVisible(it) }.launchIn(scope)
-            keyInput.onEach { this@FieldAttribute.setKeyInput(it) }.launchIn(scope)
+            keyInput.onEach { setKeyInput(it) }.launchIn(scope)
         }
     }
 

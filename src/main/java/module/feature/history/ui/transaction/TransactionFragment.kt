@@ -444,10 +444,9 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         if (ContextCompat.checkSelfPermission(requireContext(), storagePermission) != PackageManager.PERMISSION_GRANTED) {
             try {
                 PermissionRequester(this).requestPermissions(storagePermission).setRationaleListener(object : PermissionListener {
-                    override fun onPermissionGranted(permission: String) {
+                    override fun onPermissionRationale(permission: String) {
                         showDownloadDialog()
                     }
-                    override fun onPermissionRationale(permission: String) {}
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -688,10 +687,9 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     private fun openDownloadedFile(file: File, fileType: String) {
         activity?.let { activity ->
             PermissionRequester(activity).requestPermissions(storagePermission).setRationaleListener(object : PermissionListener {
-                override fun onPermissionGranted(permission: String) {
+                override fun onPermissionRationale(permission: String) {
                     IntentLauncher.openFile(activity, file, fileType)
                 }
-                override fun onPermissionRationale(permission: String) {}
             })
         }
     }
