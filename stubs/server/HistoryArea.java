@@ -4,7 +4,9 @@
 //  GET  history/mobile/transaction?page&trxTime&trxGroup&startDate&endDate&search(x2) -> {list:[..], meta}, newest first,
 //       10 a page; trxTime DAILY|WEEKLY|MONTHLY|LAST90 (default)|OTHER (startDate..endDate, yyyyMMdd); trxGroup codes
 //       PAYMENT,PPOB,REVERSAL; search "receiptNumber=<q>" / "customerNumber=<q>" (either matches, by containment)
-//  GET  history/mobile/aggregate?page&trxTime&startDate&endDate -> {list:[{id,title,count,totalAmount,details}], meta}
+//  GET  history/mobile/aggregate?page&trxTime&startDate&endDate -> {list:[{id,title,count,totalAmount,details}], meta}; id is
+//       the app's SummaryType: 1 payments received, 1000 digital products, 24 expenses (no deposit top-ups here; refunds
+//       have no kind and stay out)
 //  GET  history/mobile/settlement?page -> {list:[{trxDate,receiptNumber,title,timestamp,amount}], meta} (money received)
 //  GET  history/mobile/detail/{rn} -> one transaction with details [{key,value,type}]
 //  GET  history/detail/{rn} | history/detail/invoiceid/{id} (+ /share, /customer) -> {trxData, info} | {customerName,..}
@@ -82,12 +84,14 @@ final class HistoryArea implements Area {
         routes.get("history/mobile/aggregate", call -> {
             State.User user = call.user();
             Window w = window(call.query("trxTime"), call.query("startDate"), call.query("endDate"));
-            Map<String, List<State.Transaction>> byGroup = new LinkedHashMap<>();
-            for (String g : new String[]{"PAYMENT", "PPOB", "REVERSAL"}) byGroup.put(g, new ArrayList<>());
-            for (State.Transaction t : select(state, book, user, w, List.of(), List.of())) byGroup.get(group(t)).add(t);
+            Map<Integer, List<State.Transaction>> byKind = new LinkedHashMap<>();
+            for (int k : new int[]{1, 1000, 24}) byKind.put(k, new ArrayList<>());
+            for (State.Transaction t : select(state, book, user, w, List.of(), List.of())) {
+                if (type(t) != 3) byKind.get(t.productCode.equals("EXPENSE") ? 24 : group(t).equals("PAYMENT") ? 1 : 1000).add(t);
+            }
             List<Object> items = new ArrayList<>();
-            int id = 1;
-            for (Map.Entry<String, List<State.Transaction>> e : byGroup.entrySet()) {
+            for (Map.Entry<Integer, List<State.Transaction>> e : byKind.entrySet()) {
+                int id = e.getKey();
                 Map<String, List<State.Transaction>> byProduct = new LinkedHashMap<>();
                 for (State.Transaction t : e.getValue()) byProduct.computeIfAbsent(title(t), k -> new ArrayList<>()).add(t);
                 List<Object> details = new ArrayList<>();
@@ -95,7 +99,7 @@ final class HistoryArea implements Area {
                 for (Map.Entry<String, List<State.Transaction>> p : byProduct.entrySet()) {
                     details.add(aggregate(id * 100 + detailId++, p.getKey(), p.getValue(), null));
                 }
-                items.add(aggregate(id++, groupTitle(e.getKey()), e.getValue(), details));
+                items.add(aggregate(id, id == 1 ? groupTitle("PAYMENT") : id == 24 ? "Pengeluaran" : groupTitle("PPOB"), e.getValue(), details));
             }
             return page(items, call.query("page"), w.label);
         });
