@@ -63,6 +63,7 @@ class DetailSettlementFragment : ActivityNavigationFragment<FragmentDetailSettle
         setupSwipeRefresh(binding)
 
         // Initial state
+        binding.keyValueView.bind(viewLifecycleOwner)
         binding.keyValueView.clear()
         // This only sets the texts, image and retry action; the state view is shown only for the
         // inline error codes handled in showErrorDialog.
