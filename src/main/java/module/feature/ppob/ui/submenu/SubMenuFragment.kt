@@ -29,6 +29,9 @@ import id.branero.mila.R as resCommon
 class SubMenuFragment :
     ActionBaseFragment<FragmentSubMenuBinding, NavigationActions>() {
 
+    // The fragment's own toolbar carries the title and back; the host's toolbar stays hidden.
+    override val showTitle = false
+
     /**
      * Null when the fragment has no arguments, so no fetch happens; 0 when arguments exist but
      * lack the key.

@@ -66,6 +66,9 @@ import app.validation.InputValidator
 class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions>(),
     TabLayout.OnTabSelectedListener {
 
+    // The fragment's own toolbar carries the title and back; the host's toolbar stays hidden.
+    override val showTitle = false
+
     private val viewModel: TelcoViewModel by viewModel()
 
     private lateinit var adapterAirtime: AirtimeAdapter

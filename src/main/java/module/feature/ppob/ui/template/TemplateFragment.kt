@@ -40,6 +40,9 @@ import id.branero.mila.R as resCommon
 
 class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationActions>() {
 
+    // The fragment's own toolbar carries the title and back; the host's toolbar stays hidden.
+    override val showTitle = false
+
     /**
      * Null only when the fragment has no arguments; loadTemplate turns that into an empty string
      * with orEmpty.

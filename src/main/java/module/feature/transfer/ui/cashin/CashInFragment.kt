@@ -47,6 +47,9 @@ import ui.extensions.observeWithCallback
  */
 class CashInFragment : ActionBaseFragment<FragmentCashInBinding, TransferNavigationViewModel>() {
 
+    // The fragment's own toolbar carries the title and back; the host's toolbar stays hidden.
+    override val showTitle = false
+
     private val cashInRepository: InquiryTracker by lazy {
         getKoin().get<InquiryTracker>()
     }
