@@ -10,6 +10,7 @@ object AppTestSupport {
         val s = server ?: MilaServer().also { it.start(0); server = it }
         System.setProperty("mila.baseUrl", s.baseUrl())
         System.setProperty("mila.webUrl", s.baseUrl() + "web")
+        System.setProperty("mila.walletUrl", s.baseUrl() + "web")
         return s
     }
 }

@@ -310,6 +310,9 @@ class WebActivity : TransitionBaseActivity<ActivityWebBinding>() {
     }
 
     override fun setupBinding(binding: ActivityWebBinding) {
+        // The toolbar holds the options menu (menu_info); the page title is text_title's.
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.toolbar.setNavigationOnClickListener { goBackOrFinish() }
 
         intent.extras?.let {
