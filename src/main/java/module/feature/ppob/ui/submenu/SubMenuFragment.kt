@@ -29,6 +29,9 @@ import id.branero.mila.R as resCommon
 class SubMenuFragment :
     ActionBaseFragment<FragmentSubMenuBinding, NavigationActions>() {
 
+    // The page draws its own toolbar (title, back), so the host's action bar stays hidden.
+    override val showTitle = false
+
     /**
      * Null when the fragment has no arguments, so no fetch happens; 0 when arguments exist but
      * lack the key.

@@ -66,6 +66,9 @@ import app.validation.InputValidator
 class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions>(),
     TabLayout.OnTabSelectedListener {
 
+    // The page draws its own toolbar (title, back), so the host's action bar stays hidden.
+    override val showTitle = false
+
     private val viewModel: TelcoViewModel by viewModel()
 
     private lateinit var adapterAirtime: AirtimeAdapter

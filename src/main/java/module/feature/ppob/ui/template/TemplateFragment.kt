@@ -40,6 +40,9 @@ import id.branero.mila.R as resCommon
 
 class TemplateFragment : ActionBaseFragment<FragmentTemplateBinding, NavigationActions>() {
 
+    // The page draws its own toolbar (title, back), so the host's action bar stays hidden.
+    override val showTitle = false
+
     /**
      * Null only when the fragment has no arguments; loadTemplate turns that into an empty string
      * with orEmpty.

@@ -47,6 +47,9 @@ import ui.extensions.observeWithCallback
  */
 class CashInFragment : ActionBaseFragment<FragmentCashInBinding, TransferNavigationViewModel>() {
 
+    // The page draws its own toolbar (title, back), so the host's action bar stays hidden.
+    override val showTitle = false
+
     private val cashInRepository: InquiryTracker by lazy {
         getKoin().get<InquiryTracker>()
     }
