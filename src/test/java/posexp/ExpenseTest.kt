@@ -31,7 +31,9 @@ class ExpenseTest {
         val notFilled = AuthTestSupport.text(id.branero.mila.R.string.mila_common_alert_msg_textfield_not_filled)
         assertTrue(screen.outline(), screen.texts().contains(notFilled))
 
-        screen.type("edt_amount", "150000").click("btn_create").idle(500)
+        // The confirm sheet shows 500 ms (main-looper time) after the tap (BottomSheetDialogs.showBottomSheet); idle moves that
+        // clock 20 ms per step of at least 20 ms of wall time, so a 500 ms wait can fall short on a loaded machine.
+        screen.type("edt_amount", "150000").click("btn_create").idle(1500)
         AuthTestSupport.clickText(screen, AuthTestSupport.text(id.branero.mila.expense.R.string.mila_expense_bottomsheet_action_create)).idle(1500)
         assertTrue(screen.outline(), screen.find("btn_check").isShown)
         val expense = AppTestSupport.startBackend().state().transactions(5001).last()
