@@ -173,7 +173,7 @@ class AppScreen {
 
     /** Draws every window into one PNG. */
     fun shot(file: File): File {
-        val rs = roots()
+        val rs = zOrder(roots())
         val w = rs.maxOf { it.width }.coerceAtLeast(1)
         val h = rs.maxOf { it.height }.coerceAtLeast(1)
         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -189,6 +189,24 @@ class AppScreen {
         file.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /**
+     * Windows in the device's stacking order: a dialog or sheet lies above its activity's window even when the
+     * activity added its window later (a sheet shown while the activity starts); other windows keep their order.
+     */
+    private fun zOrder(rs: List<View>): List<View> {
+        fun lp(v: View) = v.layoutParams as? android.view.WindowManager.LayoutParams
+        fun isBase(v: View) = lp(v)?.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+        val bases = rs.filter { isBase(it) && lp(it)?.token != null }
+        fun baseOf(v: View) = if (isBase(v)) null else bases.firstOrNull { lp(it)?.token == lp(v)?.token && lp(v)?.token != null }
+        return rs.flatMap { v ->
+            when {
+                v in bases -> listOf(v) + rs.filter { baseOf(it) === v }
+                baseOf(v) != null -> emptyList()
+                else -> listOf(v)
+            }
+        }
     }
 
     private fun all(v: View): List<View> =
