@@ -144,7 +144,12 @@ class AppScreen {
         return idle()
     }
 
+    /** The back key, as a device sends it to the top window: a dialog or sheet on top gets it (its own onBackPressed), else the activity. */
     fun back(): AppScreen {
+        val top = roots().last()
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === top }?.let {
+            it.onBackPressed(); return idle()
+        }
         (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") activity.onBackPressed()
         return idle()
     }
