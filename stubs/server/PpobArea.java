@@ -8,6 +8,8 @@
 //  GET active/catalog/2                      -> {meta:{limit,page,totalPage,totalRecord}, list:[banner]}
 //  GET active/denom/airtime/{phone}, active/denom/package/{phone} -> {denom:[..], product:{..}} of the number's operator
 //  GET active/denom/{code}                   -> [{id,name,amount,amountDesc,price}]
+// Web-menu links and banner links (code, detail.url) are paths under this server's base path in ppob.json, handed out
+// as this server's address (the Host the app asked); WebArea serves their pages (seed "webPages").
 package server;
 
 import com.google.gson.JsonArray;
@@ -114,11 +116,16 @@ final class PpobArea implements Area {
             String type = call.param("typeMenu");
             if (!urls.has(type)) throw new ApiError("14", "Menu tidak tersedia");
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("urlWebView", urls.get(type).getAsString() + "?merchant=" + user.shortCode + "&session=" + State.token());
+            data.put("urlWebView", own(call, urls.get(type).getAsString()) + "?merchant=" + user.shortCode + "&session=" + State.token());
             return data;
         });
         routes.get("active/catalog/2", call -> {
-            JsonArray list = catalog(state).data.getAsJsonArray("catalog");
+            JsonArray list = catalog(state).data.getAsJsonArray("catalog").deepCopy();
+            for (JsonElement e : list) {
+                JsonObject banner = e.getAsJsonObject();
+                banner.addProperty("code", own(call, banner.get("code").getAsString()));
+                banner.getAsJsonObject("detail").addProperty("url", own(call, banner.getAsJsonObject("detail").get("url").getAsString()));
+            }
             Map<String, Object> meta = new LinkedHashMap<>();
             meta.put("limit", 10);
             meta.put("page", 1);
@@ -136,6 +143,11 @@ final class PpobArea implements Area {
             if (denoms == null) throw new ApiError("14", "Produk tidak tersedia");
             return denoms;
         });
+    }
+
+    /** A path under the base path as this server's address, e.g. http://localhost:8089/1.0/web/voucher-game ("" stays ""). */
+    private static String own(Call call, String path) {
+        return path.isEmpty() ? path : "http://" + call.header("Host") + MilaServer.BASE_PATH + path;
     }
 
     static Catalog catalog(State state) {

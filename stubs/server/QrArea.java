@@ -135,7 +135,7 @@ public final class QrArea implements Area {
             List<String[]> rows = new ArrayList<>();
             rows.add(new String[]{"Sumber Dana", sofName});
             if (reference != null && !reference.trim().isEmpty()) rows.add(new String[]{"Nomor Referensi", reference.trim()});
-            rows.add(new String[]{"Nominal", "Rp" + amount});
+            rows.add(new String[]{"Nominal", TrxArea.rupiah(amount)});
             state.addTransaction(new State.Transaction(user.merchantId, receipt, invoice, 1, "INCOME",
                     "Pembayaran " + sofName, reference == null ? "" : reference.trim(), amount, amount, "Completed",
                     info("Pembayaran Diterima", rows)));

@@ -8,7 +8,7 @@
 //  POST trx/agent/confirm {productCode, invoiceID, pin | password}
 //  POST trx/agent/purchase/confirm {invoiceID, pin}
 //  GET  active/balance -> {depositBalance (State.deposit), purchaseBalance (the user's seed "purchaseBalance", else 0)}
-// Errors: "14" unknown product/number/account/merchant, "13" paying oneself, "400" missing field, "03" wrong PIN or password, "51" deposit too small,
+// Errors: "14" unknown product/number/merchant, "033" unknown customer number (a product's "notFoundCode" else), "13" paying oneself, "400" missing field, "03" wrong PIN or password, "51" deposit too small,
 // "05" unknown or used invoice (and an unregistered cash-in customer).
 package server;
 
@@ -115,7 +115,8 @@ final class TrxArea implements Area {
         return state.area(Pendings.class, Pendings::new);
     }
 
-    /** Prices a catalogue product for a customer number; "14" when the product, number or account is unknown. */
+    /** Prices a catalogue product for a customer number; "14" when the product or number is unknown, "033" (or the
+     *  product's notFoundCode) when the account is. */
     private static Pending price(State state, String productCode, String number, int denomID) throws ApiError {
         PpobArea.Catalog catalog = PpobArea.catalog(state);
         Pending p = new Pending();
@@ -144,7 +145,7 @@ final class TrxArea implements Area {
         }
         JsonObject accounts = product.has("accounts") ? catalog.section("accounts").getAsJsonObject(product.get("accounts").getAsString()) : null;
         if (accounts != null && !accounts.has(number)) {
-            String notFound = product.has("notFoundCode") ? product.get("notFoundCode").getAsString() : "14";
+            String notFound = product.has("notFoundCode") ? product.get("notFoundCode").getAsString() : "033";
             throw new ApiError(notFound, "Nomor pelanggan tidak ditemukan", notFound); // the app reads the code from data
         }
         if (product.get("kind").getAsString().equals("bill")) {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** P3: a prepaid token for a meter number and a postpaid bill for a customer number go to the confirmation; an empty number is refused. */
+/** P3: a prepaid token for a meter number and a postpaid bill for a customer number go to the confirmation; an empty or unknown number is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ElectricityTest {
     @After fun tearDown() { stopKoin() }
@@ -21,6 +21,12 @@ class ElectricityTest {
         PpobTestSupport.tap(screen, "Token 50.000")
         assertEquals("PpobActivity", screen.activity.javaClass.simpleName)
         assertTrue(screen.outline(), screen.texts().contains(PpobTestSupport.text(R.string.error_empty_id_customer)))
+
+        // An unknown meter: the server's "033" is the error table's "customer not found".
+        screen.type("edittext_id_customer", "14234567890")
+        PpobTestSupport.tap(screen, "Token 50.000")
+        assertTrue(screen.outline(), screen.texts().contains("Pelanggan Tidak Ditemukan"))
+        screen.click("blocking_action_primary").idle(500)
 
         screen.type("edittext_id_customer", "14123456789")
         PpobTestSupport.tap(screen, "Token 50.000")

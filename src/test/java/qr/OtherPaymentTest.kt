@@ -26,5 +26,7 @@ class OtherPaymentTest {
         assertEquals(listOf(50000L, "TRF-778899", "Pembayaran Transfer Bank"), listOf(income.amount, income.customerNumber, income.productName))
         assertEquals("module.feature.history.ui.HistoryActivity", screen.started.last())
         assertEquals(income.invoiceID, screen.activity.intent.getStringExtra("EXTRA_RECEIPT_NUMBER_HISTORY"))
+        val texts = screen.idle(1000).texts()
+        assertEquals(screen.outline(), "Rp50.000", texts[texts.lastIndexOf("Nominal") + 1]) // the receipt's Nominal row
     }
 }
