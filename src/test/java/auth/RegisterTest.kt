@@ -18,6 +18,10 @@ class RegisterTest {
     @Test fun registerWithProvinceAndCity() {
         val server = AuthTestSupport.startBackend()
         val screen = AppScreen().launch().idle(1500).click("button_register")
+        // back returns to the login page, which hides its app bar
+        screen.back().find("button_login")
+        assertTrue(screen.outline(), noAppBar(screen))
+        screen.click("button_register")
         screen.type("edittext_phone", "081299990001").click("button_next").idle(1500)
         screen.type("edittext_name", "Dewi Lestari").type("edittext_email", "dewi@toko.example")
             .type("edittext_merchant_name", "Toko Dewi").type("edittext_merchant_address", "Jl. Merdeka 17 Bandung")
@@ -29,9 +33,14 @@ class RegisterTest {
         clickText(screen, "Kota Bandung")
         screen.click("button_next").idle(1500)
         assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.mila_auth_emptystate_title_on_process)))
+        // "Tutup" shows the login page with no app bar
+        screen.click("button_enter").idle(1000)
+        assertTrue(screen.outline(), noAppBar(screen))
         // the number is now taken: checking it again gets the server's "19"
-        screen.click("button_enter").idle(1000).click("button_register").type("edittext_phone", "081299990001").click("button_next").idle(1500)
+        screen.click("button_register").type("edittext_phone", "081299990001").click("button_next").idle(1500)
         assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.error_msisdn_already_used_title)))
         assertTrue(server.state().users().none { it.msisdn == "6281299990001" })
     }
+
+    private fun noAppBar(screen: AppScreen) = runCatching { screen.find("title_toolbar") }.isFailure
 }

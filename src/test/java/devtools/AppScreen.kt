@@ -150,8 +150,9 @@ class AppScreen {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === top }?.let {
             it.onBackPressed(); return idle()
         }
-        (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") activity.onBackPressed()
-        return idle()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        // The last activity finished (e.g. back on login): the app is closed, as on a device.
+        return idle().also { if (activity.isFinishing) println("(the app is closed)") }
     }
 
     /** Every visible text on the screen, top window last. */

@@ -20,5 +20,8 @@ class SettlementTest {
         assertTrue(screen.outline(), texts.contains("QRS2601000001") && texts.contains("RCV2601000004"))
         assertFalse(screen.outline(), texts.contains("PLS2601000002"))
         assertTrue(texts.contains("Rp500.000"))
+        // a row opens its detail; back shows the list again
+        assertTrue(screen.outline(), HistoryTestSupport.tap(screen, "QRS2601000001").idle(1500).texts().contains("Detail Pendapatan"))
+        assertTrue(screen.outline(), screen.back().texts().contains("RCV2601000004"))
     }
 }
