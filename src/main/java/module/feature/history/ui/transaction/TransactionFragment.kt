@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -688,7 +689,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         activity?.let { activity ->
             PermissionRequester(activity).requestPermissions(storagePermission).setRationaleListener(object : PermissionListener {
                 override fun onPermissionRationale(permission: String) {
-                    IntentLauncher.openFile(activity, file, fileType)
+                    IntentLauncher.openFile(activity, file, MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType.lowercase()) ?: fileType)
                 }
             })
         }
