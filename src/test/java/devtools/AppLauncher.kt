@@ -11,7 +11,9 @@ import java.io.File
 /**
  * Starts the app for a person: the backend stand-in, then the launcher activity under Robolectric.
  * After each step it prints the visible views and writes target/app/screen-NN.png (and screen.png).
- * Commands (typed, or as a ';'-separated -Dapp.script): click <id>, tap <text>, type <id> <text>, back, scroll <list id> (to its end), wait <ms>, shot, quit.
+ * Commands (typed, or as a ';'-separated -Dapp.script): click <id>, tap <text>, type <id> <text>, back, scroll <list id> (to its end),
+ * pick <file> (the picture the next gallery request returns), push <notificationType> <json data> (then taps its notification),
+ * wait <ms>, shot, quit. Intents to other apps (mail, share, file viewers) are printed as "intent out: ...".
  * Run: mvn -q test-compile exec:java@run-app [-Dapp.script="wait 2000;shot"]
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +47,11 @@ class AppLauncher {
                     "type" -> screen.type(parts[1], parts.getOrElse(2) { "" })
                     "back" -> screen.back().idle(500)
                     "scroll" -> (screen.find(parts[1]) as androidx.recyclerview.widget.RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1); screen.idle(500) }
+                    "pick" -> screen.pick(File(line.trim().substringAfter(' ')))
+                    "push" -> screen.push(parts[1], parts.getOrElse(2) { "{}" }).idle(500)
                     "wait" -> screen.idle(parts[1].toLong())
                     "shot" -> {}
-                    else -> { println("commands: click <id>, tap <text>, type <id> <text>, back, scroll <list id>, wait <ms>, shot, quit"); continue }
+                    else -> { println("commands: click <id>, tap <text>, type <id> <text>, back, scroll <list id>, pick <file>, push <type> <json data>, wait <ms>, shot, quit"); continue }
                 }
             } catch (e: Throwable) {
                 println("! $line: ${e.message?.lineSequence()?.firstOrNull()}")

@@ -79,7 +79,7 @@ class AppScreen {
             val top = shadowOf(controllers.last().get())
             val next = top.nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: break
             if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { allow(next); continue }
-            if (next.component == null) continue
+            if (next.component == null) { leave(next, top); continue }
             // Started for a result (requestCode >= 0): the result goes back to the top activity when this one finishes.
             val forResult = top.peekNextStartedActivityForResult()?.takeIf { it.intent === next }?.also { top.nextStartedActivityForResult }
             start(next, if (forResult != null && forResult.requestCode >= 0) controllers.last().get() else null)
@@ -92,6 +92,62 @@ class AppScreen {
             }
             controllers.last().resume()
         }
+    }
+
+    /** Intents the app sent to other apps (mail, share, file viewers, the gallery), a chooser's EXTRA_INTENT in its place, in order. */
+    val outgoing = ArrayList<android.content.Intent>()
+
+    /** The picture that the next image-picker request returns, as a person picks it in the gallery. */
+    private var picture: android.net.Uri? = null
+
+    /** Names the picture [file] that the gallery returns to the app's next image-picker request. */
+    fun pick(file: File): AppScreen { picture = android.net.Uri.fromFile(file.absoluteFile); return this }
+
+    /**
+     * An intent for another app (no component): printed on one line as the chooser a device would show, and kept in
+     * [outgoing]; an image-picker request is answered with the picture named by [pick].
+     */
+    private fun leave(next: android.content.Intent, top: org.robolectric.shadows.ShadowActivity) {
+        val chooser = next.takeIf { it.action == android.content.Intent.ACTION_CHOOSER }
+        val out = chooser?.let { androidx.core.content.IntentCompat.getParcelableExtra(it, android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java) } ?: next
+        outgoing.add(out)
+        println("intent out: " + describe(out) + (chooser?.let { " (chooser \"" + (it.getCharSequenceExtra(android.content.Intent.EXTRA_TITLE) ?: "") + "\")" } ?: ""))
+        val request = top.peekNextStartedActivityForResult()?.takeIf { it.intent === next }?.also { top.nextStartedActivityForResult } ?: return
+        val gallery = out.action == android.content.Intent.ACTION_PICK || out.action == android.content.Intent.ACTION_GET_CONTENT
+        if (gallery && out.type?.startsWith("image/") == true && picture != null) {
+            println("gallery: picked $picture")
+            top.receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(picture))
+            picture = null
+        }
+    }
+
+    /** One line: action, type, data, addresses, subject, text and stream of [i]. */
+    private fun describe(i: android.content.Intent): String = buildString {
+        append(i.action)
+        i.categories?.let { append(" categories=").append(it.joinToString(",")) }
+        i.type?.let { append(" type=").append(it) }
+        i.data?.let { append(" data=").append(it) }
+        i.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)?.let { append(" to=").append(it.joinToString(",")) }
+        i.getStringExtra(android.content.Intent.EXTRA_SUBJECT)?.let { append(" subject=\"").append(it.replace("\n", "\\n")).append('"') }
+        i.getCharSequenceExtra(android.content.Intent.EXTRA_TEXT)?.let { append(" text=\"").append(it.toString().replace("\n", "\\n")).append('"') }
+        androidx.core.content.IntentCompat.getParcelableExtra(i, android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)?.let { append(" stream=").append(it) }
+    }
+
+    /**
+     * A push as Firebase hands it to the app's messaging service ([type] its notificationType, [data] its data), then a
+     * tap on the notification it posts (its contentIntent).
+     */
+    fun push(type: String, data: String): AppScreen {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+        val before = notifications.allNotifications.size
+        Robolectric.buildService(id.branero.mila.firebase.notification.MilaFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("host@fcm.example").addData("notificationType", type).addData("data", data).build())
+        idle()
+        val posted = notifications.allNotifications.drop(before).lastOrNull() ?: error("the push posted no notification")
+        println("notification: \"" + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \"" + posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + '"')
+        posted.contentIntent.send()
+        return idle()
     }
 
     /** The device's permission dialog (Activity.requestPermissions starts it), answered as a person who taps Allow. */
@@ -126,15 +182,50 @@ class AppScreen {
     private fun firstClickable(v: View): View? = if (!v.isShown) null else if (v.isClickable) v else
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstClickable(g.getChildAt(it)) } }
 
-    /** A disabled view takes no tap: nothing happens, and the caller is told. */
-    private fun tap(v: View, name: String): AppScreen { check(v.isEnabled) { "$name is disabled" }; v.performClick(); return idle() }
+    /** A disabled view takes no tap: nothing happens, and the caller is told. Else a finger's touch at its centre. */
+    private fun tap(v: View, name: String, at: View = v): AppScreen { check(v.isEnabled) { "$name is disabled" }; return touch(at, name) }
 
-    /** Taps the topmost visible text [label] (or its nearest clickable parent), e.g. a list row whose id others share. */
+    /** Taps the topmost visible text [label] at its centre (the view over it gets the touch), e.g. a list row whose id others share. */
     fun clickText(label: String): AppScreen {
-        var v: View? = roots().reversed().flatMap { all(it) }
+        val text = roots().reversed().flatMap { all(it) }
             .firstOrNull { it.isShown && it is TextView && it.text.toString() == label } ?: error("no \"$label\"\n" + outline())
+        var v: View? = text
         while (v != null && !v.isClickable) v = v.parent as? View
-        return if (v != null) tap(v, "\"$label\"") else idle()
+        return if (v != null) tap(v, "\"$label\"", text) else touch(text, "\"$label\"")
+    }
+
+    /**
+     * A finger's tap at [v]'s centre (scrolled into view first, as a person does): a down and an up there, through the
+     * window on top, so touch listeners and the views over it answer, and a view under a sheet or dialog gets nothing.
+     */
+    private fun touch(v: View, name: String): AppScreen {
+        val inWindow = IntArray(2).also { v.getLocationInWindow(it) }
+        val seen = android.graphics.Rect()
+        if (!v.getGlobalVisibleRect(seen) || !seen.contains(inWindow[0] + v.width / 2, inWindow[1] + v.height / 2)) {
+            v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true); idle()
+        }
+        val onScreen = IntArray(2).also { v.getLocationOnScreen(it) }
+        val x = onScreen[0] + v.width / 2f
+        val y = onScreen[1] + v.height / 2f
+        // The window on top takes it, unless it takes no touches, or it lets touches outside it through to those below
+        // (FLAG_NOT_TOUCH_MODAL, which FLAG_NOT_FOCUSABLE implies: a non-focusable popup such as a coachmark).
+        val window = zOrder(roots()).lastOrNull { r ->
+            val flags = (r.layoutParams as? android.view.WindowManager.LayoutParams)?.flags ?: 0
+            val o = IntArray(2).also { r.getLocationOnScreen(it) }
+            val modal = flags and (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+            flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (modal || x >= o[0] && y >= o[1] && x < o[0] + r.width && y < o[1] + r.height)
+        } ?: return idle()
+        if (window !== v.rootView) println("($name lies under a window on top: the touch lands on that window)")
+        val o = IntArray(2).also { window.getLocationOnScreen(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            e.source = android.view.InputDevice.SOURCE_TOUCHSCREEN
+            e.offsetLocation(-o[0].toFloat(), -o[1].toFloat())
+            window.dispatchTouchEvent(e); e.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return idle()
     }
 
     fun type(idName: String, text: String): AppScreen {

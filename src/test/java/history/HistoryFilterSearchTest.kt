@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import id.branero.mila.history.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,9 @@ class HistoryFilterSearchTest {
 
     @Test fun filterByWeekAndQrPayment() {
         val screen = HistoryTestSupport.open().click("bt_filter").idle(500)
+        // The page under the sheet gets no touch: its summary row, tapped there, opens nothing.
+        screen.click("button_open_summary").idle(500)
+        assertEquals("HistoryActivity", screen.activity.javaClass.simpleName)
         HistoryTestSupport.tap(screen, HistoryTestSupport.text(R.string.mila_history_filter_label_this_week))
         HistoryTestSupport.tap(screen, HistoryTestSupport.text(R.string.mila_history_filter_label_qr_payment))
         screen.click("button_apply").idle(2000)

@@ -37,5 +37,9 @@ class HistoryListTest {
         list.scrollToPosition(0); screen.idle()
         state.removeTransaction(5001, "PLS2601000099")
         assertTrue(screen.outline(), screen.texts().contains("Pulsa Indosat 5rb"))
+
+        // A row's title is tapped: the row's clickable view over it opens its receipt.
+        screen.clickText("Pulsa Telkomsel 20rb").idle(2000)
+        assertTrue(screen.outline(), screen.texts().contains("PLS2601000002"))
     }
 }

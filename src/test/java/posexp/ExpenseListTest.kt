@@ -1,10 +1,5 @@
 package posexp
 
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.expense3.ExpenseIntentFactory
 import auth.AuthTestSupport
 import devtools.AppTestSupport
@@ -44,21 +39,9 @@ class ExpenseListTest {
         assertTrue(screen.outline(), screen.texts().contains("Rp125.000"))
 
         // The finish row is tapped (a touch on the row, as its template listens for).
-        tap(screen.roots().flatMap { all(it) }.first { it.isShown && (it as? TextView)?.text == "Selesaikan Pengeluaran" })
-        screen.idle(2000)
+        screen.clickText("Selesaikan Pengeluaran").idle(2000)
         assertFalse(screen.outline(), screen.texts().contains("Gaji Harian Budi"))
         val history = AppTestSupport.startBackend().state().transactions(5001)
         assertTrue(history.none { it.productName == "Gaji Harian Budi" })
     }
-}
-
-/** Every view under [v], [v] first. */
-internal fun all(v: View): List<View> =
-    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-/** A finger down and up on the list row holding [v] (the expense templates' rows listen for a touch). */
-internal fun tap(v: View) {
-    var row = v
-    while (row.parent !is RecyclerView) row = row.parent as View
-    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
 }

@@ -53,6 +53,5 @@ class ExpenseTest {
 
 /** Taps the receipt row showing [label]. */
 private fun tapRow(screen: devtools.AppScreen, label: String) {
-    tap(screen.roots().flatMap { all(it) }.first { it.isShown && (it as? android.widget.TextView)?.text == label })
-    screen.idle(1500)
+    screen.clickText(label).idle(1500)
 }

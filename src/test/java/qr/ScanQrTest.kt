@@ -1,10 +1,7 @@
 package qr
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import devtools.AppScreen
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.QrArea
 
@@ -29,7 +25,7 @@ class ScanQrTest {
     @After fun tearDown() { stopKoin() }
 
     /** A PNG in the app's cache holding [text] as a QR code, or a blank picture when [text] is null. */
-    private fun picture(name: String, text: String?): Uri {
+    private fun picture(name: String, text: String?): File {
         val bmp = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         if (text != null) {
             val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
@@ -37,17 +33,11 @@ class ScanQrTest {
         }
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
+        return file
     }
 
     /** The scanner's "upload image" menu, then the gallery answers with [picture]. */
-    private fun pick(screen: AppScreen, picture: Uri): AppScreen {
-        val activity = screen.activity
-        screen.find("action_upload_image").performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture))
-        return screen.idle(2000)
-    }
+    private fun pick(screen: AppScreen, picture: File): AppScreen = screen.pick(picture).click("action_upload_image").idle(2000)
 
     @Test fun blankPictureKeepsTheScannerThenAMerchantQrOpensItsAmount() {
         val screen = QrTestSupport.open(PayMerchantActivity::class.java).click("scanner_field").idle(1500)
