@@ -92,6 +92,8 @@ class AppScreen {
             }
             controllers.last().resume()
         }
+        // An activity that started the next one and finished (login, splash) closes its window too.
+        controllers.dropLast(1).filter { it.get().isFinishing }.forEach { controllers.remove(it); it.pause().stop().destroy() }
     }
 
     /** Intents the app sent to other apps (mail, share, file viewers, the gallery), a chooser's EXTRA_INTENT in its place, in order. */
