@@ -292,18 +292,22 @@ class AppScreen {
 
     /**
      * Windows in the device's stacking order: a dialog or sheet lies above its activity's window even when the
-     * activity added its window later (a sheet shown while the activity starts); other windows keep their order.
+     * activity added its window later (a sheet shown while the activity starts); a popup lies over the window it was
+     * shown from; other windows keep their order.
      */
     private fun zOrder(rs: List<View>): List<View> {
         fun lp(v: View) = v.layoutParams as? android.view.WindowManager.LayoutParams
         fun isBase(v: View) = lp(v)?.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
         val bases = rs.filter { isBase(it) && lp(it)?.token != null }
         fun baseOf(v: View) = if (isBase(v)) null else bases.firstOrNull { lp(it)?.token == lp(v)?.token && lp(v)?.token != null }
+        // A popup is a sub-window: it lies just over the window it was shown from (its token), under dialogs shown later.
+        fun parentOf(v: View) = rs.firstOrNull { it !== v && lp(v)?.token != null && it.windowToken === lp(v)?.token }
+        fun withSubs(v: View): List<View> = listOf(v) + rs.filter { parentOf(it) === v }.flatMap { withSubs(it) }
         return rs.flatMap { v ->
             when {
-                v in bases -> listOf(v) + rs.filter { baseOf(it) === v }
-                baseOf(v) != null -> emptyList()
-                else -> listOf(v)
+                v in bases -> withSubs(v) + rs.filter { baseOf(it) === v }.flatMap { withSubs(it) }
+                baseOf(v) != null || parentOf(v) != null -> emptyList()
+                else -> withSubs(v)
             }
         }
     }

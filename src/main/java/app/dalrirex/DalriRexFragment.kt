@@ -99,9 +99,9 @@ class DalriRexFragment(
                 downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             )
 
-            edtStartDate.setThrottledClickListener { pickStartDate() }
+            edtStartDate.setOpenCalendarListener { pickStartDate() }
 
-            edtEndDate.setThrottledClickListener { pickEndDate() }
+            edtEndDate.setOpenCalendarListener { pickEndDate() }
 
             btnDownload.setThrottledClickListener { validateAndDownload() }
 

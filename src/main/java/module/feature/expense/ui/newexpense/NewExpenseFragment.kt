@@ -81,8 +81,8 @@ class NewExpenseFragment :
         viewBinding.apply {
             edtAmount.setMaxLength(11)
 
-            edtCategory.setOnClickListener { openCategoryPicker() }
-            edtStartDate.setOnClickListener { showStartDatePicker() }
+            edtCategory.setMenuListener { openCategoryPicker() }
+            edtStartDate.setOpenCalendarListener { showStartDatePicker() }
             btnCreate.setOnClickListener { validateAndSubmit() }
 
             // Spaces are not allowed in the name field
