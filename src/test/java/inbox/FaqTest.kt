@@ -1,6 +1,5 @@
 package inbox
 
-import android.widget.EditText
 import devtools.AppScreen
 import auth.AuthTestSupport
 import devtools.AppTestSupport
@@ -11,20 +10,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** F1: FAQ home -> category -> question -> help centre -> complaint form (an empty complaint is refused, then sent). */
+// The form does not scroll; with the tests' taller (LEGACY) text its Kirim button lies below an 800dp screen, where a
+// finger can't tap it, so this screen is taller (the start command, with device text, shows the whole form on 800dp).
+@Config(qualifiers = "+h1100dp")
 @RunWith(RobolectricTestRunner::class)
 class FaqTest {
     @After fun tearDown() = stopKoin()
 
-    /** Opens a menu field's selection sheet (a tap on its text) and picks [item]. */
+    /** Opens a menu field's selection sheet (a tap on the field) and picks [item]. */
     private fun pick(screen: AppScreen, field: String, item: String) {
-        allEdits(screen.find(field)).first().performClick()
-        AuthTestSupport.clickText(screen.idle(1000), item)
+        AuthTestSupport.clickText(screen.click(field).idle(1000), item)
     }
-
-    private fun allEdits(v: android.view.View): List<EditText> =
-        if (v is EditText) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allEdits(g.getChildAt(it)) } } ?: emptyList()
 
     @Test fun browseThenComplain() {
         val screen = AuthTestSupport.home("tokomelati", "Melati#2024").click("menu_account").idle(1500).click("constraint_faq").idle(2000)
