@@ -292,18 +292,22 @@ class AppScreen {
 
     /**
      * Windows in the device's stacking order: a dialog or sheet lies above its activity's window even when the
-     * activity added its window later (a sheet shown while the activity starts); other windows keep their order.
+     * activity added its window later (a sheet shown while the activity starts); a sub-window (a popup such as a
+     * coachmark) lies right above the window it belongs to, so under a sheet shown later; other windows keep their order.
      */
     private fun zOrder(rs: List<View>): List<View> {
         fun lp(v: View) = v.layoutParams as? android.view.WindowManager.LayoutParams
         fun isBase(v: View) = lp(v)?.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
         val bases = rs.filter { isBase(it) && lp(it)?.token != null }
         fun baseOf(v: View) = if (isBase(v)) null else bases.firstOrNull { lp(it)?.token == lp(v)?.token && lp(v)?.token != null }
+        fun parentOf(v: View) = lp(v)?.takeIf { it.type in android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW..android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW }
+            ?.let { p -> rs.firstOrNull { it.windowToken != null && it.windowToken === p.token } }
+        fun withSubs(w: View): List<View> = listOf(w) + rs.filter { parentOf(it) === w }.flatMap { withSubs(it) }
         return rs.flatMap { v ->
             when {
-                v in bases -> listOf(v) + rs.filter { baseOf(it) === v }
-                baseOf(v) != null -> emptyList()
-                else -> listOf(v)
+                v in bases -> withSubs(v) + rs.filter { baseOf(it) === v }.flatMap { withSubs(it) }
+                baseOf(v) != null || parentOf(v) != null -> emptyList()
+                else -> withSubs(v)
             }
         }
     }

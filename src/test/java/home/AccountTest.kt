@@ -19,7 +19,7 @@ class AccountTest {
     }
 
     @Test fun feedbackChangePasswordThenLogOut() {
-        val screen = HomeTestSupport.home("tokoseruni", "Seruni#2024").click("menu_account").idle(1500)
+        val screen = HomeTestSupport.closeCoachmarks(HomeTestSupport.home("tokoseruni", "Seruni#2024").click("menu_account").idle(1500))
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Toko Seruni", "MID: SRN5008")))
 
         screen.click("constraint_feedback").idle(1000)
@@ -37,12 +37,12 @@ class AccountTest {
         screen.type("et_current_password", "Salah#2024").type("et_new_password", "Seruni2025").type("et_confirm_password", "Seruni2025")
         screen.click("bt_change_password").idle(1500)
         assertEquals("Seruni#2024", HomeTestSupport.user("tokoseruni").password)
-        screen.type("et_current_password", "Seruni#2024").click("bt_change_password").idle(1500)
+        screen.click("blocking_action_primary").idle(500).type("et_current_password", "Seruni#2024").click("bt_change_password").idle(1500)
         assertTrue(screen.outline(), screen.find("container_success").isShown)
         assertEquals("Seruni2025", HomeTestSupport.user("tokoseruni").password)
 
-        // Back from the success page leaves settings too; log out from settings again.
-        screen.back().click("constraint_settings").idle(1000).click("constraint_logout").idle(1000)
+        // Back from the success page returns to settings; log out there.
+        screen.back().idle(1000).click("constraint_logout").idle(1000)
         HomeTestSupport.clickText(screen, HomeTestSupport.text(id.branero.mila.user.R.string.mila_user_logout_bottomsheet_action_confirm))
         screen.idle(1500)
         assertTrue(screen.outline(), screen.find("button_login").isShown)

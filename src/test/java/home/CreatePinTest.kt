@@ -21,14 +21,14 @@ class CreatePinTest {
     }
 
     @Test fun createPinAfterCheckingThePassword() {
-        val screen = HomeTestSupport.home("tokodahlia", "Dahlia#2024").click("menu_account").idle(1500)
+        val screen = HomeTestSupport.closeCoachmarks(HomeTestSupport.home("tokodahlia", "Dahlia#2024").click("menu_account").idle(1500))
         screen.click("txt_merchant_info").idle(1000)
         assertEquals("VerificationActivity", screen.activity.javaClass.simpleName)
         screen.click("create_button").idle(1000)
 
         screen.type("input_password", "Salah#2024").click("button_confirm").idle(1500)
         assertTrue(screen.outline(), screen.find("text_password_label").isShown)
-        screen.type("input_password", "Dahlia#2024").click("button_confirm").idle(2000)
+        screen.click("blocking_action_primary").idle(500).type("input_password", "Dahlia#2024").click("button_confirm").idle(2000)
 
         HomeTestSupport.pin(screen, "240617")
         assertTrue(screen.outline(), screen.texts().contains(HomeTestSupport.text(R.string.mila_verifications_pin_label_confirm)))

@@ -21,7 +21,7 @@ class HomeTabsTest {
         assertEquals("TransactionFragment", HomeTestSupport.visibleTab(screen))
         screen.click("menu_qr").idle(1500)
         assertEquals("QrCodeFragment", HomeTestSupport.visibleTab(screen))
-        screen.click("menu_account").idle(1500)
+        HomeTestSupport.closeCoachmarks(screen).click("menu_account").idle(1500)
         assertEquals("AccountFragment", HomeTestSupport.visibleTab(screen))
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Toko Melati", "MID: MLT5001")))
     }

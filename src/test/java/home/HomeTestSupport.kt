@@ -30,6 +30,12 @@ object HomeTestSupport {
 
     fun clickText(screen: AppScreen, label: String): AppScreen = AuthTestSupport.clickText(screen, label)
 
+    /** Taps "Mengerti" on each coachmark shown, as a person does: a coachmark lies over the views below it. */
+    fun closeCoachmarks(screen: AppScreen): AppScreen {
+        repeat(3) { if (runCatching { screen.find("action_coachmark") }.isSuccess) screen.click("action_coachmark").idle(1000) }
+        return screen
+    }
+
     /** Types a 6-digit PIN into the PIN sheet (the keyboard writes into pin_area) and lets the PIN go out. */
     fun pin(screen: AppScreen, pin: String): AppScreen = screen.type("pin_area", pin).idle(1500)
 }

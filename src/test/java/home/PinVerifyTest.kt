@@ -21,7 +21,7 @@ class PinVerifyTest {
     }
 
     @Test fun wrongPinsLockThenTheRecreatedPinOpensMerchantInfo() {
-        val screen = HomeTestSupport.home("tokolily", "Lily#2024").click("menu_account").idle(1500)
+        val screen = HomeTestSupport.closeCoachmarks(HomeTestSupport.home("tokolily", "Lily#2024").click("menu_account").idle(1500))
         screen.click("txt_merchant_info").idle(1000)
         assertTrue(screen.outline(), screen.texts().contains(HomeTestSupport.text(R.string.mila_verifications_pin_label_enter)))
         HomeTestSupport.pin(screen, "111222")

@@ -29,7 +29,8 @@ class QrExportTest {
         assertEquals(shown, QrTestSupport.decode(File(downloads, "QR-Statis-MLT5001.png").inputStream().use { BitmapFactory.decodeStream(it) }))
         assertTrue(screen.outline(), screen.texts().contains("Buka"))
 
-        screen.click("bt_export_qr").idle(1500).clickText("Dokumen QR (PDF)").idle(1500)
+        // The "Buka" snackbar closes itself after 3 s; a tap while it shows only closes it.
+        screen.idle(3000).click("bt_export_qr").idle(1500).clickText("Dokumen QR (PDF)").idle(1500)
         assertTrue(File(downloads, "QR-Statis-MLT5001.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF-1.4"))
     }
 }

@@ -1,5 +1,6 @@
 package qr
 
+import home.HomeTestSupport
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ class QrTabTest {
         assertTrue(static, static.startsWith("000201010211") && "ID1024000005001" in static)
         assertTrue(screen.outline(), screen.texts().contains("NMID: ID1024000005001"))
 
-        screen.click("button_set_amount")
+        HomeTestSupport.closeCoachmarks(screen).click("button_set_amount")
         assertFalse("no amount yet: confirm is off", screen.find("confirm_amount").isEnabled)
         QrTestSupport.typeAmount(screen, "25000").click("confirm_amount").idle(1500)
         val dynamic = QrTestSupport.decode(screen.find("image_qrcode"))
