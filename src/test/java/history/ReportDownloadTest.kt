@@ -1,8 +1,6 @@
 package history
 
-import android.app.Instrumentation
 import android.content.Intent
-import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +15,6 @@ class ReportDownloadTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun reportIsDownloaded() {
-        val sent = ArrayList<Intent>()
-        InstrumentationRegistry.getInstrumentation().addMonitor(object : Instrumentation.ActivityMonitor() {
-            override fun onStartActivity(intent: Intent): Instrumentation.ActivityResult? { sent += intent; return null }
-        })
         val screen = HistoryTestSupport.open().click("bt_download_history").idle(500)
         // Today as both ends of the range, as the calendar opens on it.
         screen.click("edt_start_date").clickText("Pilih").click("edt_end_date").clickText("Pilih")
@@ -29,7 +23,7 @@ class ReportDownloadTest {
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Unduhan Berhasil", "Laporan riwayat berhasil diunduh.")))
         // Its button opens the file in a viewer through the app's FileProvider.
         screen.click("blocking_action_primary").idle(500)
-        val view = sent.mapNotNull { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) }.single { it.action == Intent.ACTION_VIEW }
+        val view = screen.outgoing.single { it.action == Intent.ACTION_VIEW }
         assertEquals("content", view.data?.scheme)
         assertEquals("application/pdf", view.type)
     }

@@ -1,9 +1,7 @@
 package history
 
-import android.app.Instrumentation
 import android.content.Intent
 import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,18 +16,15 @@ class ShareReceiptTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun shareOpensTheShareableReceipt() {
-        val sent = ArrayList<Intent>()
-        InstrumentationRegistry.getInstrumentation().addMonitor(object : Instrumentation.ActivityMonitor() {
-            override fun onStartActivity(intent: Intent): Instrumentation.ActivityResult? { sent += intent; return null }
-        })
         val screen = HistoryTestSupport.detail("PLN2601000003").click("bt_share").idle(2000)
         assertTrue(screen.outline(), screen.texts().contains("Bagikan Struk"))
         assertTrue(screen.outline(), screen.texts().any { it.contains("14123450003") })
         // Download writes the receipt's PDF and says where; share sends it as a PDF stream.
         screen.click("ic_download").idle(1000)
         assertTrue(screen.outline(), screen.texts().any { it.startsWith("Berhasil diunduh ke") && it.endsWith(".pdf") })
-        screen.click("ic_share").idle(1000)
-        val share = sent.single { it.action == Intent.ACTION_SEND }
+        // The snackbar closes after 3 s (it covers the page until then).
+        screen.idle(3000).click("ic_share").idle(1000)
+        val share = screen.outgoing.single { it.action == Intent.ACTION_SEND }
         assertEquals("application/pdf", share.type)
         assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.scheme)
     }
