@@ -169,8 +169,13 @@ class AppScreen {
         return wmg.viewRootNames.mapNotNull { wmg.getRootView(it) }.filter { it.isShown }
     }
 
+    /** The view with id [idName]: the last one, top window first; `id#n` names the n-th one, counted as [outline] prints them. */
     fun find(idName: String): View {
         val res = activity.resources
+        idName.substringAfter('#', "").toIntOrNull()?.let { n ->
+            return roots().flatMap { all(it) }.filter { it.isShown && it.id != View.NO_ID && entry(res, it.id) == idName.substringBefore('#') }
+                .getOrNull(n - 1) ?: error("no visible view $idName\n" + outline())
+        }
         for (root in roots().reversed()) {
             val found = all(root).lastOrNull { it.isShown && it.id != View.NO_ID && entry(res, it.id) == idName }
             if (found != null) return found
