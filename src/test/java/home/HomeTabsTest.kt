@@ -19,6 +19,9 @@ class HomeTabsTest {
         assertEquals("PpobFragment", HomeTestSupport.visibleTab(screen))
         screen.click("menu_transaction").idle(1500)
         assertEquals("TransactionFragment", HomeTestSupport.visibleTab(screen))
+        // The history tour (search, download, filter, summary): each step's button, tapped on to the next.
+        val tour = List(4) { (screen.find("action_coachmark") as android.widget.TextView).text.toString().also { screen.click("action_coachmark").idle(1000) } }
+        assertEquals(listOf("Lanjut", "Lanjut", "Lanjut", "Mengerti"), tour)
         screen.click("menu_qr").idle(1500)
         assertEquals("QrCodeFragment", HomeTestSupport.visibleTab(screen))
         HomeTestSupport.closeCoachmarks(screen).click("menu_account").idle(1500)

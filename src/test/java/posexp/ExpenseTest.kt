@@ -39,8 +39,9 @@ class ExpenseTest {
         val expense = AppTestSupport.startBackend().state().transactions(5001).last()
         assertEquals("GajiBudi" to 150000L, expense.productName to expense.amount)
 
-        // Its receipt in the history: the amount is changed, then the expense is deleted.
-        val receipt = history.HistoryTestSupport.detail(expense.receiptNumber)
+        // Its receipt, opened from the history list: the amount is changed, then the expense is deleted and leaves the list.
+        val receipt = history.HistoryTestSupport.open()
+        receipt.clickText("GajiBudi").idle(2000)
         tapRow(receipt, "Ubah Nominal")
         receipt.type("edt_amount", "175000").click("btn_update_amount").idle(1500)
         assertTrue(receipt.outline(), receipt.texts().any { it.contains("175.000") })
@@ -48,6 +49,7 @@ class ExpenseTest {
         (receipt.find("list") as androidx.recyclerview.widget.RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1); receipt.idle() }
         tapRow(receipt, "Hapus Pengeluaran")
         assertTrue(AppTestSupport.startBackend().state().transactions(5001).none { it.receiptNumber == expense.receiptNumber })
+        assertTrue(receipt.outline(), receipt.find("transactionHistoryRecyclerView").isShown && "GajiBudi" !in receipt.texts())
     }
 }
 

@@ -1,5 +1,6 @@
 package module.feature.history.ui.detailtransaction
 
+import android.app.Activity
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import android.view.ViewGroup
@@ -66,9 +67,9 @@ class EndTransactionDetailFragment : ActionBaseFragment<FragmentEndTransactionDe
         observeWithCallback(viewModel.getDetailData() to ::showDetail)
         observeWithCallback(viewModel.loadingVisibility to ::handleLoading)
         observeWithCallback(viewModel.observeMessage() to ::showError)
-        // An expense's receipt: a changed amount reloads it, a deleted expense closes it.
+        // An expense's receipt: a changed amount reloads it, a deleted expense closes it with RESULT_OK so the list reloads.
         observeWithCallback(viewModel.observeUpdateSuccess() to { updated: Boolean -> if (updated) load() })
-        observeWithCallback(viewModel.observeDeleteSuccess() to { deleted: Boolean -> if (deleted) activity?.finish() })
+        observeWithCallback(viewModel.observeDeleteSuccess() to { deleted: Boolean -> if (deleted) activity?.run { setResult(Activity.RESULT_OK); finish() } })
         binding.keyValueView.bind(viewLifecycleOwner)
         binding.keyValueView.clear()
         load()
