@@ -27,7 +27,7 @@ interface PosDao{
     @Query("DELETE FROM local_shop_items_table")
     fun clear()
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(items: ShopItemEntity)
 
     /**

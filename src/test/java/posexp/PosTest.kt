@@ -24,14 +24,16 @@ class PosTest {
         screen.click("bt_choose_product").idle(1500)
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Kopi Susu", "Roti Bakar")))
         AuthTestSupport.clickText(screen, "Kopi Susu").idle(1000)
-        screen.type("et_qty", "2").click("bt_save_detail_products").idle(1500)
+        screen.type("et_qty", "2").click("bt_add_other_product").idle(1500)
+        // The product on the list is marked (and takes no tap); the others take one.
+        assertTrue(screen.outline(), inRow(screen, "Kopi Susu", "iv_select").isShown && !inRow(screen, "Roti Bakar", "iv_select").isShown)
+        AuthTestSupport.clickText(screen, "Roti Bakar").idle(1000)
+        screen.type("et_qty#2", "3").click("bt_save_detail_products").idle(1500)
         val items = PosArea.items(AppTestSupport.startBackend().state(), "RCV2601000004")
-        assertEquals(1, items.size)
-        assertEquals("Kopi Susu", items[0]["name"])
-        assertEquals(2L, items[0]["qty"])
-        // Back on the receipt, reloaded: its product section shows the product.
+        assertEquals(listOf("Kopi Susu" to 2L, "Roti Bakar" to 3L), items.map { it["name"] to it["qty"] })
+        // Back on the receipt, reloaded: its product section shows the products.
         toEnd(screen.idle(1500))
-        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Produk", "Kopi Susu", "x2")))
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Produk", "Kopi Susu", "x2", "Roti Bakar", "x3")))
 
         // The catalog: add a product, then delete another one.
         screen.clickText(HistoryTestSupport.text(id.branero.mila.history.R.string.mila_pos_action_organize_product)).idle(1500)
@@ -42,12 +44,12 @@ class PosTest {
         assertTrue(screen.outline(), screen.texts().contains("Teh Manis"))
         AuthTestSupport.clickText(screen, AuthTestSupport.text(id.branero.mila.pos.R.string.mila_history_pos_action_delete)).idle(1500)
         // Only a row's delete icon asks to delete it.
-        val row = screen.roots().flatMap { all(it) }.first { it is android.widget.TextView && it.text.toString() == "Roti Bakar" }.parent as android.view.ViewGroup
-        all(row).first { it.id != android.view.View.NO_ID && it.resources.getResourceEntryName(it.id) == "iv_delete" }.performClick()
+        inRow(screen, "Roti Bakar", "iv_delete").performClick()
         screen.idle(500)
         AuthTestSupport.clickText(screen, AuthTestSupport.text(id.branero.mila.pos.R.string.mila_pos_action_yes_delete_product)).idle(1500)
-        // Back on the choice list, reloaded from the catalog.
-        assertTrue(screen.outline(), !screen.texts().contains("Roti Bakar") && screen.texts().containsAll(listOf("Kopi Susu", "Teh Manis")))
+        // Back on the choice list, reloaded from the catalog (the receipt below still lists Roti Bakar).
+        val choices = all(screen.find("recycler_view")).mapNotNull { (it as? android.widget.TextView)?.text?.toString() }
+        assertTrue(screen.outline(), "Roti Bakar" !in choices && choices.containsAll(listOf("Kopi Susu", "Teh Manis")))
     }
 
     /** Scrolls the receipt's rows to its end, where the product section is. */
@@ -55,6 +57,12 @@ class PosTest {
         val list = screen.find("list") as androidx.recyclerview.widget.RecyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         return screen.idle()
+    }
+
+    /** The view [idName] in the list row showing [label] (the top window's). */
+    private fun inRow(screen: devtools.AppScreen, label: String, idName: String): android.view.View {
+        val row = screen.roots().flatMap { all(it) }.last { it is android.widget.TextView && it.text.toString() == label }.parent as android.view.ViewGroup
+        return all(row).first { it.id != android.view.View.NO_ID && it.resources.getResourceEntryName(it.id) == idName }
     }
 
     private fun all(v: android.view.View): List<android.view.View> =

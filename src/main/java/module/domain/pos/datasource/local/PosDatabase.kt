@@ -9,7 +9,7 @@ import pos.PosDao
  * Raise version whenever the entity's table shape changes, because Room checks the stored
  * schema against these entities.
  */
-@Database(entities = [ShopItemEntity::class], version = 3, exportSchema = false)
+@Database(entities = [ShopItemEntity::class], version = 4, exportSchema = false)
 abstract class PosDatabase: RoomDatabase() {
     abstract fun posDao(): PosDao
 
