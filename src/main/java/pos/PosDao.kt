@@ -21,6 +21,10 @@ interface PosDao{
     @Query("UPDATE local_shop_items_table SET status = :status, invoiceNumber = :invoiceId WHERE id = :id")
     fun updateStatus(id: Long, invoiceId: Long, status: String)
 
+    /** The row of [productId] becomes the row of [newProductId] (another product chosen for it); its quantity stays. */
+    @Query("UPDATE local_shop_items_table SET id = :newProductId, idProduct = :newProductId, name = :name WHERE id = :productId")
+    fun updateProduct(productId: Long, newProductId: Long, name: String)
+
     @Query("DELETE FROM local_shop_items_table WHERE id = :id")
     fun deleteById(id: Long)
 

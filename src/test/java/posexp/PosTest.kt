@@ -24,16 +24,19 @@ class PosTest {
         screen.click("bt_choose_product").idle(1500)
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Kopi Susu", "Roti Bakar")))
         AuthTestSupport.clickText(screen, "Kopi Susu").idle(1000)
-        screen.type("et_qty", "2").click("bt_add_other_product").idle(1500)
-        // The product on the list is marked (and takes no tap); the others take one.
-        assertTrue(screen.outline(), inRow(screen, "Kopi Susu", "iv_select").isShown && !inRow(screen, "Roti Bakar", "iv_select").isShown)
+        // Another product chosen for the row keeps its typed quantity.
+        screen.type("et_qty", "2").click("bt_choose_product").idle(1500)
         AuthTestSupport.clickText(screen, "Roti Bakar").idle(1000)
-        screen.type("et_qty#2", "3").click("bt_save_detail_products").idle(1500)
+        screen.click("bt_add_other_product").idle(1500)
+        // The product on the list is marked (and takes no tap); the others take one.
+        assertTrue(screen.outline(), inRow(screen, "Roti Bakar", "iv_select").isShown && !inRow(screen, "Kopi Susu", "iv_select").isShown)
+        AuthTestSupport.clickText(screen, "Kopi Susu").idle(1000)
+        screen.type("et_qty#1", "3").click("bt_save_detail_products").idle(1500)
         val items = PosArea.items(AppTestSupport.startBackend().state(), "RCV2601000004")
-        assertEquals(listOf("Kopi Susu" to 2L, "Roti Bakar" to 3L), items.map { it["name"] to it["qty"] })
+        assertEquals(listOf("Kopi Susu" to 3L, "Roti Bakar" to 2L), items.map { it["name"] to it["qty"] })
         // Back on the receipt, reloaded: its product section shows the products.
         toEnd(screen.idle(1500))
-        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Produk", "Kopi Susu", "x2", "Roti Bakar", "x3")))
+        assertTrue(screen.outline(), screen.texts().containsAll(listOf("Produk", "Kopi Susu", "x3", "Roti Bakar", "x2")))
 
         // The catalog: add a product, then delete another one.
         screen.clickText(HistoryTestSupport.text(id.branero.mila.history.R.string.mila_pos_action_organize_product)).idle(1500)

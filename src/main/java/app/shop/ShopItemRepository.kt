@@ -31,7 +31,7 @@ class ShopItemRepository(private val shopItemDao: PosDao,private val shopItemMap
     }
 
     override suspend fun updateProduct(productId: Long, newProductId: Long, name: String) {
-        shopItemDao.updateStatus(productId,newProductId,name)
+        shopItemDao.updateProduct(productId,newProductId,name)
     }
 
     override suspend fun insertItem(item: ShopItem) {
