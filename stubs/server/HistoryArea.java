@@ -343,7 +343,7 @@ final class HistoryArea implements Area {
     /** History's transaction type: 1 payment, 2 payment that can be refunded, 3 refund, 4 electricity, 12 game, else other. */
     static int type(State.Transaction t) {
         switch (t.productCode) {
-            case "INCOME": return 1;
+            case "INCOME": case "MerchantPurchase": return 1;
             case "QRIS": return 2;
             case "REFUND": return 3;
             case "TokenPLN": case "PascaPLN": return 4;

@@ -210,8 +210,9 @@ final class TrxArea implements Area {
         }
         String receipt = "MLA" + new SimpleDateFormat("yyMMdd", Locale.US).format(new Date()) + State.digits(6);
         JsonArray info = receiptInfo(p, receipt);
-        state.addTransaction(new State.Transaction(user.merchantId, receipt, p.invoiceID, p.transactionType, p.productCode,
-                p.productName, p.customerNumber, p.amount, p.total, "Completed", info));
+        // A merchant payment's answer has no product code (the app confirms it as a purchase); the payer's record has one.
+        state.addTransaction(new State.Transaction(user.merchantId, receipt, p.invoiceID, p.transactionType,
+                p.merchantPay ? "MerchantPurchase" : p.productCode, p.productName, p.customerNumber, p.amount, p.total, "Completed", info));
         if (p.payee != null) {
             state.credit(p.payee.merchantId, p.amount);
             state.addTransaction(new State.Transaction(p.payee.merchantId, receipt, p.invoiceID, p.transactionType, "",

@@ -21,7 +21,7 @@ class PayMerchantTest {
 
     @Test fun unknownCodeStaysThenRecentMerchantIsPaid() {
         AppTestSupport.startBackend().state().addTransaction(
-            State.Transaction(5001, "MLA900", "INV900", 26, "", "Bayar Merchant", "RTM7702", 20000, 20000, "Completed", JsonArray())
+            State.Transaction(5001, "MLA900", "INV900", 26, "MerchantPurchase", "Bayar Merchant", "RTM7702", 20000, 20000, "Completed", JsonArray())
         )
         val screen = QrTestSupport.open(PayMerchantActivity::class.java)
         screen.type("edt_mid", "ZZZ999").click("btn_next").idle(1500)
@@ -35,5 +35,10 @@ class PayMerchantTest {
         screen.click("btnConfirm").idle(1000).type("pin_area", "246810").idle(700)
         val trx = AppTestSupport.startBackend().state().transactions(5001).last()
         assertEquals(listOf(26, "RTM7702", 15000L, "Completed"), listOf(trx.transactionType, trx.customerNumber, trx.amount, trx.status))
+        // The payer's receipt and history row: money out, no "Produk" section to add products to.
+        screen.idle(3000)
+        assertTrue(screen.outline(), screen.texts().contains("-Rp15.000") && !screen.texts().contains("Tambah Produk"))
+        screen.click("bt_close").idle(1000).back().idle(500).back().idle(1000).click("menu_transaction").idle(2000)
+        assertTrue(screen.outline(), screen.texts().contains("-Rp15.000"))
     }
 }
