@@ -6,7 +6,7 @@
 //       PAYMENT,PPOB,REVERSAL; search "receiptNumber=<q>" / "customerNumber=<q>" (either matches, by containment)
 //  GET  history/mobile/aggregate?page&trxTime&startDate&endDate -> {list:[{id,title,count,totalAmount,details}], meta}; id is
 //       the app's SummaryType: 1 payments received, 1000 digital products, 24 expenses (no deposit top-ups here; refunds
-//       have no kind and stay out)
+//       and merchant payments made have no kind and stay out)
 //  GET  history/mobile/settlement?page -> {list:[{trxDate,receiptNumber,title,timestamp,amount}], meta} (money received)
 //  GET  history/mobile/detail/{rn} -> one transaction with details [{key,value,type}]
 //  GET  history/detail/{rn} | history/detail/invoiceid/{id} (+ /share, /customer) -> {trxData, info} | {customerName,..}
@@ -87,7 +87,7 @@ final class HistoryArea implements Area {
             Map<Integer, List<State.Transaction>> byKind = new LinkedHashMap<>();
             for (int k : new int[]{1, 1000, 24}) byKind.put(k, new ArrayList<>());
             for (State.Transaction t : select(state, book, user, w, List.of(), List.of())) {
-                if (type(t) != 3) byKind.get(t.productCode.equals("EXPENSE") ? 24 : group(t).equals("PAYMENT") ? 1 : 1000).add(t);
+                if (type(t) != 3 && !t.productCode.equals("MerchantPurchase")) byKind.get(t.productCode.equals("EXPENSE") ? 24 : group(t).equals("PAYMENT") ? 1 : 1000).add(t);
             }
             List<Object> items = new ArrayList<>();
             for (Map.Entry<Integer, List<State.Transaction>> e : byKind.entrySet()) {
