@@ -20,7 +20,8 @@ class ShareReceiptTest {
         assertTrue(screen.outline(), screen.texts().contains("Bagikan Struk"))
         assertTrue(screen.outline(), screen.texts().any { it.contains("14123450003") })
         // Download writes the receipt's PDF and says where; share sends it as a PDF stream.
-        screen.click("ic_download").idle(1000)
+        screen.click("ic_download")
+        repeat(25) { if (screen.texts().none { it.startsWith("Berhasil diunduh ke") }) screen.idle(200) }
         assertTrue(screen.outline(), screen.texts().any { it.startsWith("Berhasil diunduh ke") && it.endsWith(".pdf") })
         // The snackbar closes after 3 s (it covers the page until then).
         screen.idle(3000).click("ic_share").idle(1000)
