@@ -13,7 +13,7 @@ import java.io.File
  * After each step it prints the visible views and writes target/app/screen-NN.png (and screen.png).
  * Commands (typed, or as a ';'-separated -Dapp.script): click <id>, tap <text>, type <id> <text>, back, scroll <list id> (to its end),
  * pick <file> (the picture the next gallery request returns), push <notificationType> <json data> (then taps its notification),
- * wait <ms>, shot, quit. Intents to other apps (mail, share, file viewers) are printed as "intent out: ...".
+ * wait <ms>, shot, quit; <id>#n names the n-th visible view with that id, as printed. Intents to other apps (mail, share, file viewers) are printed as "intent out: ...".
  * Run: mvn -q test-compile exec:java@run-app [-Dapp.script="wait 2000;shot"]
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +51,7 @@ class AppLauncher {
                     "push" -> screen.push(parts[1], parts.getOrElse(2) { "{}" }).idle(500)
                     "wait" -> screen.idle(parts[1].toLong())
                     "shot" -> {}
-                    else -> { println("commands: click <id>, tap <text>, type <id> <text>, back, scroll <list id>, pick <file>, push <type> <json data>, wait <ms>, shot, quit"); continue }
+                    else -> { println("commands (<id>#n: the n-th <id> printed): click <id>, tap <text>, type <id> <text>, back, scroll <list id>, pick <file>, push <type> <json data>, wait <ms>, shot, quit"); continue }
                 }
             } catch (e: Throwable) {
                 println("! $line: ${e.message?.lineSequence()?.firstOrNull()}")

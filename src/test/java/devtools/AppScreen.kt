@@ -73,24 +73,34 @@ class AppScreen {
         return this
     }
 
+    /** Finished activities: as on a device, each stops and is destroyed after the one under it has resumed and the looper has run. */
+    private val closing = ArrayList<ActivityController<out Activity>>()
+
     private fun follow() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        closing.toList().also { closing.clear() }.forEach { it.stop().destroy() }
         while (true) {
             val top = shadowOf(controllers.last().get())
-            val next = top.nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: break
-            if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { allow(next); continue }
-            if (next.component == null) { leave(next, top); continue }
-            // Started for a result (requestCode >= 0): the result goes back to the top activity when this one finishes.
-            val forResult = top.peekNextStartedActivityForResult()?.takeIf { it.intent === next }?.also { top.nextStartedActivityForResult }
-            start(next, if (forResult != null && forResult.requestCode >= 0) controllers.last().get() else null)
+            // One step's starts in the order the app made them (Robolectric hands out the last first): the last ends on top, as on a device.
+            val batch = generateSequence { (top.nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.let { next ->
+                next to top.peekNextStartedActivityForResult()?.takeIf { it.intent === next }?.also { top.nextStartedActivityForResult } } }.toList().asReversed()
+            if (batch.isEmpty()) break
+            val caller = controllers.last().get()
+            for ((next, forResult) in batch) {
+                if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { allow(next); continue }
+                if (next.component == null) { leave(next, top, forResult); continue }
+                // Started for a result (requestCode >= 0): the result goes back to the top activity when this one finishes.
+                start(next, if (forResult != null && forResult.requestCode >= 0) caller else null)
+            }
         }
         while (controllers.size > 1 && controllers.last().get().isFinishing) {
             val done = controllers.removeAt(controllers.size - 1)
-            done.pause().stop().destroy()
+            done.pause()
             callers.remove(done.get())?.let { (caller, request) ->
                 shadowOf(caller).receiveResult(request, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
             }
             controllers.last().resume()
+            closing.add(done)
         }
         // An activity that started the next one and finished (login, splash) closes its window too.
         controllers.dropLast(1).filter { it.get().isFinishing }.forEach { controllers.remove(it); it.pause().stop().destroy() }
@@ -109,12 +119,12 @@ class AppScreen {
      * An intent for another app (no component): printed on one line as the chooser a device would show, and kept in
      * [outgoing]; an image-picker request is answered with the picture named by [pick].
      */
-    private fun leave(next: android.content.Intent, top: org.robolectric.shadows.ShadowActivity) {
+    private fun leave(next: android.content.Intent, top: org.robolectric.shadows.ShadowActivity, forResult: org.robolectric.shadows.ShadowActivity.IntentForResult?) {
         val chooser = next.takeIf { it.action == android.content.Intent.ACTION_CHOOSER }
         val out = chooser?.let { androidx.core.content.IntentCompat.getParcelableExtra(it, android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java) } ?: next
         outgoing.add(out)
         println("intent out: " + describe(out) + (chooser?.let { " (chooser \"" + (it.getCharSequenceExtra(android.content.Intent.EXTRA_TITLE) ?: "") + "\")" } ?: ""))
-        val request = top.peekNextStartedActivityForResult()?.takeIf { it.intent === next }?.also { top.nextStartedActivityForResult } ?: return
+        val request = forResult ?: return
         val gallery = out.action == android.content.Intent.ACTION_PICK || out.action == android.content.Intent.ACTION_GET_CONTENT
         if (gallery && out.type?.startsWith("image/") == true && picture != null) {
             println("gallery: picked $picture")
@@ -157,7 +167,6 @@ class AppScreen {
         val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: return
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(*names)
         val top = shadowOf(controllers.last().get())
-        top.peekNextStartedActivityForResult()?.takeIf { it.intent === request }?.also { top.nextStartedActivityForResult }
         top.receiveResult(request, Activity.RESULT_OK, android.content.Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
         shadowOf(Looper.getMainLooper()).idle()
@@ -212,8 +221,11 @@ class AppScreen {
             v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true); idle()
         }
         val onScreen = IntArray(2).also { v.getLocationOnScreen(it) }
-        val x = onScreen[0] + v.width / 2f
-        val y = onScreen[1] + v.height / 2f
+        v.getLocationInWindow(inWindow)
+        // A centre still out of sight (a carousel's next card peeking at its edge, which a pager does not scroll to): the finger taps the part that shows.
+        val inSight = !v.getGlobalVisibleRect(seen) || seen.contains(inWindow[0] + v.width / 2, inWindow[1] + v.height / 2)
+        val x = if (inSight) onScreen[0] + v.width / 2f else onScreen[0] - inWindow[0] + seen.exactCenterX()
+        val y = if (inSight) onScreen[1] + v.height / 2f else onScreen[1] - inWindow[1] + seen.exactCenterY()
         // The window on top takes it, unless it takes no touches, or it lets touches outside it through to those below
         // (FLAG_NOT_TOUCH_MODAL, which FLAG_NOT_FOCUSABLE implies: a non-focusable popup such as a coachmark).
         val window = zOrder(roots()).lastOrNull { r ->

@@ -53,10 +53,12 @@ class PushTest {
         )
         val app = RuntimeEnvironment.getApplication()
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
-        // Tapping it starts the app's start screen, which opens home and the message in the inbox over it
-        // (the runner follows the two starts of one step last-first).
+        // Tapping it starts the app's start screen, which starts home and then the message in the inbox: the message is on top.
         screen.open(shadowOf(notification.contentIntent).savedIntents.last()).idle(4000)
-        assertEquals(listOf("AuthActivity", "InboxActivity", "HomeActivity"), screen.started.takeLast(3).map { it.substringAfterLast('.') })
-        assertTrue(screen.outline(), screen.texts().any { it.trim() == "Kami melakukan pemeliharaan sistem terjadwal." })
+        assertEquals(listOf("AuthActivity", "HomeActivity", "InboxActivity"), screen.started.takeLast(3).map { it.substringAfterLast('.') })
+        assertEquals("InboxActivity", screen.activity.javaClass.simpleName)
+        assertEquals(screen.outline(), "Kami melakukan pemeliharaan sistem terjadwal.", screen.texts().last().trim())
+        // Back leaves it for home, which the start screen put under it.
+        assertEquals("HomeActivity", screen.back().idle(1000).activity.javaClass.simpleName)
     }
 }

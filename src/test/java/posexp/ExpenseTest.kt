@@ -38,6 +38,9 @@ class ExpenseTest {
         assertTrue(screen.outline(), screen.find("btn_check").isShown)
         val expense = AppTestSupport.startBackend().state().transactions(5001).last()
         assertEquals("GajiBudi" to 150000L, expense.productName to expense.amount)
+        // "Lihat Riwayat" closes it, and home shows its history tab.
+        screen.click("btn_check").idle(1500)
+        assertEquals(screen.outline(), "Riwayat", (screen.find("navigation_bar_item_large_label_view") as android.widget.TextView).text.toString())
 
         // Its receipt in the history: the amount is changed, then the expense is deleted.
         val receipt = history.HistoryTestSupport.detail(expense.receiptNumber)

@@ -69,8 +69,8 @@ class ExpenseSuccessFragment :
         lifecycleScope.launch {
             // Stores IS_MENU_HOME_HISTORY as true in the session, then the activity is closed.
             viewModel.setBoolean("IS_MENU_HOME_HISTORY", true)
+            (activity)?.finish()
         }
-        (activity)?.finish()
     }
 
     private fun navigateHome() {
