@@ -39,6 +39,8 @@ object AuthTestSupport {
     fun home(username: String, password: String): AppScreen {
         startBackend()
         val screen = AppScreen().launch().idle(1500)
+        // The splash agrees keys and checks the version (slower under load) before home or login shows.
+        repeat(40) { if (!opened(screen, "HomeActivity") && runCatching { screen.find("edittext_username") }.isFailure) screen.idle(250) }
         return if (opened(screen, "HomeActivity")) screen.idle(1500) else login(screen, username, password).idle(1500)
     }
 
