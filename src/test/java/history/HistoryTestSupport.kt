@@ -33,10 +33,13 @@ object HistoryTestSupport {
     fun open(vararg extras: Pair<String, Any?>): AppScreen {
         login()
         val intent = Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java).putExtras(bundleOf(*extras))
-        // The history tour (shown when its stored flag is set) lies over the page: a person taps through it first.
-        return AppScreen().open(intent).idle(2000).also { s ->
-            repeat(4) { if (runCatching { s.find("action_coachmark") }.isSuccess) s.click("action_coachmark").idle(1000) }
-        }
+        return closeTour(AppScreen().open(intent).idle(2000))
+    }
+
+    /** The history tour (shown when its stored flag is set) lies over the list: a person taps through it first. */
+    fun closeTour(screen: AppScreen): AppScreen {
+        repeat(4) { if (runCatching { screen.find("action_coachmark") }.isSuccess) screen.click("action_coachmark").idle(1000) }
+        return screen
     }
 
     fun detail(receipt: String): AppScreen =

@@ -42,8 +42,8 @@ class ExpenseTest {
         screen.click("btn_check").idle(1500)
         assertEquals(screen.outline(), "Riwayat", (screen.find("navigation_bar_item_large_label_view") as android.widget.TextView).text.toString())
 
-        // Its receipt, opened from the history list: the amount is changed, then the expense is deleted and leaves the list.
-        val receipt = history.HistoryTestSupport.open()
+        // Its receipt, opened from that list: the amount is changed, then the expense is deleted and leaves the list.
+        val receipt = history.HistoryTestSupport.closeTour(screen)
         receipt.clickText("GajiBudi").idle(2000)
         tapRow(receipt, "Ubah Nominal")
         receipt.type("edt_amount", "175000").click("btn_update_amount").idle(1500)
