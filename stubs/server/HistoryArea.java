@@ -277,7 +277,9 @@ final class HistoryArea implements Area {
         c.set(Calendar.MILLISECOND, 0);
         long today = c.getTimeInMillis();
         w.to = today + DAY;
-        String time = trxTime == null || trxTime.isEmpty() ? "LAST90" : trxTime;
+        // The app sends a custom range as startDate..endDate with no trxTime.
+        boolean range = startDate != null && !startDate.isEmpty() && endDate != null && !endDate.isEmpty();
+        String time = trxTime == null || trxTime.isEmpty() ? (range ? "OTHER" : "LAST90") : trxTime;
         switch (time) {
             case "DAILY": w.from = today; w.label = "Hari Ini"; break;
             case "WEEKLY": w.from = today - 6 * DAY; w.label = "7 Hari Terakhir"; break;

@@ -63,7 +63,7 @@ final class InboxArea implements Area {
             synchronized (box) {
                 int total = box.messages.size(), totalPage = Math.max(1, (total + limit - 1) / limit);
                 List<Object> list = new ArrayList<>();
-                for (int i = (page - 1) * limit; i < Math.min(total, page * limit); i++) list.add(summary(box, box.messages.get(i)));
+                for (int i = (page - 1) * limit; i < Math.min(total, page * limit); i++) list.add(own(call, summary(box, box.messages.get(i))));
                 Map<String, Object> meta = new LinkedHashMap<>();
                 meta.put("page", page);
                 meta.put("size", list.size());
@@ -90,7 +90,7 @@ final class InboxArea implements Area {
             synchronized (box) {
                 JsonObject m = find(box, call.param("id"));
                 box.read.put(call.param("id"), true);
-                JsonObject detail = m.deepCopy();
+                JsonObject detail = own(call, m.deepCopy());
                 detail.addProperty("statusRead", true);
                 return detail;
             }
@@ -112,6 +112,20 @@ final class InboxArea implements Area {
             }
             return null;
         });
+    }
+
+    /** The message with its details' "url" paths as this server's web pages (http://<Host>/1.0/web/...), as the app opens them. */
+    private static JsonObject own(Call call, JsonObject m) {
+        if (m.has("details")) {
+            for (JsonElement d : m.getAsJsonArray("details")) {
+                JsonObject entry = d.getAsJsonObject();
+                String value = entry.get("value").getAsString();
+                if ("url".equals(entry.get("key").getAsString()) && value.startsWith("/")) {
+                    entry.addProperty("value", "http://" + call.header("Host") + MilaServer.BASE_PATH + "web" + value);
+                }
+            }
+        }
+        return m;
     }
 
     private static JsonObject find(Box box, String id) throws ApiError {

@@ -155,7 +155,9 @@ final class PpobArea implements Area {
     }
 
     private static Object telco(State state, String phone, String kind) throws ApiError {
-        if (!Catalog.validPhone(phone)) throw new ApiError("14", "Nomor ponsel tidak valid");
+        // The app asks as soon as the prefix is typed (4 digits) and again from 9 digits on: the operator's list
+        // depends on the prefix only; the inquiry checks the whole number.
+        if (!Catalog.localPhone(phone).matches("08[0-9]{2,11}")) throw new ApiError("14", "Nomor ponsel tidak valid");
         JsonObject operator = catalog(state).operator(phone);
         if (operator == null) throw new ApiError("14", "Operator nomor ini belum tersedia");
         return operator.getAsJsonObject(kind);

@@ -26,8 +26,15 @@ class OldForgotPasswordTest {
         screen.type("edittext_username", "tokoanggrek").type("edittext_email", "anggrek@toko.example").click("button_send").idle(1500)
         assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.mila_auth_emptystate_label_new_pass_sent)))
         screen.click("button_enter").idle(1000)
-        login(screen, "tokoanggrek", AuthTestSupport.lastCode("password sementara Mila untuk tokoanggrek:"))
+        val temporary = AuthTestSupport.lastCode("password sementara Mila untuk tokoanggrek:")
+        login(screen, "tokoanggrek", temporary)
         // a temporary password makes the user new (status 3): home opens and asks for a new password
         assertTrue(screen.outline(), AuthTestSupport.opened(screen, "HomeActivity") || AuthTestSupport.opened(screen, "UserActivity"))
+        // the forced change, once done, ends: home stays on top and no longer reopens it
+        screen.type("et_current_password", temporary).type("et_new_password", "Anggrek2025").type("et_confirm_password", "Anggrek2025")
+        screen.click("bt_change_password").idle(2000).click("bt_trx_now").idle(2000)
+        assertEquals(screen.outline(), "HomeActivity", screen.activity.javaClass.simpleName)
+        screen.click("menu_account").idle(1000).click("menu_ppob").idle(1000)
+        assertEquals(screen.outline(), "HomeActivity", screen.activity.javaClass.simpleName)
     }
 }

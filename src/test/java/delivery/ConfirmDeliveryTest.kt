@@ -32,8 +32,11 @@ class ConfirmDeliveryTest {
         val user = HomeTestSupport.user("tokomelati")
         val deposit = HomeTestSupport.server.state().deposit(user.merchantId)
         // The PPOB tab's "Kirim Barang" menu (after its onboarding sheet) resolves the delivery feature and opens the form.
+        // While the onboarding shows, frames run only as the clock moves (its pages cycle on an endless animation).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         screen.clickText("Kirim Barang").idle(1000)
-        runCatching { screen.clickText(HomeTestSupport.text(id.branero.mila.R.string.mila_delivery_onboarding_action)).idle(1000) }
+        screen.clickText(HomeTestSupport.text(id.branero.mila.R.string.mila_delivery_onboarding_action)).idle(1000)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         assertTrue(screen.started.toString(), screen.started.contains("module.mila.feature.delivery.ui.DeliveryActivity"))
 
         // The stepper's courier page leaves the inquiry in the activity's SaveLocationViewModel and goes on to the

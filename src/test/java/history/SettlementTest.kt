@@ -19,7 +19,8 @@ class SettlementTest {
         // Rows are named by receipt: QRIS and cash payments came in, the phone-credit sale did not.
         assertTrue(screen.outline(), texts.contains("QRS2601000001") && texts.contains("RCV2601000004"))
         assertFalse(screen.outline(), texts.contains("PLS2601000002"))
-        assertTrue(texts.contains("Rp500.000"))
+        // The header is the revenue (purchase) balance, not the deposit: the seed merchant has none.
+        assertTrue(texts.contains("Rp0"))
         // a row opens its detail; back shows the list again
         assertTrue(screen.outline(), HistoryTestSupport.tap(screen, "QRS2601000001").idle(1500).texts().contains("Detail Pendapatan"))
         assertTrue(screen.outline(), screen.back().texts().contains("RCV2601000004"))

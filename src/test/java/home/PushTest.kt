@@ -26,7 +26,7 @@ class PushTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun tokenRegisteredAndPaymentPushOpensTheReceipt() {
-        HomeTestSupport.home("tokomelati", "Melati#2024")
+        val screen = HomeTestSupport.home("tokomelati", "Melati#2024")
         val user = HomeTestSupport.user("tokomelati")
         assertEquals(ShadowHostFirebaseMessaging.HOST_TOKEN, HomeArea.pushToken(HomeTestSupport.server.state(), user))
         assertTrue(ShadowHostFirebaseMessaging.topics.contains("inbox"))
@@ -43,6 +43,11 @@ class PushTest {
         assertEquals("module.feature.history.ui.HistoryActivity", target.component!!.className)
         assertEquals("QRS2601000001", target.getStringExtra("EXTRA_RECEIPT_NUMBER_HISTORY"))
         assertEquals("detail-trx", target.getStringExtra("EXTRA_START_DESTINATION"))
+        // Back from the receipt a push opened goes to home, on its history tab.
+        assertTrue(screen.outline(), screen.open(target).idle(3000).texts().contains("QRS2601000001"))
+        assertEquals(screen.outline(), "HomeActivity", screen.back().idle(2000).activity.javaClass.simpleName)
+        val tabs = screen.find("navigation") as com.google.android.material.bottomnavigation.BottomNavigationView
+        assertEquals(id.branero.mila.home.R.id.menu_transaction, tabs.selectedItemId)
     }
 
     @Test fun inboxPushOpensTheMessage() {

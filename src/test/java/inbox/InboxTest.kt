@@ -33,6 +33,13 @@ class InboxTest {
         screen.back().idle(1500)
         assertTrue(screen.outline(), screen.texts().any { it.endsWith(" (2)") })
 
+        // The promo's call to action opens its page from the server, titled as that page.
+        val page = screen.clickText("Promo QRIS Hemat").idle(1500).click("btn_action").idle(2500).activity
+        assertEquals(screen.outline(), "WebActivity", page.javaClass.simpleName)
+        val pageTexts = all(page.window.decorView).filter { it.isShown && it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() }
+        assertTrue(screen.outline(), pageTexts.contains("Promo QRIS Hemat"))
+        screen.back().idle(1000).back().idle(1500)
+
         // A read message can be deleted (its row's action, the promo's and unread ones have none), then the sheet's entry.
         screen.roots().flatMap { all(it) }.first { it.isShown && entry(it) == "btn_action" }.performClick()
         screen.idle(1000)

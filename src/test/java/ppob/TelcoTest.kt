@@ -17,6 +17,9 @@ class TelcoTest {
 
     @Test fun buyPhoneCredit() {
         val screen = PpobTestSupport.open(PpobActivity::class.java, "EXTRA_NAVIGATE_PPOB" to "TELCO")
+        // The operator's list loads as soon as its prefix is typed, then again for the whole number.
+        screen.type("edittext_phone", "0812").idle(1500)
+        assertTrue(screen.outline(), screen.texts().contains("Pulsa 10.000"))
         screen.type("edittext_phone", "081234567890").idle(1500)
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Pulsa 10.000", "Pulsa 25.000")))
 

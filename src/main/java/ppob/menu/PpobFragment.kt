@@ -161,6 +161,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
         observe(viewModel.events to ::handleGeneralError)
 
         viewModel.getExpenseFlags()
+        viewModel.getDeliveryFlags()
         loadData()
     }
 
@@ -433,6 +434,7 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
     }
 
     private fun openDeliveryForm() {
+        viewModel.getDeliveryFlags()
         activity?.let { activity ->
             val feature = viewModel.resolveFeature(DeliveryFeature::class.toFeatureInfo().id)
             feature.getLaunchIntent(

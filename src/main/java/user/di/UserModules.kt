@@ -22,7 +22,7 @@ private val userModule = module {
     single { AnalyticsEvents() }
     factory { GetMerchantInfoUseCase(get()) }
     factory { GetUserInfoUseCase(get()) }
-    factory { ChangePasswordUseCase(get()) }
+    factory { ChangePasswordUseCase(get(), get()) }
 
     viewModel { AccountViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { SettingViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

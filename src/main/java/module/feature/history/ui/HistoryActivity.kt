@@ -180,7 +180,7 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
                     }
 
                     val homeIntent =
-                        viewModel.getFeature(HomeFeature::class.toFeatureInfo().name)
+                        viewModel.getFeature(HomeFeature::class.toFeatureInfo().id)
                             .getLaunchIntent(this)?.apply {
                                 // NEW_TASK together with CLEAR_TASK clears the whole task,
                                 // including this activity, so this branch does not call finish().

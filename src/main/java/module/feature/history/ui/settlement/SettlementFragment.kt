@@ -210,7 +210,7 @@ class SettlementFragment :
     }
 
     private fun updateBalanceAdapter(balance: Balance) {
-        adapter2.setQuery(balance.depositBalance)
+        adapter2.setQuery(balance.purchaseBalance)
     }
 
     private fun showNoConnectionItemList(item: NoConnectionListItemCard) {
