@@ -121,7 +121,7 @@ final class InboxArea implements Area {
                 JsonObject entry = d.getAsJsonObject();
                 String value = entry.get("value").getAsString();
                 if ("url".equals(entry.get("key").getAsString()) && value.startsWith("/")) {
-                    entry.addProperty("value", "http://" + call.header("Host") + MilaServer.BASE_PATH + "web" + value);
+                    entry.addProperty("value", PpobArea.own(call, "web" + value));
                 }
             }
         }

@@ -146,7 +146,7 @@ final class PpobArea implements Area {
     }
 
     /** A path under the base path as this server's address, e.g. http://localhost:8089/1.0/web/voucher-game ("" stays ""). */
-    private static String own(Call call, String path) {
+    static String own(Call call, String path) {
         return path.isEmpty() ? path : "http://" + call.header("Host") + MilaServer.BASE_PATH + path;
     }
 
