@@ -173,12 +173,8 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
         when (navController?.currentDestination?.id) {
             R.id.transactionDetailFragment -> {
                 if (directPage) {
-                    // Records IS_MENU_HOME_HISTORY as true, then opens the home screen. The write
-                    // is launched in lifecycleScope and startActivity does not wait for it.
-                    lifecycleScope.launch {
-                        preferenceStore.setBoolean(IS_MENU_HOME_HISTORY, true)
-                    }
-
+                    // Records IS_MENU_HOME_HISTORY as true, then opens the home screen once the
+                    // write is done, so home's onResume reads it.
                     val homeIntent =
                         viewModel.getFeature(HomeFeature::class.toFeatureInfo().id)
                             .getLaunchIntent(this)?.apply {
@@ -190,7 +186,10 @@ class HistoryActivity : NavigationBaseActivity<ActivityHistoryBinding, ReceiptNa
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 )
                             }
-                    startActivity(homeIntent)
+                    lifecycleScope.launch {
+                        preferenceStore.setBoolean(IS_MENU_HOME_HISTORY, true)
+                        startActivity(homeIntent)
+                    }
                 } else finish()
 
             }
