@@ -29,6 +29,12 @@ object AuthTestSupport {
     /** Taps the topmost visible view showing [label] (or its nearest clickable parent), e.g. a row of a selection sheet. */
     fun clickText(screen: AppScreen, label: String): AppScreen = screen.clickText(label).idle(1000)
 
+    /** Waits for [label] to show, then taps it: home's menu comes from the server after home opens (later under load). */
+    fun clickWhenShown(screen: AppScreen, label: String): AppScreen {
+        repeat(40) { if (label !in screen.texts()) screen.idle(250) }
+        return screen.clickText(label)
+    }
+
     /** Whether the app started the activity [simpleName] (run or, when it is not in the build, only asked for). */
     fun opened(screen: AppScreen, simpleName: String): Boolean = screen.started.any { it.endsWith(".$simpleName") }
 
@@ -44,7 +50,13 @@ object AuthTestSupport {
         return if (opened(screen, "HomeActivity")) screen.idle(1500) else login(screen, username, password).idle(1500)
     }
 
+    /** Waits for the login page: the splash agrees keys and checks the version first (slower under load). */
+    fun loginPage(screen: AppScreen): AppScreen {
+        repeat(40) { if (runCatching { screen.find("edittext_username") }.isFailure) screen.idle(250) }
+        return screen
+    }
+
     /** Splash -> login, then types the credentials and taps log in. */
     fun login(screen: AppScreen, username: String, password: String): AppScreen =
-        screen.type("edittext_username", username).type("edittext_password", password).click("button_login").idle(1500)
+        loginPage(screen).type("edittext_username", username).type("edittext_password", password).click("button_login").idle(1500)
 }

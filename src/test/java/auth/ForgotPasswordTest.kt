@@ -20,7 +20,7 @@ class ForgotPasswordTest {
 
     @Test fun newFlowUsernameEmailOtpNewPassword() {
         AuthTestSupport.startBackend()
-        val screen = AppScreen().launch().idle(1500).click("button_forget_password")
+        val screen = AuthTestSupport.loginPage(AppScreen().launch().idle(1500)).click("button_forget_password")
         screen.type("edittext_username", "tokomawar").click("button_send").idle(1500)
         screen.type("edittext_email", "salah@toko.example").click("button_send").idle(1500)
         assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.error_failed_identity_email_not_found_title)))

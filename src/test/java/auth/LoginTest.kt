@@ -28,7 +28,7 @@ class LoginTest {
 
     @Test fun emptyFieldsKeepLoginDisabled() {
         AuthTestSupport.startBackend()
-        val screen = AppScreen().launch().idle(1500).type("edittext_username", "tokomelati")
+        val screen = AuthTestSupport.loginPage(AppScreen().launch().idle(1500)).type("edittext_username", "tokomelati")
         assertTrue(!screen.find("button_login").isEnabled)
     }
 }

@@ -22,7 +22,7 @@ class OldForgotPasswordTest {
         AuthTestSupport.startBackend()
         val screen = AppScreen().launch().idle(1500)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_new_forgot_pass_feature_enabled_v2_prod" to false))
-        screen.idle(500).click("button_forget_password")
+        AuthTestSupport.loginPage(screen.idle(500)).click("button_forget_password")
         screen.type("edittext_username", "tokoanggrek").type("edittext_email", "anggrek@toko.example").click("button_send").idle(1500)
         assertTrue(screen.outline(), screen.texts().contains(AuthTestSupport.text(R.string.mila_auth_emptystate_label_new_pass_sent)))
         screen.click("button_enter").idle(1000)

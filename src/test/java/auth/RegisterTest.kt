@@ -17,7 +17,7 @@ class RegisterTest {
 
     @Test fun registerWithProvinceAndCity() {
         val server = AuthTestSupport.startBackend()
-        val screen = AppScreen().launch().idle(1500).click("button_register")
+        val screen = AuthTestSupport.loginPage(AppScreen().launch().idle(1500)).click("button_register")
         // back returns to the login page, which hides its app bar
         screen.back().find("button_login")
         assertTrue(screen.outline(), noAppBar(screen))

@@ -34,7 +34,7 @@ class ConfirmDeliveryTest {
         // The PPOB tab's "Kirim Barang" menu (after its onboarding sheet) resolves the delivery feature and opens the form.
         // While the onboarding shows, frames run only as the clock moves (its pages cycle on an endless animation).
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        screen.clickText("Kirim Barang").idle(1000)
+        auth.AuthTestSupport.clickWhenShown(screen, "Kirim Barang").idle(1000)
         screen.clickText(HomeTestSupport.text(id.branero.mila.R.string.mila_delivery_onboarding_action)).idle(1000)
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         assertTrue(screen.started.toString(), screen.started.contains("module.mila.feature.delivery.ui.DeliveryActivity"))

@@ -61,13 +61,15 @@ class AppScreen {
     /** Runs the main looper and lets background work finish, following started and finished activities. */
     fun idle(ms: Long = 0): AppScreen {
         val end = System.currentTimeMillis() + ms
+        val until = android.os.SystemClock.uptimeMillis() + ms
         do {
             HostDownloads.run(org.robolectric.RuntimeEnvironment.getApplication())
-            // The main looper's clock moves with real time, so delayed posts and delay() on Main run.
+            // The main looper's clock moves with real time, and by at least [ms] where rounds run slow (a loaded machine),
+            // so delayed posts, delay() on Main and frames (layout, animations) run.
             if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) else shadowOf(Looper.getMainLooper()).idle()
             follow()
             if (ms > 0) Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+        } while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < until)
         // Queued downloads finish as the device's download service ends them.
         do { shadowOf(Looper.getMainLooper()).idle(); follow() } while (HostDownloads.run(org.robolectric.RuntimeEnvironment.getApplication()))
         return this
@@ -215,6 +217,8 @@ class AppScreen {
      * window on top, so touch listeners and the views over it answer, and a view under a sheet or dialog gets nothing.
      */
     private fun touch(v: View, name: String): AppScreen {
+        // A finger taps what a frame has drawn: a view still waiting for its layout (a page the last step added) gets that frame first.
+        if (v.isLayoutRequested) idle(20)
         val inWindow = IntArray(2).also { v.getLocationInWindow(it) }
         val seen = android.graphics.Rect()
         if (!v.getGlobalVisibleRect(seen) || !seen.contains(inWindow[0] + v.width / 2, inWindow[1] + v.height / 2)) {
@@ -300,6 +304,8 @@ class AppScreen {
             // A dialog or sheet dims what lies below it, as the device's compositor does.
             (r.layoutParams as? android.view.WindowManager.LayoutParams)?.takeIf { it.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
                 ?.let { canvas.drawColor(Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
+            // Drawn at the clock's time, as a frame is (no frame draws here, so it stayed 0: a view animation first drawn by a shot started at 0 and never ended).
+            org.robolectric.util.ReflectionHelpers.getField<Any?>(r, "mAttachInfo")?.let { org.robolectric.util.ReflectionHelpers.setField(it, "mDrawingTime", android.os.SystemClock.uptimeMillis()) }
             canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat()); r.draw(canvas); canvas.restore()
         }
         file.parentFile?.mkdirs()

@@ -23,8 +23,10 @@ class ShareReceiptTest {
         screen.click("ic_download")
         repeat(25) { if (screen.texts().none { it.startsWith("Berhasil diunduh ke") }) screen.idle(200) }
         assertTrue(screen.outline(), screen.texts().any { it.startsWith("Berhasil diunduh ke") && it.endsWith(".pdf") })
-        // The snackbar closes after 3 s (it covers the page until then).
-        screen.idle(3000).click("ic_share").idle(1000)
+        // The snackbar closes after 3 s of the looper's clock, which runs slower than the wall's under load (it covers the page until then).
+        repeat(40) { if (screen.texts().any { it.startsWith("Berhasil diunduh ke") }) screen.idle(250) }
+        screen.click("ic_share")
+        repeat(25) { if (screen.outgoing.none { it.action == Intent.ACTION_SEND }) screen.idle(200) }
         val share = screen.outgoing.single { it.action == Intent.ACTION_SEND }
         assertEquals("application/pdf", share.type)
         assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.scheme)

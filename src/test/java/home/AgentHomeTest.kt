@@ -17,7 +17,7 @@ class AgentHomeTest {
         val screen = HomeTestSupport.home("agenbayu", "Bayu#2024")
         assertEquals("InfoAgentFragment", HomeTestSupport.visibleTab(screen))
         assertTrue(screen.outline(), screen.find("rv_menu_agent").isShown)
-        HomeTestSupport.clickText(screen, "Delivery")
+        auth.AuthTestSupport.clickWhenShown(screen, "Delivery").idle(1000)
         assertEquals("UserActivity", screen.activity.javaClass.simpleName)
         assertTrue(screen.outline(), screen.find("bt_register_agent").isShown)
         // The agent has no deposit section on its account tab.

@@ -17,10 +17,11 @@ class ExpenseTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun recordANewExpense() {
-        // While the onboarding shows, frames run only as the clock moves (its pages cycle on an endless animation).
-        ShadowChoreographer.setPaused(true)
         val screen = AuthTestSupport.home("tokomelati", "Melati#2024")
-        screen.clickText("Pengeluaran").idle(1500)
+        // While the onboarding shows, frames run only as the clock moves (its pages cycle on an endless animation); not before
+        // login: a screen that opens in the last step of a wait is not laid out yet, and the tap on its button lands nowhere.
+        ShadowChoreographer.setPaused(true)
+        AuthTestSupport.clickWhenShown(screen, "Pengeluaran").idle(1500)
         screen.clickText("Mulai").idle(1500)
         ShadowChoreographer.setPaused(false)
         assertEquals("ExpenseActivity", screen.activity.javaClass.simpleName)

@@ -14,6 +14,7 @@ class StepperLayoutManager(
 ) : LinearLayoutManager(context) {
 	
 	private lateinit var recyclerView: RecyclerView
+	private val snapHelper = LinearSnapHelper()
 	
 	init {
 		orientation = HORIZONTAL
@@ -69,10 +70,9 @@ class StepperLayoutManager(
 		super.onAttachedToWindow(view)
 		// Assumes a non-null view.
 		recyclerView = view!!
-		// Snapping settles a child on the center, so the idle pick below lands on that child.
-		LinearSnapHelper().apply {
-			attachToRecyclerView(recyclerView)
-		}
+		// Snapping settles a child on the center, so the idle pick below lands on that child. One helper per
+		// layout manager: a view added back to its window attaches the same list again, which that helper skips.
+		snapHelper.attachToRecyclerView(recyclerView)
 	}
 	
 	override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
