@@ -84,10 +84,10 @@ fun LayoutItem.TitledItem.applyIconIfPresentX(model: LayoutItem.TitledItem): Lay
  * A side that is null is not equal to 0, so a null side makes this false.
  */
 fun Margins.isAllZero(): Boolean =
-    top == 0 && bottom == 0 && start == 0 && bottom == 0
+    top == 0 && bottom == 0 && start == 0 && end == 0
 
 fun Margins.isAllNull(): Boolean =
-    top == null && bottom == null && start == null && bottom == null
+    top == null && bottom == null && start == null && end == null
 
 /**
  * The stored expanded state is applied, then the item is reset and the view's listener cleared, so
