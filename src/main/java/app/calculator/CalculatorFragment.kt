@@ -78,7 +78,7 @@ open class CalculatorFragment(
 
         // Only positive results enable the confirm button.
         if (calculatorResult < BigDecimal.ZERO) showNegativeResultStyle()
-        else if (calculatorResult == BigDecimal.ZERO) showZeroResultStyle()
+        else if (calculatorResult.signum() == 0) showZeroResultStyle()
         else showPositiveResultStyle()
     }
 
