@@ -78,7 +78,7 @@ class DatePickerFragment(
     }
 
     /**
-     * The END_DATE branch reads calendar as applyMaxDate left it, so applyMaxDate must run first.
+     * The END_DATE branch uses startDate as the earliest selectable date.
      */
     private fun applyMinDate(dialog: DatePickerDialog) {
         when (type) {
@@ -92,8 +92,7 @@ class DatePickerFragment(
             DateField.END_DATE -> {
                 val compared: DateComparison = DateUtils.compareDates(startDate, endDate)
                 if (compared == DateComparison.DATE_AFTER) {
-                    dialog.datePicker.minDate =
-                        Date(calendar.timeInMillis - startDate).time / 1000
+                    dialog.datePicker.minDate = Date(startDate).time
                 } else {
                     dialog.datePicker.minDate = Date(startDate).time
                 }
