@@ -77,7 +77,7 @@ class RangeDatePickerFragment(
     }
 
     /**
-     * The END_DATE branch reads calendar as applyMaxDate set it, so that call must come first.
+     * The END_DATE branch uses startDate as the earliest selectable date.
      */
     private fun applyMinDate(dialog: DatePickerDialog) {
         when (type) {
@@ -86,7 +86,7 @@ class RangeDatePickerFragment(
                 val compared: DateComparison = DateUtils.compareDates(startDate, endDate)
                 if (compared == DateComparison.DATE_AFTER) {
                     dialog.datePicker.minDate =
-                        Date(calendar.timeInMillis - startDate).time / 1000
+                        Date(startDate).time
                 } else {
                     dialog.datePicker.minDate = Date(startDate).time
                 }
