@@ -113,7 +113,12 @@ internal abstract class ImageResultFragment<Binding : ViewBinding> :
                 } else {
                     CoroutineScope(AppDispatchers.main).launch {
                         loadingDialog?.show()
-                        handleResult(imageUri = state.preview.preview)
+                        runCatching {
+                            handleResult(imageUri = state.preview.preview)
+                        }.onFailure {
+                            loadingDialog?.dismiss()
+                            imageResult.imageErrorAction?.invoke() ?: showError()
+                        }
                     }
                 }
             }
@@ -267,6 +272,10 @@ internal abstract class ImageResultFragment<Binding : ViewBinding> :
                                     compressToStream(b, imageResult.requiredSize, out)
                                 }
                             }
+                            if (out.size() == 0) {
+                                bitmap?.recycle()
+                                error("Image could not be compressed")
+                            }
                             FileOutputStream(imagePath.toFile()).use { fos ->
                                 fos.write(out.toByteArray())
                                 fos.flush()
@@ -280,6 +289,7 @@ internal abstract class ImageResultFragment<Binding : ViewBinding> :
                 // Any failure in decoding, scaling or writing goes to imageErrorAction, or to the
                 // default snackbar when no action is set.
                 result.onFailure {
+                    loadingDialog?.dismiss()
                     imageResult.imageErrorAction?.invoke() ?: showError()
                 }
             }
