@@ -254,6 +254,7 @@ class DalriRexFragment(
                     // later start is picked.
                     if (DateUtils.compareDates(startDate, endDate) == DateComparison.DATE_AFTER) {
                         endDate = DateUtils.normalizeDate(DateUtils.currentTimeIfZero()).time
+                        viewBinding.edtEndDate.setText(DateUtils.formatDate(endDate))
                     }
                 }
                 else -> {
