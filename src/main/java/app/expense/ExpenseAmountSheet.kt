@@ -70,6 +70,7 @@ class ExpenseAmountSheet(private val onSetAmount: (String) -> Unit) : BaseSheetF
             } catch (e: Exception) {
                 e.printStackTrace()
                 CrashReporter.instance.recordException(e)
+                hasError = true
             }
 
             hasError
