@@ -35,13 +35,13 @@ class SplitFeatureManager(context: Context) : FeatureManager {
         featureType: KClass<T>,
         onStateUpdate: (FeatureState) -> Unit
     ) {
-        // A new listener per call. It unregisters itself only on INSTALLED or FAILED; the other
-        // statuses leave it registered for later updates.
+        // A new listener per call. It unregisters itself on INSTALLED, FAILED or CANCELED; the
+        // other statuses leave it registered for later updates.
         val listener = object : SplitInstallStateUpdatedListener {
             override fun onStateUpdate(state: SplitInstallSessionState) {
-                // Runs the status branch once per module name in the session, so a session naming
-                // several modules reports each status several times.
-                for (moduleName in state.moduleNames()) {
+                // Runs the status branch once, and only for sessions that include this feature's
+                // module.
+                if (featureType.toFeatureInfo().id in state.moduleNames()) {
                     when (state.status()) {
                         SplitInstallSessionStatus.INSTALLED -> {
                             // Unregistering first stops later updates for this session reaching
@@ -65,6 +65,9 @@ class SplitFeatureManager(context: Context) : FeatureManager {
                         SplitInstallSessionStatus.INSTALLING -> {
                             emitInstalling(featureType, state, onStateUpdate)
                         }
+                        SplitInstallSessionStatus.CANCELED -> {
+                            installManager.unregisterListener(this)
+                        }
                     }
                 }
             }
@@ -74,12 +77,16 @@ class SplitFeatureManager(context: Context) : FeatureManager {
         val request = SplitInstallRequest.newBuilder()
             .addModule(featureType.toFeatureInfo().id)
             .build()
-        // Only NETWORK_ERROR reaches the caller; any other start failure is printed and not
-        // forwarded.
+        // Every start failure is printed and forwarded to the caller.
         installManager.startInstall(request)
             .addOnFailureListener { e ->
                 e.printStackTrace()
+                installManager.unregisterListener(listener)
                 if (e is SplitInstallException && e.errorCode == SplitInstallErrorCode.NETWORK_ERROR) {
+                    emitCancelled(featureType, onStateUpdate)
+                } else if (e is SplitInstallException) {
+                    onStateUpdate(FeatureState.ErrorState.ErrorCodeState(e.errorCode, featureType.toFeatureInfo()))
+                } else {
                     emitCancelled(featureType, onStateUpdate)
                 }
             }
@@ -154,6 +161,7 @@ class SplitFeatureManager(context: Context) : FeatureManager {
      * becomes 25.
      */
     private fun SplitInstallSessionState.percentOf(): Int {
+        if (totalBytesToDownload() == 0L) return 0
         val progress = bytesDownloaded().toFloat() / totalBytesToDownload().toFloat()
         return (progress * 100).roundToInt()
     }
