@@ -22,7 +22,7 @@ private fun hasExcessCommas(textChanged: TextChangeEvent): Boolean =
  * Text like "1.234,50" is returned as typed, so its trailing zero is not lost to formatting.
  */
 private fun isUnitPartsValid(unitParts: List<String>): Boolean =
-    unitParts.size > 1 && unitParts.last().isNotEmpty() && hasDotSeparator(unitParts.first()) && unitParts.last().last() == '0'
+    unitParts.size > 1 && unitParts.last().isNotEmpty() && unitParts.last().last() == '0'
 
 /**
  * Comma is the decimal separator and dot the grouping separator for every locale. Digits beyond
@@ -81,7 +81,7 @@ fun String.filterDecimalInput(source: CharSequence): CharSequence? = when {
 }
 
 fun formatGroupedNumber(textChanged: TextChangeEvent, locale: Locale): String {
-    val cleanString = textChanged.text.replace("""[$,.]""".toRegex(), "").replace("\\s+", "")
+    val cleanString = textChanged.text.replace("""[$,.]""".toRegex(), "").replace("\\s+".toRegex(), "")
     // Empty or unparsable digits format as 0.
     return NumberFormat.getNumberInstance(locale).format(cleanString.toBigIntegerOrNull() ?: 0)
 }
