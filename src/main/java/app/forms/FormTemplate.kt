@@ -140,6 +140,9 @@ abstract class FormTemplate<B : ViewBinding, M : RowItem.EditableRow> : ViewBind
                     record, view
                 )
             }
+        } else {
+            formValue.setOnClickListener(null)
+            formValue.isClickable = false
         }
     }
 
