@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.keytext.RowItem
 import app.res2.DrawableResources
 import app.resources2.Colors
@@ -14,6 +16,14 @@ import app.ui.helpers.findLifecycleOwner
 import module.features.keypair.databinding.ViewTemplateVoucherBinding
 
 open class VoucherTemplate : FormTemplate<ViewTemplateVoucherBinding, RowItem.ErrorRow>() {
+
+    /**
+     * One delegate binds every voucher row, so each row's view keeps its own observation in its tag.
+     */
+    private class StyleObservation(
+        val state: LiveData<RowItem.ErrorRow.ErrorState>,
+        val observer: Observer<RowItem.ErrorRow.ErrorState>
+    )
 
     /**
      * Goes through invokeAction, which does nothing when preformedAction is null.
@@ -69,10 +79,15 @@ open class VoucherTemplate : FormTemplate<ViewTemplateVoucherBinding, RowItem.Er
         // is never observed and no style is applied.
         val lifecycleOwner = binding.root.context.findLifecycleOwner()
         binding.contentLayout.setOnClickListener { view: View -> this.onClickRecord(view) }
+        (binding.root.tag as? StyleObservation)?.let { it.state.removeObserver(it.observer) }
+        binding.root.tag = null
         lifecycleOwner?.also { owner ->
-            item.state?.observe(owner) { style ->
+            val state = item.state
+            val observer = Observer<RowItem.ErrorRow.ErrorState> { style ->
                 bindStyle(binding, item, style)
             }
+            state?.observe(owner, observer)
+            if (state != null) binding.root.tag = StyleObservation(state, observer)
         }
 
     }
