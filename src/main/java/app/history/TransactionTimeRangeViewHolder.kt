@@ -19,12 +19,12 @@ class TransactionTimeRangeViewHolder(private val binding: ItemTransactionOtherTi
     companion object {
         /**
          * lateinit, so reading it before any create call throws, and each create overwrites it
-         * with the latest parent's context.
+         * with the latest parent's application context.
          */
         lateinit var appContext: Context
 
         fun create(parent: ViewGroup): TransactionTimeRangeViewHolder {
-            appContext = parent.context
+            appContext = parent.context.applicationContext
             return TransactionTimeRangeViewHolder(
                 ItemTransactionOtherTimeBinding.inflate(
                     LayoutInflater.from(parent.context),
