@@ -15,8 +15,8 @@ class TransactionTimeViewHolder(private val binding: ItemTransactionTimeBinding)
         lateinit var appContext: Context
 
         fun create(parent: ViewGroup): TransactionTimeViewHolder {
-            // Each create overwrites the shared context with the latest parent's context.
-            appContext = parent.context
+            // Each create overwrites the shared context with the latest parent's application context.
+            appContext = parent.context.applicationContext
             return TransactionTimeViewHolder(
                 ItemTransactionTimeBinding.inflate(
                     LayoutInflater.from(parent.context),
