@@ -123,6 +123,7 @@ class SummaryItemAdapter : BindingAdapter<ItemSummaryBinding, SummaryData>() {
                 bindDetails(item, selectedPosition, holder.absoluteAdapterPosition)
             } else {
                 hide()
+                recyclerDetailsSummary.hide()
                 // Invisible rather than hidden, unlike the detail toggle.
                 dividerSummaryItem.visibility = View.INVISIBLE
             }
