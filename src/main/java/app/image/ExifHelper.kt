@@ -91,6 +91,8 @@ object ExifHelper {
                     ImageOrientation(ExifInterface.ORIENTATION_FLIP_HORIZONTAL, 0f)
                 ExifInterface.ORIENTATION_FLIP_VERTICAL ->
                     ImageOrientation(ExifInterface.ORIENTATION_FLIP_VERTICAL, 0f)
+                ExifInterface.ORIENTATION_TRANSPOSE ->
+                    ImageOrientation(ExifInterface.ORIENTATION_TRANSPOSE, 270f)
                 ExifInterface.ORIENTATION_TRANSVERSE ->
                     ImageOrientation(ExifInterface.ORIENTATION_TRANSVERSE, 90f)
                 ExifInterface.ORIENTATION_NORMAL ->
