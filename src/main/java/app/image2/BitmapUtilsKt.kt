@@ -25,7 +25,7 @@ private fun Bitmap.compressToQuality(
     outputStream.reset()
     compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
 
-    if (outputStream.size() > maxBytes) {
+    if (outputStream.size() > maxBytes && quality > 0) {
         compressToQuality(maxBytes, outputStream, quality - 5)
     }
 }
@@ -72,12 +72,12 @@ fun Bitmap.rotateBitmap(orientation: ImageOrientation, uriScheme: String? = "fil
 //#####################################################################################
 
 fun Bitmap.saveToGallery(context: Context): Uri {
-    val displayName = System.currentTimeMillis().toString() + ".png"
+    val displayName = System.currentTimeMillis().toString() + ".jpg"
     val relativeLocation = Environment.DIRECTORY_PICTURES + File.separator + "SampleWallet"
 
     val contentValues = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
-        put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
         put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation)
     }
 
@@ -110,7 +110,7 @@ private fun getRealPath(context: Context, uri: Uri): Uri? {
 }
 
 private fun buildStoragePath(path: String, fileName: String): Uri {
-    return Uri.parse("/storage/emulated/0/" + path + File.separator + fileName)
+    return Uri.fromFile(File("/storage/emulated/0/" + path + File.separator + fileName))
 }
 
 
