@@ -319,15 +319,15 @@ sealed class RowItem {
 
     open class IconActionRow: EditableRow() {
         override val description: String
-            get() = title
+            get() = if (::title.isInitialized) title else super.description
         val count = 0
         override val iconColor: KeyTextColor
-            get() = color
+            get() = if (::color.isInitialized) color else super.iconColor
         override val action: (() -> Unit)? = null
 
         /**
-         * Private lateinit fields. Reading description or iconColor before both are assigned
-         * throws UninitializedPropertyAccessException.
+         * Private lateinit fields. Until they are assigned, description and iconColor fall back
+         * to the inherited defaults.
          */
         private lateinit var title: String
         private lateinit var color: KeyTextColor
@@ -341,7 +341,7 @@ sealed class RowItem {
         val title = ""
         private val value1: String? = null
         override val iconColor: KeyTextColor
-            get() = color
+            get() = if (::color.isInitialized) color else super.iconColor
 
         val subtitle: String?
             get() = value1
@@ -349,7 +349,7 @@ sealed class RowItem {
         override val action: (() -> Unit)? = null
 
         /**
-         * iconColor throws UninitializedPropertyAccessException until this is assigned.
+         * Until this is assigned, iconColor falls back to the inherited default.
          */
         private lateinit var color: KeyTextColor
     }
