@@ -32,6 +32,7 @@ class DenomGridViewHolder private constructor(private val binding: ItemDenomTemp
                     else -> R.dimen.standard_margin
                 }
         )
+        while (recyclerDenom.itemDecorationCount > 0) recyclerDenom.removeItemDecorationAt(0)
         recyclerDenom.addItemDecoration(GridSpacingDecoration(2, margin, true))
         recyclerDenom.adapter = adapter
         // Items are supplied only after the adapter is attached to the RecyclerView.
