@@ -36,6 +36,9 @@ class DenomLinearViewHolder private constructor(private val binding: ItemDenomTe
         )
         // The decoration is given a span of 2 although this list has one column, so spacing
         // follows the grid rules.
+        for (i in recyclerDenom.itemDecorationCount - 1 downTo 0) {
+            if (recyclerDenom.getItemDecorationAt(i) is GridSpacingDecoration) recyclerDenom.removeItemDecorationAt(i)
+        }
         recyclerDenom.addItemDecoration(GridSpacingDecoration(2, margin, true))
         adapter.replaceItems(listDenom)
         return binding
