@@ -12,6 +12,13 @@ import ui.extensions.addTextChangeListener
 
 class InputFieldViewHolder private constructor(private val binding: ItemInputFieldTemplateBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    init {
+        binding.inputField.editText.run {
+            // Any edit clears the error shown on the field.
+            addTextChangeListener { binding.inputField.error = "" }
+        }
+    }
+
     fun bindTemplate(template: Template) {
         binding.inputField.editText.run {
             // Msisdn and Numeric both open the number keyboard. Types not listed here fall back to
@@ -20,7 +27,7 @@ class InputFieldViewHolder private constructor(private val binding: ItemInputFie
                 Template.FieldType.Msisdn.value -> InputType.TYPE_CLASS_NUMBER
                 Template.FieldType.Alphanumeric.value -> InputType.TYPE_CLASS_TEXT
                 Template.FieldType.Numeric.value -> InputType.TYPE_CLASS_NUMBER
-                Template.FieldType.Email.value -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                Template.FieldType.Email.value -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 else -> InputType.TYPE_CLASS_TEXT
             }
             // Length is always capped at template.maxLength. Numeric fields also get the
@@ -31,8 +38,6 @@ class InputFieldViewHolder private constructor(private val binding: ItemInputFie
             }
             // Assigning the array replaces any filters the EditText already had.
             this.filters = filters
-            // Any edit clears the error shown on the field.
-            addTextChangeListener { binding.inputField.error = "" }
         }
         binding.inputField.setupSpaceWatcher()
         binding.inputField.setHint(template.labelHint)
