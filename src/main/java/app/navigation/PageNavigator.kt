@@ -21,9 +21,9 @@ open class PageNavigator(
     private val navOptions: NavOptions
         get() = NavOptions.Builder()
             .setEnterAnim(AnimIds.enter_from_right)
-            .setPopEnterAnim(AnimIds.exit_to_right)
+            .setPopEnterAnim(AnimIds.enter_from_left)
             .setExitAnim(AnimIds.exit_to_left)
-            .setPopExitAnim(AnimIds.enter_from_left)
+            .setPopExitAnim(AnimIds.exit_to_right)
             .build()
 
     /**
