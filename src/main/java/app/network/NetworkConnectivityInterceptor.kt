@@ -21,6 +21,7 @@ class NetworkConnectivityInterceptor(
             val response = chain.proceed(chain.request())
             // A 408 response becomes an exception instead of reaching the caller.
             if(response.code == 408) {
+                response.close()
                 throw IoException(genericError, response.code.toString(), "")
             }
             return response
