@@ -140,7 +140,7 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
     private fun observeStatus() {
         observe(viewModel.stateEvents) { state ->
             when (state) {
-                is PinState.Loading -> onPinVerified()
+                is PinState.Loading -> Unit
                 is PinState.PinData -> updatePinRetryCount(state.model)
                 is PinState.Locked -> showMaxRetryError()
                 is PinState.ErrorInvalidPin -> showPinValidationError(pin = state.pin)
