@@ -47,7 +47,7 @@ class DeleteProductViewModel(
                     is Result.Success -> {
                         loadingMutable.value = it.result
                         // The deletion is tracked only after a successful result.
-                        posAnalytics.trackDeleteProduct(productName, productId)
+                        if (it.result == true) posAnalytics.trackDeleteProduct(productName, productId)
                     }
                     is Result.Failure -> productsMutable.value = ResponseMetadata(
                         it.errorCode,
