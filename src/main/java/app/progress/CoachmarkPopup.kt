@@ -2,6 +2,7 @@ package app.progress
 
 import android.app.Activity
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +77,7 @@ class CoachmarkPopup(context: Context) {
         if (activity.isFinishing) return
         val anchor = targetView ?: activity.window.decorView
         if (!anchor.isAttachedToWindow) return
-        popup.showAsDropDown(anchor)
+        if (anchor === targetView) popup.showAsDropDown(anchor) else popup.showAtLocation(anchor, Gravity.TOP, 0, 0)
     }
 
     fun dismiss() {
