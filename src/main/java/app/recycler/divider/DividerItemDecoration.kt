@@ -46,7 +46,7 @@ open class DividerItemDecoration(private val drawable: Drawable) : RecyclerView.
         // Clipping to the padding keeps dividers out of the padded area.
         canvas.clipRect(view.paddingLeft, top, view.width - view.paddingRight, bottom)
 
-        view.children.toList().drop(1).forEach { child ->
+        view.children.toList().dropLast(1).forEach { child ->
             val left: Int = view.layoutManager!!.getDecoratedRight(child) + child.translationX.roundToInt()
             // The divider fills the last intrinsicWidth pixels of the decorated bounds, which is
             // the gap from getItemOffsets. For example, decorated right 300 and width 2 give 298
@@ -65,7 +65,7 @@ open class DividerItemDecoration(private val drawable: Drawable) : RecyclerView.
         val right: Int = view.width - view.paddingRight
         canvas.clipRect(left, view.paddingTop, right, view.height - view.paddingBottom)
 
-        view.children.toList().drop(1).forEach { child ->
+        view.children.toList().dropLast(1).forEach { child ->
             val top: Int = view.layoutManager!!.getDecoratedBottom(child) + child.translationY.roundToInt()
             // Same as the vertical case, using the last intrinsicHeight pixels below the item.
             val bottom: Int = top - drawable.intrinsicHeight
