@@ -63,6 +63,7 @@ class SwipeTouchListener constructor(
         // the previous copy is recycled first.
         eventDown = MotionEvent.obtain(event)
         downTime = System.currentTimeMillis()
+        swiping = false
         return true
     }
 
