@@ -64,9 +64,14 @@ abstract class ScreenFragment : Fragment() {
      * 观察 LiveData
      */
     fun <T> LiveData<T>.observe(function: (T) -> Unit) {
-        // The fragment itself, not its view, is the lifecycle owner, so observers stay registered
-        // until the fragment is destroyed.
-        observe(this@ScreenFragment) { value ->
+        // The view lifecycle is the owner while a view exists, so observers are removed when the
+        // view is destroyed; otherwise the fragment itself is the owner.
+        val owner = try {
+            viewLifecycleOwner
+        } catch (e: IllegalStateException) {
+            this@ScreenFragment
+        }
+        observe(owner) { value ->
             function(value)
         }
     }
