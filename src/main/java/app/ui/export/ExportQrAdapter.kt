@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.qr.ExportQrModel
+import app.res2.DrawableResources
 import collection.BindingAdapter
 import module.feature.payment.databinding.ItemExportQrBinding
 import ui.extensions.loadImage
@@ -25,10 +26,12 @@ class ExportQrAdapter : BindingAdapter<ItemExportQrBinding, ExportQrModel>() {
     ) {
         binding.apply {
             labelText.text = item.label
-            // Only icons given as an "http" or "https" URL are loaded. Any other value leaves the
-            // image view as it is.
+            // Only icons given as an "http" or "https" URL are loaded. Any other value restores the
+            // layout's default download icon.
             if (item.icon.isNotBlank() && item.icon.startsWith("http")) {
                 typeIcon.loadImage(item.icon)
+            } else {
+                typeIcon.setImageResource(DrawableResources.ic_medium_outlinetint_download_document)
             }
         }
 
