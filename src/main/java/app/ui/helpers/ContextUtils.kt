@@ -61,8 +61,8 @@ fun Context.getMetaDataString(name: String): String? {
 fun Context.getFileUriFromContent(uri: Uri): Uri? {
     // use closes the cursor; a null cursor yields null.
     return contentResolver.query(uri, null, null, null, null).use {
-        it?.moveToFirst()
-        val fileName = it?.getString(it.getColumnIndex(MediaStore.MediaColumns.DATA))
+        val index = it?.getColumnIndex(MediaStore.MediaColumns.DATA) ?: -1
+        val fileName = if (it != null && it.moveToFirst() && index >= 0) it.getString(index) else null
         if (fileName != null) Uri.fromFile(File(fileName)) else null
     }
 }
