@@ -15,7 +15,7 @@ class MaxPriceValidator {
         // Drops "$" and "." so a grouped value like "1.500.000" parses as 1500000.
         val price = value.text
             .replace("[$.]".toRegex(), "")
-            .replace("\\s+", "")
+            .replace("\\s+".toRegex(), "")
             .toBigDecimalOrNull()
 
         // Unparseable text counts as zero, so it never exceeds; a price equal to the maximum does
