@@ -40,7 +40,7 @@ class IconMenuItemDelegate : ViewBindingItem<ItemTemplateMenuIconBinding, Select
 
         this.iconItem.also {
             // guard against nulls
-            item.cell.iconTint?.let { tint -> it.imageTintList = ColorStateList.valueOf(tint) }
+            it.imageTintList = item.cell.iconTint?.let { tint -> ColorStateList.valueOf(tint) }
             it.setImageResource(item.cell.icon)
         }
 
