@@ -25,8 +25,8 @@ class NoticeCard(private val components: Components)  {
     private val noticeHelper: ImageLoader get() = lazyHelper.value
 
     /**
-     * Persists across bind calls and is advanced only by the next-click listener. It is never read
-     * from the state.
+     * Persists across bind calls that carry a saved index, is reset to the first page by bind
+     * otherwise, and is advanced only by the next-click listener. It is never read from the state.
      */
     private var currentIndex: Int = 0
 
@@ -135,6 +135,9 @@ class NoticeCard(private val components: Components)  {
     }
 
     fun bind(state: NoticeState) {
+        if (state.currentIndex == null) {
+            currentIndex = 0
+        }
         // Buttons are bound first so that performClick below hits the paging listener.
         bindButtons(state)
         updatePagination(state.pagination)
