@@ -85,10 +85,10 @@ class FieldIdRenderer(
         return ViewFieldIdBinding.inflate(inflater, parent, false)
     }
 
-    override fun AbstractFieldView<*>.bindItem(
-        item: FormField.SimpleField, identifier: String,
+    override fun bindExtra(
+        fieldView: AbstractFieldView<*>, item: FormField.SimpleField, screen: String,
     ) {
-        (this as WidgetFieldId).apply {
+        (fieldView as WidgetFieldId).apply {
             // Every text change stores the current value into the item and marks it required.
             onChangedListener {
                 item.setValue(this)
