@@ -52,7 +52,7 @@ class RegionalFieldBinder(private val context: Context) :
     private fun bindSubDistrictMenu(menu: WidgetFieldMenu, item: FormField.RangeField, identifier: String) {
         RegionLevel.Province.also { province ->
             item.let {
-                applyMenuItem(menu, province.name, it, it.align)
+                applyMenuItem(menu, RegionLevel.SubDistrict.name, it, it.align)
                 setMenuListener(menu, it, RegionLevel.SubDistrict.name, identifier)
             }
             item.align
@@ -115,6 +115,7 @@ class RegionalFieldBinder(private val context: Context) :
             override fun onInputFocused(listener: FormFieldListener, currentInput: String) {
                 listener.apply {
                     selectionStates[state] = true
+                    previousStates[state] = true
                     clearSelection(item, identifier)
                 }
             }
