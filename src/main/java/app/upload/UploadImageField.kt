@@ -90,10 +90,10 @@ internal open class UploadImageField(
     private var frameStyle: DialogCommand = DialogCommand.Dismiss
 
     /**
-     * The tag is the class's simple name, so every binder in the same activity resolves to the
-     * same picker fragment.
+     * The tag combines the class's simple name with this binder's identity, so each binder in the
+     * same activity resolves to its own picker fragment.
      */
-    private val fragmentTag: String      = ActivityResultFragment::class.java.simpleName
+    private val fragmentTag: String      = "${ActivityResultFragment::class.java.simpleName}_${System.identityHashCode(this)}"
 
     /**
      * Lazy, so the picker fragment is only added once gallery access is granted and it is first
@@ -208,7 +208,7 @@ internal open class UploadImageField(
     }
 
     /**
-     * Looked up by tag so that only one picker fragment is added per activity. The result callback
+     * Looked up by tag so that only one picker fragment is added per binder. The result callback
      * is registered only when the fragment is created here, so a fragment that already exists
      * keeps the callback it was created with.
      */
@@ -480,7 +480,7 @@ internal open class UploadImageField(
         onContinue: () -> Unit
     ) {
         TemplateInfoSheet
-            .create(context, permissions)
+            .show(context, permissions)
             .addAction(takePictureLabel) { onContinue() }
     }
 
