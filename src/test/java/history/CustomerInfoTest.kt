@@ -42,5 +42,9 @@ class CustomerInfoTest {
         assertTrue(screen.outline(), screen.texts().contains("Detail Transaksi") || screen.texts().any { it.contains("Pulsa") })
         screen.click("bt_customer_info").idle(1500)
         assertTrue(screen.outline(), screen.texts().containsAll(listOf("Budi Santoso", "081234567890")))
+        // A number written with the country code is taken too: only its leading 62 stands for 0 (prefix 0816).
+        screen.type("edt_phone", "628162123456").click("btn_save").idle(1500)
+        screen.click("bt_customer_info").idle(1500)
+        assertTrue(screen.outline(), screen.texts().contains("628162123456"))
     }
 }

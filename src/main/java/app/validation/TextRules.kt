@@ -169,7 +169,7 @@ fun Context.validatePhoneNumber(text: String): String {
         else -> {
             // "6281234567" becomes "081234567" with prefix "0812". Nine or more characters still
             // leave at least five after replacement, so substring(0, 4) cannot run out of range.
-            val normalized = if (text.startsWith("62")) text.replace("62", "0") else text
+            val normalized = if (text.startsWith("62")) text.replaceFirst("62", "0") else text
             val prefix = normalized.substring(0, 4)
             val operator = TelcoPrefixResolver.resolveOperator(prefix)
             // A null result from the resolver means the prefix is not recognised, so the number is
