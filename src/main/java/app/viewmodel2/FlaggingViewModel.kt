@@ -40,16 +40,18 @@ class FlaggingViewModel(
     // Flags missing from the remote response are stored locally as enabled.
     private fun initFeatureFlagsData(features: List<FlaggingModel>) {
         scope.launch(Dispatchers.IO) {
-            features.forEach {
-                allFlags.remove(it.key)
+            synchronized(allFlags) {
+                features.forEach {
+                    allFlags.remove(it.key)
+                }
+                // If the remote returns only MILA_FAQ_MENU_BADGE, the other ten keys are saved as
+                // true.
+                val flaggingModel = mutableListOf<FlaggingModel>()
+                allFlags.forEach {
+                    flaggingModel.add(FlaggingModel(it, true))
+                }
+                saveAllFlagsToLocal(flaggingModel)
             }
-            // If the remote returns only MILA_FAQ_MENU_BADGE, the other ten keys are saved as
-            // true.
-            val flaggingModel = mutableListOf<FlaggingModel>()
-            allFlags.forEach {
-                flaggingModel.add(FlaggingModel(it, true))
-            }
-            saveAllFlagsToLocal(flaggingModel)
         }
     }
 
