@@ -44,6 +44,7 @@ internal class WalletItemHolder(
                 binding.formValue.context, R.color.carbon_root
             )
         )
+        binding.radioItem.setOnCheckedChangeListener(null)
         binding.radioItem.isChecked = item.isVisible
         // Unlike a click listener, this also fires when isChecked changes in code, not only on
         // taps.
