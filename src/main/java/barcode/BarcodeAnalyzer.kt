@@ -44,6 +44,8 @@ class BarcodeAnalyzer(
                 onBarcodesFound(this, imageProxy, barcode)
             }.addOnFailureListener {
                 onScanFailed(this, imageProxy, it)
+            }.addOnCompleteListener {
+                scanner.close()
             }
     }
 
@@ -62,6 +64,8 @@ class BarcodeAnalyzer(
             // SCAN BARCODE FROM IMAGE
             processing = true
             scanImage(scanner, inputImage, image)
+        } else {
+            image.close()
         }
     }
 
