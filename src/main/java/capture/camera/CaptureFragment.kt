@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.camera.CameraScreenConfig
 import app.dispatch.AppDispatchers
 import app.image.ExifHelper
@@ -92,15 +93,16 @@ open class CaptureFragment<router : PageNavigator> : BaseCameraFragment<
 
     // Rewrites the captured photo with corrected orientation into the target file before passing it on
     override fun onCaptureResult(uri: Uri) {
-        CoroutineScope(AppDispatchers.mainDispatcher).launch {
+        viewLifecycleOwner.lifecycleScope.launch(AppDispatchers.mainDispatcher) {
             loadingBlock?.show()
+            val context = requireContext()
             withContext(AppDispatchers.ioDispatcher) {
                 val targetFile = viewBinding.cameraPreview.targetFile
                 // Only an existing target file is rewritten; otherwise nothing is forwarded.
                 if (targetFile != null && targetFile.exists()) {
-                    val bitmap = ExifHelper.decodeBitmap(requireContext(), uri)
+                    val bitmap = ExifHelper.decodeBitmap(context, uri)
                     val photoUri = if (bitmap != null) {
-                        val orientation = ExifHelper.readOrientation(requireContext(), uri)
+                        val orientation = ExifHelper.readOrientation(context, uri)
                         // The EXIF orientation is applied before saving so the pixels in the file
                         // are upright.
                         bitmap.orientBitmap(orientation).saveToFile(targetFile)
@@ -118,6 +120,10 @@ open class CaptureFragment<router : PageNavigator> : BaseCameraFragment<
                             // forwarded, as nothing later reads it.
                             bitmap?.recycle()
                         }
+                    }
+                } else {
+                    withContext(AppDispatchers.mainDispatcher) {
+                        loadingBlock?.dismiss()
                     }
                 }
             }
