@@ -46,8 +46,8 @@ abstract class BindingAdapter<Binding : ViewBinding, Model : Any> :
                     oldItemPosition: Int,
                     newItemPosition: Int
                 ): Boolean {
-                    // With the default getItemKey this equals the identity key, so same-key items
-                    // are never rebound unless getItemKey is overridden.
+                    // With the default getItemKey this compares the models themselves, so a
+                    // same-key item whose model changed is rebound.
                     return oldList[oldItemPosition].getItemKey() == newList[newItemPosition].getItemKey()
                 }
             }
@@ -59,9 +59,9 @@ abstract class BindingAdapter<Binding : ViewBinding, Model : Any> :
 
 
     /**
-     * Returns the key compared to decide whether an item's contents changed; defaults to [extractKey].
+     * Returns the key compared to decide whether an item's contents changed; defaults to the model itself.
      */
-    open fun Model.getItemKey(): Any = extractKey()
+    open fun Model.getItemKey(): Any = this
 
     /**
      * Inflates the binding for a view holder using [inflater] and [parent].
