@@ -31,7 +31,7 @@ class ContactProvider(private val context: Context) {
         with(cursor) {
             while (moveToNext()) {
                 val contactId = getString(1)
-                val name = getString(2)
+                val name = getString(2) ?: ""
                 var number = getString(3)
                 // Dashes and spaces are dropped, so "555-12 34" becomes "5551234".
                 number = number.replace("-", "")
