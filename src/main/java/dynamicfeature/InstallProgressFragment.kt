@@ -61,10 +61,7 @@ class InstallProgressFragment : DialogFragment() {
     private fun handleDownloadingState(state: FeatureManager.FeatureState.ProgressState) {
         binding.statusText.text = getString(R.string.install_dialog_step_downloading)
 
-        runBlocking {
-            delay(1500L)
-            animateProgress(state.progress)
-        }
+        animateProgress(state.progress)
     }
 
     private fun handleFailed(state: FeatureManager.FeatureState.ErrorState.ErrorCodeState) {
