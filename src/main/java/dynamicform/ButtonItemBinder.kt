@@ -22,10 +22,12 @@ class ButtonItemBinder : BindingAdapter<ViewButtonBinding, FormData>() {
         with(binding.button) {
 
             with(item.error) {
-                // An empty error string leaves the button's current text as it is; a non-empty one
+                // An empty error string clears the button's current text; a non-empty one
                 // replaces it.
                 if (length > 0) {
                     text = this
+                } else {
+                    text = ""
                 }
             }
 
