@@ -55,7 +55,7 @@ class HistoryTransactionAdapter(
                 // position.
                 notifyItemRemoved(itemCount)
             } else {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             }
         } else { // visibility were not changed
             if (newFooterVisibility) { // visibility is visible then update footer items with new data
