@@ -146,8 +146,8 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
                 val channel = NotificationChannel(channelId, channelName, importance)
                 notificationManager.createNotificationChannel(channel)
             }
-            // Notification id derived from the current time in seconds.
-            notificationManager.notify((time / 1000L % Int.MAX_VALUE).toInt(), notificationBuilder.build())
+            // Notification id derived from the current time in milliseconds.
+            notificationManager.notify((time % Int.MAX_VALUE).toInt(), notificationBuilder.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -177,20 +177,24 @@ class MilaFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner 
                 val body = remoteMessage.notification?.body
                 when {
                     notificationType.equals("INBOX") -> {
-                        val inboxData = Gson().fromJson(it.data["data"], PayloadInbox::class.java)
-                        showInboxNotification(DataInbox(body.orEmpty(), notificationType, inboxData, title.orEmpty()))
+                        val inboxData = runCatching { Gson().fromJson(it.data["data"], PayloadInbox::class.java) }.getOrNull()
+                        if (inboxData != null) {
+                            showInboxNotification(DataInbox(body.orEmpty(), notificationType, inboxData, title.orEmpty()))
+                        }
                     }
 
                     notificationType.equals("DELIVERY") -> {
-                        val deliveryData = Gson().fromJson(it.data["data"], PayloadDelivery::class.java)
-                        showDeliveryNotification(DataDelivery(body.orEmpty(), notificationType, deliveryData, title.orEmpty()))
+                        val deliveryData = runCatching { Gson().fromJson(it.data["data"], PayloadDelivery::class.java) }.getOrNull()
+                        if (deliveryData != null) {
+                            showDeliveryNotification(DataDelivery(body.orEmpty(), notificationType, deliveryData, title.orEmpty()))
+                        }
                         sendRefreshDeliveryBroadcast()
                     }
                     else -> {
-                        val transactionData = Gson().fromJson(it.data["data"], Payload::class.java)
+                        val transactionData = runCatching { Gson().fromJson(it.data["data"], Payload::class.java) }.getOrNull()
                         // Only a payload with non-empty info shows a notification and sends the
                         // receipt and refresh broadcasts.
-                        if(transactionData.info.isNullOrEmpty().not()) {
+                        if(transactionData != null && transactionData.info.isNullOrEmpty().not()) {
                             showTransactionNotification(Data(body.orEmpty(), notificationType, transactionData, title.orEmpty()))
                             sendReceiptBroadcast(transactionData.trxData.receiptNumber)
                             sendRefreshBroadcast()
