@@ -40,6 +40,13 @@ class UpdateLocationWorker(context: Context, workerParameters: WorkerParameters)
                         // own scope rather than the worker's.
                         continuation.resume(ListenableWorker.Result.success())
                     }
+                    ?.addOnFailureListener { error ->
+                        continuation.resume(ListenableWorker.Result.failure())
+                        CrashReporter.instance.report(error)
+                    }
+                    ?.addOnCanceledListener {
+                        continuation.resume(ListenableWorker.Result.failure())
+                    }
             } catch (error: Exception) {
                 continuation.resume(ListenableWorker.Result.failure())
                 CrashReporter.instance.report(error)
