@@ -483,7 +483,7 @@ open class LocationMapFragment(
                 .onEach { query ->
                     searchViewModel.addEvent(LocationSearchEvent.Search(query))
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
@@ -495,7 +495,7 @@ open class LocationMapFragment(
         viewBinding.mapView.getMapAsync { googleMap ->
             cameraIdleJob = googleMap.cameraIdle()
                 .distinctUntilChanged { old, new ->
-                    old.latitude == new.latitude && old.longitude == new.longitude
+                    ignoreCameraUpdates && old.latitude == new.latitude && old.longitude == new.longitude
                 }
                 .debounce(500L)
                 .onEach { location ->
@@ -510,7 +510,7 @@ open class LocationMapFragment(
                     }
                     ignoreCameraUpdates = true
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             googleMap.uiSettings.apply {
                 isZoomControlsEnabled = false
