@@ -86,7 +86,7 @@ public final class MaxiCodeReader implements Reader {
       for (int x = 0; x < 30; x++) {
         // Adding (y & 1) * width / 2 shifts odd rows right by half a module. With width 300 and x
         // 0, row 0 samples pixel 5 and row 1 samples pixel 10, where a module is 10 pixels.
-        int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / 30;
+        int ix = left + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / 30, width - 1);
         if (image.get(ix, iy)) {
           bits.set(x, y);
         }
