@@ -39,7 +39,12 @@ class MediaSaver(private val activity: Activity) {
 
         // If insertion was successful, write the file contents to the URI
         uri?.run {
-            writeSafely(this, inputStream)
+            try {
+                writeSafely(this, inputStream)
+            } catch (e: FileNotFoundException) {
+                resolver.delete(this, null, null)
+                return null
+            }
             // Cleared so that the update sends only IS_PENDING and leaves the name, path and dates
             // as they were inserted.
             contentValues.clear()
@@ -73,7 +78,7 @@ class MediaSaver(private val activity: Activity) {
 
     /**
      * Only FileNotFoundException, which openFileDescriptor throws for a URI it cannot open, is
-     * caught here. Other I/O errors reach the caller.
+     * caught here, printed and rethrown. Other I/O errors reach the caller.
      */
     private fun writeSafely(uri: Uri, stream: InputStream) {
         try {
@@ -81,6 +86,7 @@ class MediaSaver(private val activity: Activity) {
         } catch (e: FileNotFoundException) {
             // Handle file not found error
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -117,7 +123,7 @@ class MediaSaver(private val activity: Activity) {
         }
         // Insert the file into the content resolver
         if (inputStream != null) {
-            mediaStoreUri = insertMedia(collection, contentValues, inputStream, sourceFile)
+            mediaStoreUri = inputStream.use { insertMedia(collection, contentValues, it, sourceFile) }
         }
         return mediaStoreUri
     }
