@@ -116,9 +116,9 @@ class ResultCreateUserFragment :
     }
 
     private fun navigateToLogin() {
-        // Pops up to and including login; only when login is not on the back stack does it
+        // Pops back to login, keeping it; only when login is not on the back stack does it
         // navigate to login through the action.
-        if (!findNavController().popBackStack(R.id.login_fragment, true)) {
+        if (!findNavController().popBackStack(R.id.login_fragment, false)) {
             findNavController().navigate(R.id.action_resultCreateUserFragment_to_login_fragment)
         }
     }
