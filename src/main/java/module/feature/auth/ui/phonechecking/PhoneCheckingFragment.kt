@@ -69,13 +69,14 @@ class PhoneCheckingFragment :
     private fun updateRegistrationView(){
 
         val holder = AppContextHolder
-        holder.getRemoteConfig().fetchAndActivate()
-
-        val isEnabled = holder.getRemoteConfig().getBoolean("is_registration_enabled")
-        if (isEnabled){
-            showRegisterEnabledState()
-        }else{
-            showRegisterDisabledState()
+        holder.getRemoteConfig().fetchAndActivate().addOnCompleteListener {
+            if (view == null) return@addOnCompleteListener
+            val isEnabled = holder.getRemoteConfig().getBoolean("is_registration_enabled")
+            if (isEnabled){
+                showRegisterEnabledState()
+            }else{
+                showRegisterDisabledState()
+            }
         }
     }
     /**
