@@ -227,10 +227,11 @@ class RegisterFragment :
             }
             // single throws unless exactly one province carries the chosen name.
             selectedProvince = provinces.single { province -> province.name == it }
-            // A city from the previous province must not survive a province change, so the field
-            // and selectedCity are reset.
+            // A city from the previous province must not survive a province change, so the field,
+            // selectedCity and the cached cities are reset.
             viewBinding.edittextCity.clear()
             selectedCity = null
+            cities = emptyList()
         }.show(childFragmentManager, "Province Selection")
     }
 
