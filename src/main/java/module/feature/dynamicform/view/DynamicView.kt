@@ -46,7 +46,7 @@ class DynamicView(context: Context, attrs: AttributeSet) :
         FormData("", "", "", "", arrayListOf())
     ) { _, _, newValue -> viewModel.onFormsChanged(newValue.forms) }
 
-    private var initialized = true
+    private var initialized = false
     private val dynamicAdapter get() = dynamicAdapterLazy.value
     private val buttonAdapter get() = buttonAdapterLazy.value
     override val viewModel get() = viewModelLazy.value
@@ -58,7 +58,10 @@ class DynamicView(context: Context, attrs: AttributeSet) :
 
     override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         this.owner = lifecycleOwner
-        if (!initialized) setupView()
+        if (!initialized) {
+            setupView()
+            initialized = true
+        }
     }
 
     override fun createBinding() = ViewTemplateDynamicFormContainerBinding.inflate(
