@@ -221,14 +221,15 @@ class NewExpenseFragment :
         ) { timeInMillis ->
             if (field == DateField.START_DATE) {
                 startDate = timeInMillis
-                // A start after the current end resets the end to now and returns before the field
-                // text is updated.
+                // A start after the current end resets the end to now, updates the field text and
+                // returns.
                 if (DateUtils.compareDates(
                         startDate = startDate,
                         endDate = endDate,
                     ) == DateComparison.DATE_AFTER
                 ) {
                     endDate = DateUtils.currentTimeIfZero()
+                    viewBinding.edtStartDate.displayDate(startDate)
                     return@DatePickerFragment
                 }
 
