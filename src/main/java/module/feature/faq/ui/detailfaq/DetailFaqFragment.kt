@@ -115,6 +115,11 @@ class DetailFaqFragment :
         isResumed = false
     }
 
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+    }
+
     override fun handleGeneralError(error: ResponseMetadata) {
         activity?.also { activity ->
             if (ResponseCodes.httpCodes.contains(error.data)) {
