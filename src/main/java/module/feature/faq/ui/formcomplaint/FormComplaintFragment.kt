@@ -222,6 +222,7 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
                 selectedSubCategory = null
 
                 subCategories = listOf()
+                previousCategory = null
             }
         }
 
@@ -244,9 +245,9 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
             }
         }
 
-        // Rebuilt when no sheet exists yet or the category differs from the one held when the
-        // category menu was last opened; otherwise the earlier sheet is reshown with its earlier
-        // item list. The check uses CategoryModel's equality.
+        // Rebuilt when no sheet exists yet, a category was picked since, or the category differs
+        // from the one held when the category menu was last opened; otherwise the earlier sheet is
+        // reshown with its earlier item list. The check uses CategoryModel's equality.
         if (!::subCategorySelectionSheet.isInitialized || previousCategory != selectedCategory) {
             subCategorySelectionSheet = SingleSelectionSheet.create(
                     getString(R.string.mila_faq_form_lbottomsheet_label_appbar_subcategory),
@@ -294,12 +295,11 @@ class FormComplaintFragment: ActionBaseFragment<FragmentFormComplaintBinding, Fa
             }
             // unauthorized
             "401" -> {
-                // launch returns at once, so navigation to login may happen before the session is
-                // cleared.
+                // The app restarts only after the session is cleared.
                 lifecycleScope.launch {
                     session.clearSession()
+                    activity?.restartApp()
                 }
-                activity?.restartApp()
             }
             "400", "404", "408" -> {
                 val content = ErrorDialog(
