@@ -1,5 +1,6 @@
 package module.feature.faq.ui.helpcenter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
@@ -35,7 +36,11 @@ class HelpCenterFragment : ActionBaseFragment<FragmentHelpCenterBinding, Feature
         // so no call permission is needed.
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse(phoneNumber)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
 
         // Logged only after startActivity returns; if no dialer can handle the intent, the
         // exception skips this event.
