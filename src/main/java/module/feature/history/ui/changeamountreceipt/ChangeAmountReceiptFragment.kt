@@ -153,7 +153,7 @@ class ChangeAmountReceiptFragment : ActionBaseFragment<FragmentChangeAmountRecei
             onChangedListener {
                 // Over the limit, the helper text is shown as an error; otherwise the normal label
                 // and info text are restored.
-                if (isAmountOverLimit(this.cleanAmountString().toLong())) {
+                if (isAmountOverLimit(this.cleanAmountString().toLongOrNull() ?: 0L)) {
                     updateValidity(true)
                     updateHelperText()
                 } else {
