@@ -217,7 +217,7 @@ class SettlementFragment :
         with(adapter) {
             // Unlike the other loops, this one does not break. Every NoConnectionListItemCard
             // index is passed to remove.
-            for (i in 0..adapterItems.lastIndex) {
+            for (i in adapterItems.lastIndex downTo 0) {
                 if (getAdapterItem(i) is NoConnectionListItemCard)
                     remove(i)
             }
