@@ -108,9 +108,11 @@ class SummaryActivity : TransitionBaseActivity<ActivitySummaryBinding>() {
 
     private fun handleShowSummary(data: HistorySummary) {
         with(binding.transactionHistoryRecyclerView) {
-            layoutManager = LinearLayoutManager(context)
-            adapter = transactionAdapter
-            addItemDecoration(LinearSpacingDecoration(0, 8, false))
+            if (adapter == null) {
+                layoutManager = LinearLayoutManager(context)
+                adapter = transactionAdapter
+                addItemDecoration(LinearSpacingDecoration(0, 8, false))
+            }
         }
         transactionAdapter.replaceItems(data.summaryData)
         binding.textFilterLabel.text = data.filterInfo
