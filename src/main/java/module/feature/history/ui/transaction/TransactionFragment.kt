@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ConcatAdapter
@@ -291,7 +292,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
                 recyclerPreviousSearch.show()
                 layoutPreviousSearchTitle.show()
             } else {
-                recyclerPreviousSearch.show()
+                recyclerPreviousSearch.hide()
                 layoutPreviousSearchTitle.hide()
             }
         }
@@ -355,7 +356,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     private fun showFilterDialog() {
         activity?.hideKeyboard()
         try {
-            if (!createFilterDialog().isAdded) {
+            if (childFragmentManager.findFragmentByTag("TAG_FILTER_FRAGMENT") == null) {
                 createFilterDialog().show(childFragmentManager, "TAG_FILTER_FRAGMENT")
             }
         } catch (e: Exception) {
@@ -408,8 +409,13 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
      */
     private fun invalidateKey() {
         workManager.enqueue(viewModel.invalidateKeyWork)
-        workManager.getWorkInfoByIdLiveData(viewModel.invalidateKeyWork.id)
-            .observe(this) { it?.let(::handleWorkState) }
+        val workInfoData = workManager.getWorkInfoByIdLiveData(viewModel.invalidateKeyWork.id)
+        workInfoData.observe(this, object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                value?.let(::handleWorkState)
+                if (value?.state?.isFinished == true) workInfoData.removeObserver(this)
+            }
+        })
     }
 
     /**
@@ -670,7 +676,7 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         val adapter = this.adapter
         val rangeItem = adapter.adapterItems.lastIndex
         if (rangeItem >= 0) {
-            for (index in 0..rangeItem) {
+            for (index in rangeItem downTo 0) {
                 if (adapter.getAdapterItem(index) is NoConnectionListItemCard) {
                     adapter.remove(index)
                 }
