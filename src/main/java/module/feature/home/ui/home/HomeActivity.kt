@@ -156,8 +156,8 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
                 }
         }
 
-        // onFeatureInstalled only reassigns ppobFragment and never switches. A fragment assigned
-        // after this call appears only when menu_ppob is selected again.
+        // A fragment assigned after this call by onFeatureInstalled is switched to there while
+        // the placeholder it replaces is still the active fragment.
         switchFragment(ppobFragment)
         menuTracker.logHomepageLoaded()
     }
@@ -199,6 +199,7 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
         lifecycleScope.launch {
             val roleId = preferenceStore.getInt("roleId")
             val isMerchant = roleId == 6
+            val previous = ppobFragment
             // Without a feature, merchants get the installed feature fragment and everyone else
             // gets InfoAgentFragment. With a feature, non-merchants keep their current fragment.
             ppobFragment = if (feature == null) {
@@ -213,6 +214,9 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
                 } else {
                     ppobFragment
                 }
+            }
+            if (activeFragment === previous && previous.isAdded && ppobFragment !== previous) {
+                switchFragment(ppobFragment)
             }
         }
     }
@@ -342,11 +346,13 @@ class HomeActivity : NavigationBaseActivity<ActivityHomeBinding, PageNavigator>(
             // type are ignored.
             when (notificationType) {
                 "RECEIVE_PAYMENT" -> {
+                    if (data.isNullOrBlank()) return
                     val payload = Gson().fromJson(data, Payload::class.java)
                     openHistory(payload)
                 }
 
                 "DELIVERY" -> {
+                    if (data.isNullOrBlank()) return
                     val delivery = Gson().fromJson(data, PayloadDelivery::class.java)
                     openDelivery(delivery)
                 }
