@@ -101,7 +101,11 @@ class LoanNavigationActivity : BaseActivity<ActivityLoanNavigationBinding>() {
                 else -> false
             }
         ) {
-            navController.popBackStack()
+            if (navController.currentDestination?.id == navController.graph.startDestination ||
+                !navController.popBackStack()
+            ) {
+                super.onBackPressed()
+            }
         } else {
             super.onBackPressed()
         }
