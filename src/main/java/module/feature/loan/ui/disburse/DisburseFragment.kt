@@ -40,8 +40,8 @@ class DisburseFragment : BaseFragment<FragmentDisburseBinding>() {
         binding.chipGroup.setOnCheckedChangeListener { group, checkedId ->
             val box = group.findViewById<Chip>(checkedId)
             // When the checked chip is cleared, findViewById finds no view, box is null and the
-            // view model receives the text "null".
-            viewModel.onChipSelected(box?.text.toString())
+            // view model receives an empty text, meaning no selection.
+            viewModel.onChipSelected(box?.text?.toString() ?: "")
         }
 
         observe(viewModel.buttonEnabledState() to { enabled: Boolean ->
