@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -92,6 +93,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
     }
     private lateinit var sofCoachmarkContent: CoachmarkContent
     private var coachmarkShown: Boolean = false
+    private var sofObserversAttached: Boolean = false
 
     // Error codes that show the empty state when no QR code is cached
     private val ignoredErrorCodes = arrayOf("400", "404", "408", "100007", "0333")
@@ -146,10 +148,14 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
     }
 
     private fun setupLayoutListener() {
+        sofObserversAttached = false
         with(viewBinding) {
-            consOtherPayment.viewTreeObserver.addOnGlobalLayoutListener {
-                checkMerchantInfoVisible(this)
-            }
+            consOtherPayment.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    checkMerchantInfoVisible(this@with)
+                    if (sofObserversAttached) consOtherPayment.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            })
         }
     }
 
@@ -186,10 +192,12 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
      */
     private fun checkMerchantInfoVisible(binding: FragmentQrcodeBinding) {
         with(binding) {
-            if (consOtherPayment.visibility == View.VISIBLE &&
+            if (!sofObserversAttached &&
+                consOtherPayment.visibility == View.VISIBLE &&
                 textMerchantName.text.isNotBlank() &&
                 txtNmid.text.isNotBlank()
             ) {
+                sofObserversAttached = true
                 observeViewModel()
             }
         }
@@ -379,7 +387,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
             // While no QR payload exists, loading is shown as a full shimmer over the QR and
             // other-payment blocks. Once a code is present, only the small progress bar toggles,
             // so the current code stays visible.
-            val isQrCodeEmpty = viewModel.qrCodeLive.value?.qrCode?.isEmpty() == true
+            val isQrCodeEmpty = viewModel.qrCodeLive.value?.qrCode?.isEmpty() != false
 
             if (isQrCodeEmpty) {
                 if (visibilty == View.VISIBLE) {
