@@ -134,7 +134,7 @@ class InputAmountFragment :
     }
 
     private fun setupObserver() {
-        inquiryViewModel.state.observe(this) {
+        inquiryViewModel.state.observe(viewLifecycleOwner) {
             showMerchant(it)
         }
     }
