@@ -68,6 +68,7 @@ open class MilaScannerOverlay : ViewfinderOverlay {
         )
         // A missing attribute gives an empty label rather than null, which draw then skips.
         label = TextLabel.LabelText(typedArray.getString(0) ?: "")
+        typedArray.recycle()
     }
 
 
