@@ -44,7 +44,7 @@ internal class PosActivity : NavigationBaseActivity<ActivityPosBinding, PosNavig
         val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_pos)
         val arguments = intent.extras
 
-        startDestination.let {
+        startDestination?.let {
             navGraph.setStartDestination(R.id.detailProductsFragment)
         }
 
