@@ -134,9 +134,9 @@ class DeleteProductFragment : ActionBaseFragment<FragmentDeleteProductBinding, P
                         }
 
                         "400", "408", "404" -> {
-                            // A retry sends the stored query as it is, without the three-character
-                            // check the search field applies.
-                            deleteViewModel.getProduct(searchQuery)
+                            // A retry applies the same three-character check the search field
+                            // applies.
+                            deleteViewModel.getProduct(if (searchQuery.isNotBlank() && searchQuery.length > 2) searchQuery else "")
                         }
 
                         "100006" -> {
