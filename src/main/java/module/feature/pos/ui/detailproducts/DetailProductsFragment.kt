@@ -247,6 +247,7 @@ class DetailProductsFragment :
 
     private fun handleGetShopItems(shopItems: List<ShopItem>) {
         if (shopItems.isEmpty()) {
+            adapter.submitList(shopItems)
             viewBinding.recyclerView.hide()
         } else {
             viewBinding.recyclerView.show()
