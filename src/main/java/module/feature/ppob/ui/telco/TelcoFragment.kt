@@ -331,11 +331,11 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
 
                         analyticAirtime.update {
                             it.merchantName = operator?.name ?: ""
-                            it.transactionType = (if (viewModel.productType.value == ListModeProduct.AIRTIME) "Paket Data" else "Pulsa")
+                            it.transactionType = (if (viewModel.productType.value == ListModeProduct.AIRTIME) "Pulsa" else "Paket Data")
                         }
                         analyticPackage.update {
                             it.merchantName = operator?.name ?: ""
-                            it.transactionType = (if (viewModel.productType.value == ListModeProduct.AIRTIME) "Paket Data" else "Pulsa")
+                            it.transactionType = (if (viewModel.productType.value == ListModeProduct.AIRTIME) "Pulsa" else "Paket Data")
                         }
                     }
 
@@ -527,10 +527,10 @@ class TelcoFragment : ActionBaseFragment<FragmentTelcoBinding, NavigationActions
             }
             if (viewModel.productType.value == ListModeProduct.AIRTIME) {
                 viewBinding.recyclerAirtime.hide()
-                viewBinding.recyclerPackage.show()
+                viewBinding.recyclerPackage.hide()
             } else {
                 viewBinding.recyclerPackage.hide()
-                viewBinding.recyclerAirtime.show()
+                viewBinding.recyclerAirtime.hide()
             }
         } else {
             // Only 400, 404 and 408 get a secondary button. Their primary action re-runs the
