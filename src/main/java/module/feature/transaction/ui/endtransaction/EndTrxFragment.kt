@@ -17,6 +17,7 @@ import id.branero.mila.util.extension.openAppSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import module.core.storage.local.preferences.MenuPreferences
 import module.domain.transactions.domain.model.Inquiry
 import module.domain.transactions.domain.model.errordata.ErrorTrxData
@@ -70,7 +71,7 @@ class EndTrxFragment : BaseFragment<FragmentEndTransactionBinding>() {
                 // The 4000 ms fallback opens history with an empty receipt number if no other path
                 // has navigated by then.
                 delay(4000)
-                navigateToHistory("")
+                withContext(Dispatchers.Main) { navigateToHistory("") }
             }
         }
     }
