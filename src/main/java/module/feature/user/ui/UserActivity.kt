@@ -67,7 +67,9 @@ class UserActivity :
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
-            .setDescription(getString(R.string.mila_auth_minibottomsheet_action_exitreset_cancel))
+            .setPrimaryAction(getString(R.string.mila_auth_minibottomsheet_action_exitreset_cancel)) {
+                // Stays on the change-password screen.
+            }
             .show()
     }
 
