@@ -152,11 +152,19 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>() {
         // The confirmation is checked again when either field changes, but only once it has text,
         // so typing the new password never flags an empty confirmation.
         textFields.first.setOnTextChangedListener {
+            if (TextValidator.containsWhitespace(this)) {
+                textFields.first.setText(this.replace(" ", "", true))
+                return@setOnTextChangedListener
+            }
             if (textFields.second.text.isNotEmpty()) {
                 viewModel.checkConfirmPassword(this, textFields.second.text)
             }
         }
         textFields.second.setOnTextChangedListener {
+            if (TextValidator.containsWhitespace(this)) {
+                textFields.second.setText(this.replace(" ", "", true))
+                return@setOnTextChangedListener
+            }
             if (this.isNotEmpty()) {
                 viewModel.checkConfirmPassword(textFields.first.text, this)
             }
