@@ -267,14 +267,16 @@ class ChangePasswordFragment : ActionBaseFragment<FragmentChangePasswordBinding,
     private fun Pair<WidgetFieldPass, WidgetFieldPass>.bindConfirmWatcher() {
         val (etFirst, etSecond) = this
 
-        etFirst.setChangeListener { val text = this
+        etFirst.setChangeListener { val text = this.replace(" ", "", true)
+            if (text != this) etFirst.setText(text)
 
             if (etSecond.text.length > 0) {
                 viewModel.checkConfirmPassword(text, etSecond.text)
             }
         }
 
-        etSecond.setChangeListener { val text = this
+        etSecond.setChangeListener { val text = this.replace(" ", "", true)
+            if (text != this) etSecond.setText(text)
             if (text.isNotEmpty()) {
                 viewModel.checkConfirmPassword(etFirst.text, text)
             }
