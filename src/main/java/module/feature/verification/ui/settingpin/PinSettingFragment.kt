@@ -100,6 +100,7 @@ class PinSettingFragment : PinFragment<CreatePinNavigator>() {
                         val extras = it.getString("SESSION_ID_EXTRAS")
                         sessionId = extras ?: ""
 
+                        pins.clear()
                         showCreatePin()
                     }
                 }
