@@ -127,13 +127,18 @@ class WebActivity : TransitionBaseActivity<ActivityWebBinding>() {
             setGeolocationEnabled(true)
             mediaPlaybackRequiresUserGesture = false
             javaScriptCanOpenWindowsAutomatically = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) {
-                request.grant(request.resources)
+                val pageUri = Uri.parse(binding.webView.url ?: currentUrl)
+                if (request.origin.scheme == pageUri.scheme && request.origin.host == pageUri.host) {
+                    request.grant(request.resources)
+                } else {
+                    request.deny()
+                }
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -229,7 +234,7 @@ class WebActivity : TransitionBaseActivity<ActivityWebBinding>() {
                             putExtra(Intent.EXTRA_INTENT, contentSelectionIntent)
                             putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
                         } else {
-                            putExtra(Intent.EXTRA_INTENT, takePictureIntent)
+                            putExtra(Intent.EXTRA_INTENT, takePictureIntent ?: contentSelectionIntent)
                         }
                     }
                 fileChooserLauncher.launch(chooserIntent)
