@@ -4,6 +4,7 @@ import ui.adapter.ViewBindingItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import collection.ItemCollectionAdapter
@@ -23,6 +24,8 @@ class ItemPaymentMethodSelection :
     private lateinit var paymentItems: List<RowItem.WalletListRow.WalletItem>
 
     private var lifecycleOwner: LifecycleOwner? = null
+
+    private var stopObserving: (() -> Unit)? = null
 
     // Marks the clicked variant as selected and deselects the others in place
     private fun selectVariant(clicked: RowItem.WalletListRow.WalletItem) {
@@ -88,23 +91,28 @@ class ItemPaymentMethodSelection :
                     return false
                 }
             }
-            addItemDecoration(PaymentDividerDecoration(binding.root.context))
+            if (itemDecorationCount == 0) addItemDecoration(PaymentDividerDecoration(binding.root.context))
             adapter = paymentMethodAdapter
         }
 
 
+        stopObserving?.invoke()
+        stopObserving = null
         lifecycleOwner?.let { owner ->
-            item.wallets.observe(owner) { wallets ->
+            val walletsData = item.wallets
+            val observer = Observer<List<RowItem.WalletListRow.WalletItem>> { wallets ->
                 paymentItems = wallets.take(2)
                 paymentMethodAdapter.updateItems(paymentItems)
                 paymentMethodAdapter.notifyItemRangeChanged(0, paymentItems.size)
-                wallets.forEach { walletItem ->
+                paymentItems.forEach { walletItem ->
                     if (walletItem.isVisible)
                         // This is posted to the list's queue, so onSelect runs after this observer
-                        // returns. It fires once for every variant whose visible flag is set.
+                        // returns. It fires once for every shown variant whose visible flag is set.
                         binding.paymentMethodList.post { item.onSelect.invoke(walletItem) }
                 }
             }
+            walletsData.observe(owner, observer)
+            stopObserving = { walletsData.removeObserver(observer) }
         }
     }
 
