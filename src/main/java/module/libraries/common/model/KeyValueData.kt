@@ -28,7 +28,7 @@ data class KeyValueData(
     /**
      * Writes trxData first, then the count of info, then each Info inline. The creator reads in
      * exactly this order, so reordering either side shifts every later field. With two info
-     * entries the parcel holds trxData's seventeen fields, the int 2, then info[0] and info[1].
+     * entries the parcel holds trxData's twenty-three fields, the int 2, then info[0] and info[1].
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Nested values are written directly, with no class name or null marker. The reader must
@@ -69,7 +69,7 @@ data class KeyValueData(
     }
 
     /**
-     * Defaults apply only to direct construction. The creator passes all seventeen values
+     * Defaults apply only to direct construction. The creator passes all twenty-three values
      * positionally.
      */
     data class TrxData(
@@ -90,14 +90,14 @@ data class KeyValueData(
         val productWithEdit: Boolean = false,
         val productWithEditExpired: Int = 0,
         val isCancelAble: Boolean = false,
-        // Read by the receipt's rows (DetailItemsProvider); not written to the parcel.
+        // Read by the receipt's rows (DetailItemsProvider); written to the parcel after isCancelAble.
         val batchId: Int? = null, val isDownload: Boolean = false, val isPdf: Boolean = false,
         val deliveryId: String? = null, val trxType: String = "", val note: String = ""
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
         /**
-         * Field order here is the wire format, and TrxDataCreator reads the same seventeen values
+         * Field order here is the wire format, and TrxDataCreator reads the same twenty-three values
          * in the same sequence. Booleans go out as 1 or 0, and the reader treats any non-zero int
          * as true.
          */
@@ -119,6 +119,12 @@ data class KeyValueData(
             parcel.writeInt(if (productWithEdit) 1 else 0)
             parcel.writeInt(productWithEditExpired)
             parcel.writeInt(if (isCancelAble) 1 else 0)
+            parcel.writeValue(batchId)
+            parcel.writeInt(if (isDownload) 1 else 0)
+            parcel.writeInt(if (isPdf) 1 else 0)
+            parcel.writeString(deliveryId)
+            parcel.writeString(trxType)
+            parcel.writeString(note)
         }
 
         class TrxDataCreator: Parcelable.Creator<TrxData> {
@@ -144,7 +150,13 @@ data class KeyValueData(
                     parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readInt(),
-                    parcel.readInt() != 0
+                    parcel.readInt() != 0,
+                    parcel.readValue(Int::class.java.classLoader) as Int?,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
 
