@@ -177,7 +177,7 @@ class MilaInputText : ConstraintLayout {
         // The current width is kept.
         if (height > 0) {
             viewBinding.editValue.layoutParams =
-                    LayoutParams(viewBinding.editValue.layoutParams.width, height)
+                    viewBinding.editValue.layoutParams.also { it.height = height }
         }
     }
 
