@@ -64,7 +64,7 @@ class MilaInputTextPassword @JvmOverloads constructor(
     private fun applyInputAttributes(editText: AppCompatEditText, styledAttr: TypedArray) {
         val inputType = styledAttr.getInt(
             Styleable.MilaInputText_android_inputType,
-            InputType.TYPE_TEXT_VARIATION_PASSWORD,
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
         )
         editText.inputType = inputType
         editText.typeface = binding.editValue.typeface
@@ -110,6 +110,7 @@ class MilaInputTextPassword @JvmOverloads constructor(
             0,
             0,
         )
+        styledAttributes = a
         a.run {
             // setError runs before setHelper because setError(null) hides the helper. In the
             // reverse order, a helper given in XML would end up hidden.
@@ -152,7 +153,7 @@ class MilaInputTextPassword @JvmOverloads constructor(
                 ) {
                     // Fires on every edit, including programmatic setText. The empty string also
                     // makes the helper visible.
-                    setError("")
+                    if (s?.contains(" ") != true) setError("")
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
