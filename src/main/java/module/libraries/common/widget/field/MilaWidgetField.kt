@@ -40,7 +40,8 @@ class MilaWidgetField @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        viewBinding.editField.isEnabled = false
+        super.setEnabled(enabled)
+        viewBinding.editField.isEnabled = enabled
     }
 
 }
