@@ -97,8 +97,9 @@ abstract class BaseSheetFragment<T: ViewBinding> : BottomSheetDialogFragment() {
     }
 
     override fun onResume() {
-        // Applies to the host activity's window, not the dialog's, and runs before super.onResume.
+        // Applies to the host activity's window and the dialog's, and runs before super.onResume.
         activity?.window?.setSecure(hasSecurityFlag())
+        dialog?.window?.setSecure(hasSecurityFlag())
         super.onResume()
     }
 
