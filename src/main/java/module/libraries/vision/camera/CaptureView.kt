@@ -279,14 +279,23 @@ class CaptureView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     }
 
     /**
-     * Flips the lens, rebuilds and rebinds all use cases, and returns the new lensFacing.
+     * Flips the lens, rebuilds and rebinds all use cases, and returns the new lensFacing. When
+     * the device lacks the other lens, the current one is kept and returned.
      */
     fun switchCamera(): Int {
-        lensFacing = if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
+        val newLensFacing = if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
             CameraSelector.LENS_FACING_BACK
         } else {
             CameraSelector.LENS_FACING_FRONT
         }
+        val newSelector = CameraSelector.Builder().requireLensFacing(newLensFacing).build()
+        val available = try {
+            cameraProvider?.hasCamera(newSelector) ?: true
+        } catch (exc: CameraInfoUnavailableException) {
+            false
+        }
+        if (!available) return lensFacing
+        lensFacing = newLensFacing
 
         startCamera()
         return lensFacing
