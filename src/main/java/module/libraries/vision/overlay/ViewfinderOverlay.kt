@@ -46,6 +46,7 @@ abstract class ViewfinderOverlay @JvmOverloads constructor(
     overlayTop = (h - rectHeight) / 2f
     // endY starts at the top edge of the cut-out whenever the size changes.
     endY = overlayTop
+    bitmap = null
     super.onSizeChanged(w, h, oldw, oldh)
   }
 
