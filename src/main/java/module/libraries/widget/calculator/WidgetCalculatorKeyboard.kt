@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import module.libraries.widget.databinding.ViewComponentsCalculatorKeyboardBinding
@@ -99,6 +100,10 @@ class WidgetCalculatorKeyboard @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        scope.coroutineContext.cancelChildren()
+        formulaChangedListener?.let {
+            viewModel.input.onEach(it::onFormulaChanged).launchIn(scope)
+        }
         viewModel.maxSatisfied.onEach {
             minimumResultReachedListener?.onResultReached()
         }.launchIn(scope)
@@ -108,8 +113,8 @@ class WidgetCalculatorKeyboard @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // A cancelled scope stays cancelled, so later launchIn calls on it start nothing.
-        scope.cancel()
+        // Only the collectors are cancelled; the scope stays usable for the next attach.
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
