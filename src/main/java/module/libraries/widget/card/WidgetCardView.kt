@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView
  * Wrapping the context in the card style lets attributes looked up through the theme resolve
  * against that style.
  */
-class WidgetCardView(context: Context, attrs: AttributeSet?) : MaterialCardView(ContextThemeWrapper(context, StyleResources.la_widget_card), attrs, StyleResources.la_widget_card) {
+class WidgetCardView(context: Context, attrs: AttributeSet?) : MaterialCardView(ContextThemeWrapper(context, StyleResources.la_widget_card), attrs, com.google.android.material.R.attr.materialCardViewStyle) {
 
     init {
         val ctx = context
