@@ -36,7 +36,7 @@ open class ContentIconHeadingSubtitleWithValueIconChevron @JvmOverloads construc
     override val trailingView: LinearLayout
         get() = viewBinding.trailingView
 
-    override fun createBinding(): ViewComponentsContentHeadingSubtitleWithLeadingTrailingBinding {
+    override fun createViewBinding(): ViewComponentsContentHeadingSubtitleWithLeadingTrailingBinding {
         // attachToParent is true, so the inflated layout becomes a child of this view when the
         // binding is created.
         return ViewComponentsContentHeadingSubtitleWithLeadingTrailingBinding.inflate(
