@@ -92,7 +92,7 @@ Checkable {
     }
 
     override fun setSelected(selected: Boolean) {
-        checkBox.isSelected = isSelected
+        checkBox.isSelected = selected
         super.setSelected(selected)
     }
 
