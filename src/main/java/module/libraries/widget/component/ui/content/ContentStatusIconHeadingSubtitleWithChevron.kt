@@ -27,7 +27,7 @@ class ContentStatusIconHeadingSubtitleWithChevron @JvmOverloads constructor(
     init {
         leadingView.run {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                H = 0f
+                horizontalBias = 0f
             }
         }
     }
