@@ -27,7 +27,7 @@ class ContentStatusIconTitleDescriptionWithChevron @JvmOverloads constructor(
     init {
         leadingView.run {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                H = 0f
+                verticalBias = 0f
             }
         }
     }
