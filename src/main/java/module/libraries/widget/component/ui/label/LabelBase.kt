@@ -145,8 +145,8 @@ internal abstract class LabelBase<out Binding : ViewBinding, Model : LayoutItem.
     fun updateModel(model: Model) {
         // The current labels are merged with the model's labels before the model reaches the view
         // model, so the stored labels are already updated when the new state is handled.
-        setTopLabel(getTopLabel()?.applyIconIfPresentX(model.topLabel as TopLabel) as TopLabel)
-        setBottomLabel(getBottomLabel()?.applyIconIfPresent(model.bottomLabel as BottomLabel) as BottomLabel)
+        setTopLabel((getTopLabel()?.applyIconIfPresentX(model.topLabel as TopLabel) ?: model.topLabel) as TopLabel?)
+        setBottomLabel((getBottomLabel()?.applyIconIfPresent(model.bottomLabel as BottomLabel) ?: model.bottomLabel) as BottomLabel?)
         getLabelViewModel().updateState(model)
     }
 
