@@ -11,7 +11,7 @@ import app.ui.input.CurrencyFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import module.libraries.widget.databinding.ViewComponentsFieldXlargeNominalBinding
@@ -71,7 +71,7 @@ class WidgetFieldXLargeNominal @JvmOverloads constructor(
             nominalViewModel.setValue(
                 textChanged.text
                     .replace(regex = "[$,.]".toRegex(), replacement = "")
-                    .replace(oldValue = "\\s+", newValue = "")
+                    .replace(regex = "\\s+".toRegex(), replacement = "")
                     .toBigDecimalOrNull()
             )
             val format = nominalViewModel.format3.orEmpty()
@@ -138,7 +138,7 @@ class WidgetFieldXLargeNominal @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
