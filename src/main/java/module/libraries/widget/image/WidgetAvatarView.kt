@@ -132,6 +132,7 @@ class WidgetAvatarView @JvmOverloads constructor(
             val cy = bounds.centerY()
             val radius = bounds.height() / 2f - 0
             canvas.drawCircle(cx, cy, radius, borderPaint)
+            clipPath.reset()
             clipPath.addCircle(
                 bounds.centerX(),
                 bounds.centerY(),
