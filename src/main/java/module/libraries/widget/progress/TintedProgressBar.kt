@@ -44,7 +44,7 @@ abstract class TintedProgressBar @JvmOverloads constructor(
      */
     open fun getPercentage(): Double {
         val range = (max - min).toDouble()
-        val numerator = 100.0 * progress.toDouble()
+        val numerator = 100.0 * (progress - min).toDouble()
         return numerator / range
     }
 
