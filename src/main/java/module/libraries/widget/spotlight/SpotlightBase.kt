@@ -9,7 +9,8 @@ import app.source2.ColorValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.textstyle.TextStyleViewModel
@@ -21,6 +22,8 @@ open class SpotlightBase @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 	
 	private var ready = false
+	
+	private var observeJob: Job? = null
 	
 	private val scopeLazy = lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
 	/**
@@ -55,7 +58,12 @@ open class SpotlightBase @JvmOverloads constructor(
 	* ## API ##
 	* # # # # #
 	*/
-	override fun onDetachedFromWindow() = scope.cancel().run {
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		if (observeJob?.isActive != true) observeJob = observeSpotlightAttributeState()
+	}
+	
+	override fun onDetachedFromWindow() = scope.coroutineContext.cancelChildren().run {
 		super.onDetachedFromWindow()
 	}
 	
@@ -67,7 +75,7 @@ open class SpotlightBase @JvmOverloads constructor(
 	init {
 		// Runs after the property initializers, so both lazies exist and the theme background is
 		// already applied.
-		observeSpotlightAttributeState()
+		observeJob = observeSpotlightAttributeState()
 	}
 	
 }
