@@ -23,9 +23,9 @@ class StepperLayoutManager(
 	private fun getRecyclerCenter(): Int {
 		val recyclerRight = recyclerView.right
 		val recyclerLeft = recyclerView.left
-		// This is the center in parent coordinates, e.g. left 0 and right 1080 give 540.
+		// This is the center in the list's own coordinates, e.g. left 0 and right 1080 give 540.
 		val recyclerCenterFromLeft = (recyclerRight - recyclerLeft) / 2
-		return recyclerCenterFromLeft + recyclerLeft
+		return recyclerCenterFromLeft
 	}
 	
 	private fun findClosestChildPosition(): Int {
