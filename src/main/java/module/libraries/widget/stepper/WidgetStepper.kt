@@ -65,7 +65,7 @@ class WidgetStepper(context: Context, attrs: AttributeSet) : RecyclerView(contex
 	* # # # # #
 	*/
 	fun scrollToStep(index: Int) {
-		if (index < steps.size.minus(1) || index > 0) {
+		if (index >= 0 && index < steps.size) {
 			// Deferred until after any pending layout, so the scroll uses measured children.
 			post {
 				applyStep(index)
@@ -127,7 +127,7 @@ class WidgetStepper(context: Context, attrs: AttributeSet) : RecyclerView(contex
 					setClickEnabled(scrollingEnabled)
 					// The adapter holds the same Step objects, so later state changes show after a
 					// notify.
-					getSteps().addAll(this@WidgetStepper.steps)
+					getSteps().addAll(steps)
 					notifyDataSetChanged()
 				}
 				
@@ -195,6 +195,10 @@ class WidgetStepper(context: Context, attrs: AttributeSet) : RecyclerView(contex
 			// the step items.
 			scrollState == SCROLL_STATE_DRAGGING
 		}
+	}
+	
+	override fun onTouchEvent(e: MotionEvent?): Boolean {
+		return scrollingEnabled && super.onTouchEvent(e)
 	}
 	
 	companion object {}
