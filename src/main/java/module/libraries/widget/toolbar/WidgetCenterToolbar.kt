@@ -22,7 +22,7 @@ import ui.cell.ViewCell
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 import kotlinx.coroutines.SupervisorJob
 
@@ -195,9 +195,9 @@ class WidgetCenterToolbar(
 
     override fun onDetachedFromWindow() {
         /**
-         * scope 해제
+         * scope 하위 작업 해제
          * */
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
 
         super.onDetachedFromWindow()
     }
