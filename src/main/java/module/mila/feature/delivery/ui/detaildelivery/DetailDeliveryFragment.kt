@@ -151,6 +151,7 @@ class DetailDeliveryFragment :
         // The sheet opens automatically only when a menu tap started this load (isBusy true). An
         // emission with isBusy false only refreshes the cached lists.
         if (viewModel.isBusy) {
+            viewModel.isBusy = false
             showPackageTypeDialog()
         }
     }
