@@ -3,6 +3,7 @@ package module.ppob.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.Catalog
 
 internal class CatalogPromoAdapter(
@@ -22,8 +23,11 @@ internal class CatalogPromoAdapter(
 
     override fun onBindViewHolder(holder: CatalogPromoViewHolder, position: Int) {
         getItem(position)?.let {
-            // The position is captured at bind time and handed to the click callback unchanged.
-            holder.bind(position, it, onCLick)
+            // The click callback receives the holder's current adapter position at click time.
+            holder.bind(position, it) { _, catalog ->
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) onCLick(current, catalog)
+            }
         }
     }
 
