@@ -106,7 +106,7 @@ class PpobMenuAdapter(
                 imageLoader.loadCircleCropWithoutPlaceholder(
                     view = imageIcon,
                     url = item.imageUrl,
-                    context = context
+                    context = root.context
                 )
             }
         }
@@ -114,16 +114,14 @@ class PpobMenuAdapter(
         companion object {
 
             /**
-             * Shared by all holders; create sets it before any holder exists, so bind sees the
-             * latest parent's context.
+             * Shared by all holders; create and bind take the context from the parent and the
+             * holder's own views instead.
              */
             lateinit var context: Context
 
             fun create(parent: ViewGroup): PpobItemViewHolder {
-                context = parent.context
-
                 val binding = ItemPpobBinding.inflate(
-                    LayoutInflater.from(context),
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
