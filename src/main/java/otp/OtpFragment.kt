@@ -121,7 +121,7 @@ open class OtpFragment<Router : PageNavigator>(
     private fun observeState() {
         // Success is routed through onOtpComplete, which drops repeated completions while a submit
         // is pending.
-        viewModel.state.observe(this) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is OtpState.Ready -> hideError()
                 is OtpState.Running -> showLoading()
