@@ -39,6 +39,7 @@ class OtpViewModel : BaseViewModel() {
      * This only builds the new timer; startTimer must be called to run it.
      */
     fun resetTimer(duration: Long) {
+        timer.cancel()
         timer = createTimer(duration)
     }
 
