@@ -334,7 +334,7 @@ class QrCodeViewModel(
             cacheMerchantInfoDataStore.saveLatitude(result.latitude?.toFloat() ?: 0.0f)
             cacheMerchantInfoDataStore.saveLongitude(result.longitude?.toFloat() ?: 0.0f)
             cacheMerchantInfoDataStore.saveNmid(result.nMid ?: "")
-            cacheMerchantInfoDataStore.saveShortCode(result.nMid ?: "")
+            cacheMerchantInfoDataStore.saveShortCode(result.shortCode ?: "")
         }
     }
 
