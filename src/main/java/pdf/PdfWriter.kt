@@ -55,27 +55,33 @@ class PdfWriter(
 
     private val pdfHelper: MediaSaver by lazy { MediaSaver(activity) }
     private var pdfUri: Uri? = null
+    private var outputStream: FileOutputStream? = null
 
     private suspend fun configureDocument(file: File, view: View) {
         ByteArrayOutputStream().use { stream ->
             val document = Document()
             val size = getSizeRectangle(view)
             document.setPageSize(size)
-            writeDocument(document, file)
-            document.open()
-
-            createBitmap(view, stream, masking)
-
-            val image = Image.getInstance(stream.toByteArray())
             document.setMargins(0f, 0f, 0f, 0f)
-            image.scalePercent(
-                (document.pageSize.width - document.leftMargin() - document.rightMargin() - 0) /
-                        image.width * 100
-            )
-            image.setAlignment(5)
+            writeDocument(document, file)
+            try {
+                document.open()
 
-            document.add(image)
-            document.close()
+                createBitmap(view, stream, masking)
+
+                val image = Image.getInstance(stream.toByteArray())
+                image.scalePercent(
+                    (document.pageSize.width - document.leftMargin() - document.rightMargin() - 0) /
+                            image.width * 100
+                )
+                image.setAlignment(5)
+
+                document.add(image)
+                document.close()
+            } finally {
+                outputStream?.close()
+                outputStream = null
+            }
         }
     }
 
@@ -156,6 +162,7 @@ class PdfWriter(
     @Throws(DocumentException::class, FileNotFoundException::class)
     private fun writeDocument(document: Document, filePdf: File) {
         val fileOutputStream = FileOutputStream(filePdf)
+        outputStream = fileOutputStream
         com.lowagie.text.pdf.PdfWriter.getInstance(document, fileOutputStream)
     }
 
