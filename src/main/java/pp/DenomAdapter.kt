@@ -1,6 +1,7 @@
 package pp
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import collection.BindingAdapter
@@ -16,7 +17,7 @@ class DenomAdapter : BindingAdapter<ItemDenomPpobBinding, Denom>() {
             textName.text = item.name
             textDescription.text = item.amountDesc
             // Blank or whitespace-only descriptions hide the description row.
-            if( item.amountDesc.isBlank() ) lyDesc.hide()
+            if( item.amountDesc.isBlank() ) lyDesc.hide() else lyDesc.visibility = View.VISIBLE
             // The price is formatted for the locale and inserted into the label_price string.
             textPrice.text = root.context.getString(R.string.label_price, LocaleNumberFormatter.formatAmount(item.price))
             root.setOnClickListener {
