@@ -85,6 +85,12 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
 
     private var errorShown = false
 
+    private var syncPending = false
+
+    private val syncStateLiveData by lazy {
+        workManager.getWorkInfoByIdLiveData(viewModel.refreshKeyRequest.id)
+    }
+
     /**
      * Codes in this list get the in-screen retry UI. Any other code falls through to the base
      * error handling.
@@ -268,10 +274,14 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
             WorkInfo.State.RUNNING -> showLoading("invalidate key")
             WorkInfo.State.ENQUEUED -> showLoading("invalidate key")
             WorkInfo.State.SUCCEEDED -> {
+                syncPending = false
                 dismissLoading()
                 loadData()
             }
-            else -> dismissLoading()
+            else -> {
+                syncPending = false
+                dismissLoading()
+            }
         }
     }
 
@@ -555,14 +565,16 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
     }
 
     /**
-     * Every call enqueues the request again and adds another observer keyed by its id. Each
-     * observer is tied to this fragment's lifecycle.
+     * The request is enqueued again only once the previous run has ended, and a single observer
+     * keyed by its id is kept. The observer is tied to the view's lifecycle.
      */
     private fun observeSyncState() {
-        workManager.enqueue(viewModel.refreshKeyRequest)
-        workManager.getWorkInfoByIdLiveData(viewModel.refreshKeyRequest.id).observe(this) {
-            handleWorkState(it)
+        if (!syncStateLiveData.hasObservers()) {
+            syncStateLiveData.observe(viewLifecycleOwner) { handleWorkState(it) }
         }
+        if (syncPending) return
+        syncPending = true
+        workManager.enqueue(viewModel.refreshKeyRequest)
     }
 
     private fun openWebView(url: String) {
@@ -609,6 +621,8 @@ class PpobFragment : ErrorHandlingFragment<FragmentPpobBinding, PpobViewModel>()
                 // The dot indicator is hidden when there is only one banner.
                 if (catalog.size == 1) {
                     viewBinding.indicatorCorousel.hide()
+                } else {
+                    viewBinding.indicatorCorousel.show()
                 }
 
                 catalogAdapter.submitList(catalog)
