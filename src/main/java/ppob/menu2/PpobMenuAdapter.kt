@@ -53,8 +53,9 @@ class PpobMenuAdapter(
 
             // An empty query restores the full list. If originalItems is null and the query is not
             // empty, filteredItems keeps its previous value.
+            var resultItems: List<Menu2>? = null
             if (filterPattern.isEmpty()) {
-                filteredItems = originalItems
+                resultItems = originalItems
             } else if (originalItems != null) {
                 val filteredList = ArrayList<Menu2>()
                 originalItems?.forEach {
@@ -66,11 +67,11 @@ class PpobMenuAdapter(
                         filteredList.add(it)
                     }
                 }
-                filteredItems = filteredList
+                resultItems = filteredList
             }
 
             val results = FilterResults().apply {
-                values = filteredItems
+                values = resultItems
             }
             return results
         }
