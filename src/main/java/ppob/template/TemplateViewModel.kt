@@ -88,10 +88,10 @@ class TemplateViewModel(
         val items = mutableListOf<Triple<Template, String, Boolean>>()
 
         adapter.currentList.forEachIndexed { index, dataItem ->
-            val itemView = recycler.getChildAt(index)
+            val itemView = recycler.findViewHolderForAdapterPosition(index)?.itemView
             // Rows without an input field are skipped, so the returned list can be shorter than
             // currentList.
-            val input: MilaInputText? = itemView.findViewById(R.id.input_field)
+            val input: MilaInputText? = itemView?.findViewById(R.id.input_field)
             input?.let {
                 it.text.let {
                     var isValid = true
