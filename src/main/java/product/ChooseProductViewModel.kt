@@ -28,18 +28,10 @@ class ChooseProductViewModel constructor(
 ) : LoadingViewModel() {
 
     /**
-     * Kotlin runs initializers in declaration order, so both loads start before the LiveData
-     * fields below are assigned.
-     */
-    init {
-        loadShopItemIds()
-        searchProducts("")
-    }
-
-    /**
      * Replaced as a whole when loadShopItemIds finishes; until then readers see the previous list,
      * empty at first.
      */
+    @Volatile
     var shopItemIds = listOf<Long>()
 
     private val productSource = ConsumableLiveData<ResponseMetadata>()
@@ -50,6 +42,15 @@ class ChooseProductViewModel constructor(
 
     private val addProductResult = MutableLiveData<DataProduct>()
     val addProductResultData: LiveData<DataProduct> = addProductResult
+
+    /**
+     * Kotlin runs initializers in declaration order, so the fields above are assigned before
+     * both loads start.
+     */
+    init {
+        loadShopItemIds()
+        searchProducts("")
+    }
 
     fun searchProducts(query: String) {
         scope.launch {
