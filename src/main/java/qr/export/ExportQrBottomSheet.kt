@@ -75,6 +75,11 @@ class ExportQrBottomSheet(
             // ACTION_DOWNLOAD_COMPLETE is sent for every DownloadManager download, so only the
             // stored id is handled.
             if (id == viewModel.downloadId) {
+                if (!isDownloadSuccessful(context, id)) {
+                    showErrorSnackbar(getString(R.string.mila_common_snackbar_label_generalerror))
+                    dismiss()
+                    return
+                }
                 val savedFile = File(viewModel.filePath)
                 showOpenFileDialog(
                     savedFile,
@@ -168,6 +173,19 @@ class ExportQrBottomSheet(
 
     private fun showErrorSnackbar(message: String) {
         context?.let { ErrorSnackbar(it, message).present() }
+    }
+
+    private fun isDownloadSuccessful(context: Context?, id: Long?): Boolean {
+        val downloadId = id ?: return false
+        val manager = context?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
+            ?: return false
+        manager.query(DownloadManager.Query().setFilterById(downloadId))?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                return index >= 0 && cursor.getInt(index) == DownloadManager.STATUS_SUCCESSFUL
+            }
+        }
+        return false
     }
 
     private fun showOpenFileDialog(file: File, fileUrl: String, message: String) {
