@@ -180,9 +180,9 @@ class MenuSelectionSheet(
     /*** Binds input data to the ViewModel, such as keywords, messages, and list items.*/
     private fun bindViewModelInputs() {
         viewModel.keyword.value = title
-        // For a sheet built from a string resource, searchHint is null. The message observer
-        // ignores null, so the hint already shown stays on the field.
-        viewModel.message.value = searchHint
+        // For a sheet built from a string resource, searchHint is null, so the hint resolved into
+        // _searchHint is passed instead.
+        viewModel.message.value = _searchHint
         viewModel.setItems(list)
         observeViewModelState()
     }
