@@ -79,11 +79,10 @@ class DetailProductViewModel(
 
     fun updateQuantities(rvProducts: RecyclerView, adapter: ShopProductAdapter) {
         try {
-            // Adapter positions are matched to child indices, which line up only while every row
-            // is attached from the top. A missing child or non-numeric quantity throws, and the
-            // rows after it are not updated.
+            // Rows are looked up by adapter position, and rows that are not laid out are skipped.
+            // A non-numeric quantity throws, and the rows after it are not updated.
             adapter.items.mapIndexed { index, shopItem ->
-                rvProducts.getChildAt(index).run {
+                rvProducts.layoutManager?.findViewByPosition(index)?.run {
                     findViewById<MilaWidgetField>(R.id.et_qty).takeIf {
                         // Rows with a blank quantity keep their stored value instead of being
                         // written as zero.
