@@ -20,10 +20,10 @@ class IconCellDelegate : ViewBindingItem<ItemTemplateCellIconBinding, ListCell.I
     private fun ItemTemplateCellIconBinding.bindIconContent(item: ListCell.IconCell) {
         title.setTextOrHide(item.title)
         description.setTextOrHide(item.description)
-        // The tint is set only when iconTint is present. When it is null, whatever tint list the
-        // view already holds stays in place.
-        item.iconTint?.let { tintColor ->
-            icon.imageTintList = ColorStateList.valueOf(tintColor.toInt())
+        // The tint is set only when iconTint is present. When it is null, the view's tint list
+        // is cleared.
+        icon.imageTintList = item.iconTint?.let { tintColor ->
+            ColorStateList.valueOf(tintColor.toInt())
         }
         icon.setImageResource(item.icon)
         divider.setVisibleOrGone(item.isDividerVisible)
