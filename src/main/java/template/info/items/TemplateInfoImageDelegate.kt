@@ -13,6 +13,7 @@ class TemplateInfoImageDelegate :
 
     private val imageLoader = GlideImageLoader()
     private val viewType = ViewType(TemplateInfoImageDelegate::class.hashCode())
+    private var layoutConstraints: ConstraintSet? = null
 
     override val descriptor: ViewType
         get() = viewType
@@ -30,6 +31,8 @@ class TemplateInfoImageDelegate :
         // With a blank ratio, the image keeps the size given by its layout.
         if (item.ratio.isNotBlank()) {
             applyImageRatio(binding, item.ratio)
+        } else {
+            resetImageRatio(binding)
         }
     }
 
@@ -45,7 +48,13 @@ class TemplateInfoImageDelegate :
 
         if (item.ratio.isNotBlank()) {
             applyImageRatio(binding, item.ratio)
+        } else {
+            resetImageRatio(binding)
         }
+    }
+
+    private fun resetImageRatio(binding: ViewTemplateInfoItemImageBinding) {
+        layoutConstraints?.applyTo(binding.root)
     }
 
     private fun applyImageRatio(binding: ViewTemplateInfoItemImageBinding, ratio: String) {
@@ -85,6 +94,10 @@ class TemplateInfoImageDelegate :
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewTemplateInfoItemImageBinding {
-        return ViewTemplateInfoItemImageBinding.inflate(inflater, parent, false)
+        val binding = ViewTemplateInfoItemImageBinding.inflate(inflater, parent, false)
+        if (layoutConstraints == null) {
+            layoutConstraints = ConstraintSet().apply { clone(binding.root) }
+        }
+        return binding
     }
 }
