@@ -23,7 +23,7 @@ class CopyableViewHolder private constructor(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).also { context = parent.context }
+                ).also { context = parent.context.applicationContext }
             )
         }
     }
