@@ -45,7 +45,7 @@ class InquiryMapper {
                             key = row?.key.orEmpty(),
                             // an empty value is shown as "-"
                             value = if (row?.value.isNullOrEmpty()) "-" else row?.value.orEmpty(),
-                            icon = row?.type.orEmpty(),
+                            icon = row?.icon.orEmpty(),
                             theme = row?.theme.let { t ->
                                 KeyValueData.Info.Row.Theme(
                                     keyType = t?.keyType.let { tp ->

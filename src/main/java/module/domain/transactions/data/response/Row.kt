@@ -2,9 +2,6 @@ package module.domain.transactions.data.response
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Unlike the other fields, icon is private, so callers cannot read a row's icon.
- */
 data class Row(
     @SerializedName("key")
     val key: String?,
@@ -15,5 +12,5 @@ data class Row(
     @SerializedName("type")
     val type: String?,
     @SerializedName("icon")
-    private val icon: String?
+    val icon: String?
 )
