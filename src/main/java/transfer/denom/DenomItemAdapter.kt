@@ -34,5 +34,5 @@ class DenomItemAdapter : BindingAdapter<ItemDenomBinding, Denom>() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): ItemDenomBinding = ItemDenomBinding.inflate(inflater)
+    ): ItemDenomBinding = ItemDenomBinding.inflate(inflater, parent, false)
 }
