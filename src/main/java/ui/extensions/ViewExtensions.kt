@@ -200,15 +200,15 @@ fun EditText.addTextChangeListener(cb: (String) -> Unit) {
 
 fun AbstractFieldView<*>.setMaxLine(maxLines: Int) {
     val filters = arrayOf(InputFilter { source, start, end, _, _, _ ->
-        val count = if (text.isNotEmpty()) {
+        var count = if (text.isNotEmpty()) {
             text.count { it == '\n' }
         } else {
-            1
+            0
         }
         for (index in start until end) {
             // A newline anywhere in the inserted text rejects the whole insert, not just that
             // character.
-            if (source[index] == '\n' && count >= maxLines - 1)
+            if (source[index] == '\n' && count++ >= maxLines - 1)
                 return@InputFilter ""
         }
         null
