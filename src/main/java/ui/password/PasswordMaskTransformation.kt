@@ -19,7 +19,7 @@ class PasswordMaskTransformation : PasswordTransformationMethod() {
         override fun get(index: Int): Char = maskChar(index)
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
-            source.subSequence(startIndex, endIndex)
+            PasswordCharSequence(source.subSequence(startIndex, endIndex))
 
         /**
          * A generic bullet is always shown, whatever the position.
