@@ -64,7 +64,7 @@ class ItemSpacingDecoration(
                     val columns = layoutManager.spanCount
                     val rows = run {
                         val raw = count / columns
-                        if (count % 2 == 1) raw + 1 else raw
+                        if (count % columns != 0) raw + 1 else raw
                     }
 
                     val col = position % columns
