@@ -36,10 +36,10 @@ class MaskedTextWatcher(
      */
     private fun emitMaskPrefix(start: Int, end: Int, count: Int) {
         // Appends the mask's literal chars from start up to the next '#' slot, so they land before
-        // the typed char. Assumes a '#' exists at or after start. Example: mask "(##)" with start
-        // 0 appends "(" and reports index 1.
+        // the typed char. Stops at the mask end when no '#' follows. Example: mask "(##)" with
+        // start 0 appends "(" and reports index 1.
         var index = start
-        while (maskPattern[index] != '#') {
+        while (index in maskPattern.indices && maskPattern[index] != '#') {
             text += maskPattern[index]
             index++
         }
@@ -168,10 +168,9 @@ class MaskedTextWatcher(
     ): CharSequence {
         var charSequence = textCharSequence
         var newStart = start
-        // Index 0 is never examined, so a leading literal stays. Each drop uses the original
-        // start, not newStart.
+        // Index 0 is never examined, so a leading literal stays. Each drop uses newStart.
         while (newStart > 0 && maskPattern[newStart] != '#') {
-            charSequence = dropLastChar(charSequence, start)
+            charSequence = dropLastChar(charSequence, newStart)
             text = charSequence.toString()
             newStart -= 1
         }
@@ -219,7 +218,7 @@ class MaskedTextWatcher(
         // The length check reads the untrimmed input, so its result never changes inside the loop.
         // Trimming stops at the last '#' slot counted from the end.
         while (position >= 0 && textCharSequence.length > 1 && maskPattern[position] != '#') {
-            charSequence = dropLastChar(charSequence, start)
+            charSequence = dropLastChar(charSequence, minOf(start, charSequence.length))
             text = charSequence.toString()
             textChanged = TextChangeEvent(text, start - 1, end, count)
             position -= 1
