@@ -103,10 +103,13 @@ class MenuAgentAdapter(
 
     class MenuAgentDiffCallback : DiffUtil.ItemCallback<DataItem>() {
         /**
-         * Items match only by this byte, not by id. With ids 1 and 257, both give 1, so they count
-         * as the same item.
+         * Menu items match by id and headers match by their title.
          */
-        override fun areItemsTheSame(oldItem: DataItem, newItem: DataItem) = oldItem.viewType == newItem.viewType
+        override fun areItemsTheSame(oldItem: DataItem, newItem: DataItem) = when {
+            oldItem is DataItem.PpobItem && newItem is DataItem.PpobItem -> oldItem.model.id == newItem.model.id
+            oldItem is DataItem.Header && newItem is DataItem.Header -> oldItem.header == newItem.header
+            else -> false
+        }
 
         override fun areContentsTheSame(oldItem: DataItem, newItem: DataItem) = oldItem == newItem
     }
