@@ -27,6 +27,9 @@ class InfoMerchantViewModel(
     val userInfo: LiveData<User>
         get() = mutableUserInfo
 
+    private var merchantLoading = false
+    private var userLoading = false
+
     // MARK: - Error
     private val mutableError = ConsumableLiveData<ResponseMetadata>()
     /**
@@ -54,8 +57,9 @@ class InfoMerchantViewModel(
         private val viewModel: InfoMerchantViewModel
     ) : FlowCollector<Result<Merchant>> {
         override suspend fun emit(value: Result<Merchant>) {
-            // Every emission rewrites the loading flag, so a Success or Failure clears it.
-            viewModel.loadingState.value = value is Result.Loading
+            // Every emission rewrites this load's flag, so a Success or Failure clears it.
+            viewModel.merchantLoading = value is Result.Loading
+            viewModel.loadingState.value = viewModel.merchantLoading || viewModel.userLoading
 
             if (value is Result.Success) {
                 viewModel.mutableMerchantInfo.value = value.result
@@ -76,7 +80,8 @@ class InfoMerchantViewModel(
          * Follows the same state rules as the merchant collector.
          */
         override suspend fun emit(value: Result<User>) {
-            viewModel.loadingState.value = value is Result.Loading
+            viewModel.userLoading = value is Result.Loading
+            viewModel.loadingState.value = viewModel.merchantLoading || viewModel.userLoading
 
             if (value is Result.Success) {
                 viewModel.mutableUserInfo.value = value.result
