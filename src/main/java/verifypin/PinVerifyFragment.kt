@@ -182,6 +182,7 @@ class PinVerifyFragment(private val argsBundle: Bundle? = null): PinFragment<Cre
     }
 
     private fun openVerificationDelayed() {
+        if (!isAdded) return
         val intent = Intent(activity, VerificationActivity::class.java)
         intent.putExtras(bundleOf("EXTRA_NAVIGATE_TO" to 103))
         startActivityForResult(intent, 105)
@@ -212,7 +213,7 @@ class PinVerifyFragment(private val argsBundle: Bundle? = null): PinFragment<Cre
         super.onCreate(savedInstanceState)
         // Runs before anything reads isFromInfoMitra, because that lazy value reads arguments on
         // first use and would otherwise see the previous arguments.
-        arguments = argsBundle
+        if (argsBundle != null) arguments = argsBundle
         init()
         setPinEnabled(false)
     }
