@@ -107,14 +107,14 @@ public class AndroidPrep {
         List<Future<?>> fs = new ArrayList<>();
         for (Path p : main) fs.add(pool.submit(() -> { extractAar(p, aarDir.resolve(names.get(p)), classes, written); return null; }));
         for (Path p : test) fs.add(pool.submit(() -> { extractAar(p, aarDir.resolve(names.get(p)), testClasses, written); return null; }));
-        try { for (Future<?> f : fs) f.get(); } catch (ExecutionException e) { pool.shutdownNow(); throw (Exception) e.getCause(); }
+        try { for (Future<?> f : fs) f.get(); } catch (ExecutionException e) { pool.shutdownNow(); synchronized (listOut) { listOut.close(); } throw (Exception) e.getCause(); }
         // macros and attr formats are global: collect them from all AARs first, then rewrite
         Shared sh = new Shared();
         for (Path p : names.keySet()) sh.collect(aarDir.resolve(names.get(p)).resolve("res"));
         sh.save(aarDir.resolve("shared.properties"));
         fs.clear();
         for (Path p : names.keySet()) fs.add(pool.submit(() -> { rewriteResDir(aarDir.resolve(names.get(p)).resolve("res"), sh); return null; }));
-        try { for (Future<?> f : fs) f.get(); } catch (ExecutionException e) { pool.shutdownNow(); throw (Exception) e.getCause(); }
+        try { for (Future<?> f : fs) f.get(); } catch (ExecutionException e) { pool.shutdownNow(); listOut.close(); throw (Exception) e.getCause(); }
         pool.shutdown();
         listOut.close();
         Files.writeString(stampFile, stamp);
