@@ -15,22 +15,22 @@ import module.libraries.core.sheet.setStateChangeListener
  * Fires on every state change, so createSheetBackground runs again each time a non-cancelable
  * sheet re-expands.
  */
-private fun BottomSheetDialog.setSheetCallback(isCancelable: Boolean) {
+private fun BottomSheetDialog.setSheetCallback(isFullscreenOnly: Boolean) {
     setStateChangeListener { view, state ->
-        if (state == BottomSheetBehavior.STATE_EXPANDED && !isCancelable) {
+        if (state == BottomSheetBehavior.STATE_EXPANDED && !isFullscreenOnly) {
             ViewCompat.setBackground(view, view.createSheetBackground())
         }
     }
 }
 
 /**
- * With isFullHeight true only setHalfExpanded runs; isCancelable matters only in the other branch.
+ * With isExpandable true only setHalfExpanded runs; isFullscreenOnly matters only in the other branch.
  */
-private fun applySheetState(behavior: BottomSheetBehavior<FrameLayout>, isFullHeight: Boolean, metrics: DisplayMetrics, isCancelable: Boolean, layout: FrameLayout) {
-    if (isFullHeight) {
+private fun applySheetState(behavior: BottomSheetBehavior<FrameLayout>, isExpandable: Boolean, metrics: DisplayMetrics, isFullscreenOnly: Boolean, layout: FrameLayout) {
+    if (isExpandable) {
         behavior.setHalfExpanded(metrics)
     } else {
-        if (isCancelable) behavior.setFullHeight(metrics, layout)
+        if (isFullscreenOnly) behavior.setFullHeight(metrics, layout)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }
@@ -48,14 +48,14 @@ private fun BottomSheetBehavior<FrameLayout>.setFullHeight(metrics: DisplayMetri
     setDraggable(false)
 }
 
-fun BottomSheetDialog.configureBottomSheet(isCancelable: Boolean, isFullHeight: Boolean, isDraggable: Boolean, metrics: DisplayMetrics) {
+fun BottomSheetDialog.configureBottomSheet(isFullscreenOnly: Boolean, isExpandable: Boolean, isDraggable: Boolean, metrics: DisplayMetrics) {
     // Registered before the lookup, so the callback is set even when no sheet layout is found.
-    setSheetCallback(isCancelable)
+    setSheetCallback(isFullscreenOnly)
     // If the sheet view is absent or not a FrameLayout, nothing else is configured.
     val layout = findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
     layout?.let {
         val behavior = BottomSheetBehavior.from(layout)
         behavior.setDraggable(isDraggable)
-        applySheetState(behavior, isFullHeight, metrics, isCancelable, layout)
+        applySheetState(behavior, isExpandable, metrics, isFullscreenOnly, layout)
     }
 }
