@@ -45,10 +45,10 @@ class DateFieldBinder(private val context: Context) : FormFieldBinder<ViewDatePi
                     setOnDateSelected { millis, date ->
                         item.caption = date
                         item.date = millis.toString()
-                        // Validity is read from the widget before the new caption is set on it.
+                        this@bindField.setText(item.caption)
+                        // Validity is read from the widget after the new caption is set on it.
                         item.valid = this@with.isValid()
                         item.touched = true
-                        this@bindField.setText(item.caption)
                     }
                     show()
                 }
