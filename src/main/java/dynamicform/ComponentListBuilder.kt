@@ -49,7 +49,7 @@ class ComponentListBuilder(
 
     fun setItems3(items: List<FormField>) {
         val list = items.map { c ->
-            c.value = counter.nextId().toString()
+            counter.nextId()
             when (c) {
                 is ConfirmField -> {
                     ComponentCollectionItem(
