@@ -106,9 +106,10 @@ open class ConfirmationContainer(context: Context, attrs: AttributeSet?) : Const
     override fun onViewAdded(view: View?) {
         super.onViewAdded(view)
 
-        // The cast relies on both generateLayoutParams overrides having produced this type.
+        // Params that the generateLayoutParams overrides did not produce (defaults, or plain
+        // ConstraintLayout params) are converted here, keeping their constraints.
         view?.run {
-            (layoutParams as ConfirmationContainerLayoutParams).apply {
+            (layoutParams as? ConfirmationContainerLayoutParams ?: ConfirmationContainerLayoutParams(layoutParams)).apply {
                 // Views marked layout_isInternal keep their constraints exactly as declared.
                 if (!isInternal) {
                     applyDefaultIds(this)
