@@ -436,12 +436,30 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         super.dispatchThawSelfOnly(container)
     }
 
-    private class SavedState(parcelable: Parcelable?, val data: String) :
-            BaseSavedState(parcelable) {
+    private class SavedState : BaseSavedState {
+        val data: String
+
+        constructor(parcelable: Parcelable?, data: String) : super(parcelable) {
+            this.data = data
+        }
+
+        constructor(source: Parcel) : super(source) {
+            data = source.readString().orEmpty()
+        }
+
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
+            super.writeToParcel(dest, flags)
             dest.writeString(data)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 
