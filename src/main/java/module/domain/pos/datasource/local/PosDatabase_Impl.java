@@ -31,9 +31,9 @@ public final class PosDatabase_Impl extends PosDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    // Schema version 2. The identity hash written to room_master_table must equal the one passed
+    // Schema version 4. The identity hash written to room_master_table must equal the one passed
     // after this delegate, or Room treats the schema as changed.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ShopItemEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idProduct` INTEGER NOT NULL, `name` TEXT NOT NULL, `qty` INTEGER NOT NULL)");
