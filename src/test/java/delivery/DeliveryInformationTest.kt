@@ -2,7 +2,11 @@ package delivery
 
 import android.app.NotificationManager
 import android.content.Context
+import app.ui.keyvalue.SectionAddressItem
+import app.ui.model.ListItem
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import delivery.information.HistoryDetailForm
 import home.HomeTestSupport
 import id.branero.mila.firebase.notification.MilaFirebaseMessagingService
 import kotlinx.coroutines.runBlocking
@@ -10,6 +14,7 @@ import location.DeliveryGateway
 import module.mila.domain.delivery.data.request.ConfirmDeliveryRequest
 import module.mila.domain.delivery.data.request.DeliveryOptionsRequest
 import module.mila.domain.delivery.data.request.InquiryDeliveryRequest
+import module.libraries.common.model.KeyValueData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +70,14 @@ class DeliveryInformationTest {
         val top = screen.roots().last()
         assertTrue(screen.outline(), (top as android.view.ViewGroup).let { texts(it) }.containsAll(listOf("Dibatalkan", invoiceId)))
         assertFalse(screen.outline(), top.findViewById<android.view.View>(id.branero.mila.delivery.R.id.button_cancel_delivery).isShown)
+    }
+
+    /** Two collapsible sections with one icon row each: each expandable footer holds its own row only. */
+    @Test fun eachCollapsibleSectionKeepsItsOwnRows() {
+        val section = """{"type":"collapsible_header_section","label":"S","rows":[{"type":"with_icon","key":"k","value":"v","icon":""}]}"""
+        val data = Gson().fromJson("""{"info":[$section,$section]}""", KeyValueData::class.java)
+        val footers = HistoryDetailForm.Builder(data).build().getFooterItems()
+        assertEquals(listOf(1, 1), footers.map { ((it as SectionAddressItem).cell as ListItem.Expandable).toGroupItem().items.size })
     }
 
     private fun texts(v: android.view.View): List<String> =

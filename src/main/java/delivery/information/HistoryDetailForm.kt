@@ -98,13 +98,13 @@ class HistoryDetailForm private constructor(
 
     override fun getFooterItems(): List<RowItem> {
         val staticFooters = mutableListOf<RowItem>()
-        // This list is declared once, outside the section loop.
-        val footerInfoList = mutableListOf<RowItem>()
 
         historyDetail.info
             .forEach { section ->
             when (section.type) {
                 SectionType.collapsible_header_section.name -> {
+                    // Each collapsible section gets its own list, so it shows only its own rows.
+                    val footerInfoList = mutableListOf<RowItem>()
                     // Only rows of type with_icon become items, and all other row types are
                     // dropped.
                     section.rows.forEach { row ->
