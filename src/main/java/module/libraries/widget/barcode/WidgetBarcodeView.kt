@@ -58,6 +58,7 @@ class WidgetBarcodeView(
       return
     }
 
+    barcodeType = typeBarcodeType
     val type = barcodeType.getFormat()
     val isEqual = type == BarcodeFormat.QR_CODE
     // QR codes render at 1280 x 1280. Other formats render at 1440 x 480, a 3:1 strip.
