@@ -29,6 +29,8 @@ class CreatePinTest {
         screen.type("input_password", "Salah#2024").click("button_confirm").idle(1500)
         assertTrue(screen.outline(), screen.find("text_password_label").isShown)
         screen.click("blocking_action_primary").idle(500).type("input_password", "Dahlia#2024").click("button_confirm").idle(2000)
+        // Leaving the PIN screen goes back to the create-PIN info, which is asked again.
+        screen.back().idle(1000).click("create_button").idle(1000).type("input_password", "Dahlia#2024").click("button_confirm").idle(2000)
 
         HomeTestSupport.pin(screen, "240617")
         assertTrue(screen.outline(), screen.texts().contains(HomeTestSupport.text(R.string.mila_verifications_pin_label_confirm)))

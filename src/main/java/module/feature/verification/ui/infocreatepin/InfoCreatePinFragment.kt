@@ -50,10 +50,6 @@ class InfoCreatePinFragment : ActionBaseFragment<FragmentInfoCreatePinBinding, C
             destinationIndent.putExtra("SESSION_ID_EXTRAS", sessionId)
             createPinLauncher.launch(destinationIndent)
 
-            // Reports success and closes at once, without waiting for the PIN screen.
-            activity?.setResult(Activity.RESULT_OK)
-            activity?.finish()
-
         } else if (it.resultCode == Activity.RESULT_CANCELED) {
             // No result is set, so the caller receives the default RESULT_CANCELED.
             activity?.finish()
