@@ -201,14 +201,13 @@ open class PinFragment<router : PageNavigator> : BaseActionFragment<ViewTemplate
     }
 
     open fun showPinValidationError(pin: CharArray) {
-        // An empty message falls back to the generic invalid-PIN text.
-        observe(viewModel.message) { message ->
-            if (message.isEmpty()) {
-                val errorMessage = this@PinFragment.getString(R.string.cu_pin_form_invalid_message)
-                showError(errorMessage)
-            } else {
-                showError(message)
-            }
+        // An empty or unset message falls back to the generic invalid-PIN text.
+        val message = viewModel.message.value.orEmpty()
+        if (message.isEmpty()) {
+            val errorMessage = this@PinFragment.getString(R.string.cu_pin_form_invalid_message)
+            showError(errorMessage)
+        } else {
+            showError(message)
         }
     }
 
