@@ -22,6 +22,8 @@ class ExpenseTest {
         // login: a screen that opens in the last step of a wait is not laid out yet, and the tap on its button lands nowhere.
         ShadowChoreographer.setPaused(true)
         AuthTestSupport.clickWhenShown(screen, "Pengeluaran").idle(1500)
+        // A rotation or a process restore builds the onboarding page again as the system does, by its no-argument constructor.
+        androidx.fragment.app.FragmentFactory().instantiate(javaClass.classLoader!!, app.res.OnboardingFragment::class.java.name)
         screen.clickText("Mulai").idle(1500)
         ShadowChoreographer.setPaused(false)
         assertEquals("ExpenseActivity", screen.activity.javaClass.simpleName)

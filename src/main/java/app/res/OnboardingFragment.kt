@@ -21,11 +21,11 @@ import onboarding.OnboardingItem
 import onboarding.OnboardingTouchListener
 
 open class OnboardingFragment(
-    open val title: String,
-    open val items: List<OnboardingItem>,
-    private val action: String,
-    open val animationDuration: Long,
-    private val buttonStyle: ButtonStyle
+    open val title: String = "",
+    open val items: List<OnboardingItem> = emptyList(),
+    private val action: String = "",
+    open val animationDuration: Long = 5000L,
+    private val buttonStyle: ButtonStyle = ButtonStyle.BUTTON_SOLID
 ) : BaseFragment<ViewTemplateOnboardingBinding, Unit>() {
     /**
      * Lazy so the adapter and its touch callbacks are built on first use in setupPager.
