@@ -65,11 +65,11 @@ class PermissionFragment : Fragment() {
         permissionListener?.let { listener ->
             when {
                 isGranted(permissions[index]) ->
-                    listener.onPermissionRationale(permissions[index])
+                    listener.onPermissionGranted(permissions[index])
                 isRevoked(permissions[index]) ->
                     listener.onPermissionDenied(permissions[index])
                 else ->
-                    listener.onPermissionGranted(permissions[index])
+                    listener.onPermissionRationale(permissions[index])
             }
         }
     }

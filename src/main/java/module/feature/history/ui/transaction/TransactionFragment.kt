@@ -694,9 +694,10 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
     private fun openDownloadedFile(file: File, fileType: String) {
         activity?.let { activity ->
             PermissionRequester(activity).requestPermissions(storagePermission).setRationaleListener(object : PermissionListener {
-                override fun onPermissionRationale(permission: String) {
+                override fun onPermissionGranted(permission: String) {
                     IntentLauncher.openFile(activity, file, MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType.lowercase()) ?: fileType)
                 }
+                override fun onPermissionRationale(permission: String) {}
             })
         }
     }

@@ -310,9 +310,10 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
             PermissionRequester(activity)
                 .requestPermissions(readPermission)
                 .setRationaleListener(object : PermissionListener {
-                    override fun onPermissionRationale(permission: String) {
+                    override fun onPermissionGranted(permission: String) {
                         IntentLauncher.openFile(activity, file, fileType)
                     }
+                    override fun onPermissionRationale(permission: String) {}
                 })
         }
     }
@@ -496,9 +497,10 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
                     .setRationaleListener(object : PermissionListener {
                         // Without the read permission granted, the export list is fetched from
                         // this callback rather than directly.
-                        override fun onPermissionRationale(permission: String) {
+                        override fun onPermissionGranted(permission: String) {
                             viewModel.fetchExportQrList(qrContent, amount)
                         }
+                        override fun onPermissionRationale(permission: String) {}
                     })
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -556,7 +558,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
     private fun requestLocationPermission() {
         PermissionRequester(this).requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             .setRationaleListener(object : PermissionListener {
-                override fun onPermissionRationale(permission: String) {
+                override fun onPermissionGranted(permission: String) {
                     WorkManager
                         .getInstance(requireContext())
                         .enqueueUniquePeriodicWork(
@@ -565,6 +567,7 @@ class QrCodeFragment : ErrorHandlingFragment<FragmentQrcodeBinding, QrCodeViewMo
                             viewModel.buildUpdateLocationWork(),
                         )
                 }
+                override fun onPermissionRationale(permission: String) {}
             })
     }
 
