@@ -451,9 +451,10 @@ class TransactionFragment : BaseListFragment<FragmentTransactionBinding, Transac
         if (ContextCompat.checkSelfPermission(requireContext(), storagePermission) != PackageManager.PERMISSION_GRANTED) {
             try {
                 PermissionRequester(this).requestPermissions(storagePermission).setRationaleListener(object : PermissionListener {
-                    override fun onPermissionRationale(permission: String) {
+                    override fun onPermissionGranted(permission: String) {
                         showDownloadDialog()
                     }
+                    override fun onPermissionRationale(permission: String) {}
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
