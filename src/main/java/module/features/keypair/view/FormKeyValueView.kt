@@ -67,9 +67,9 @@ open class FormKeyValueView(
     }
 
     private fun showPdfSnackBar(document: PdfDocument?) {
-        // Returns before dismissing the loading block or refreshing when no document was produced.
-        document ?: return
         loadingLazy?.dismiss()
+        // Returns before refreshing when no document was produced.
+        document ?: return
         scheduleRefresh()
         val message = "$prefixSuccessDownloadLazy ${document.documentPath}"
         val content = BaseSnackbar.Content(message = message, state = BaseSnackbar.State.BASIC)
@@ -197,8 +197,8 @@ open class FormKeyValueView(
                     fileName = fileName
                 ) { state = it }
             }
-            // Runs back on the main thread after `withContext` returns. A null `state` skips the
-            // snackbar and everything in it.
+            // Runs back on the main thread after `withContext` returns. A null `state` only
+            // dismisses the loading block and skips the snackbar.
             showPdfSnackBar(state)
         }
     }
