@@ -40,7 +40,7 @@ class ProductSelectAdapter :
 
     }
 
-    override fun Product2.getItemKey(): Byte = id.toByte()
+    override fun Product2.getItemKey(): Long = id
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemChooseProductBinding =
         ItemChooseProductBinding.inflate(inflater, parent, false)
