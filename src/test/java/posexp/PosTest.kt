@@ -55,6 +55,15 @@ class PosTest {
         assertTrue(screen.outline(), "Roti Bakar" !in choices && choices.containsAll(listOf("Kopi Susu", "Teh Manis")))
     }
 
+    /** Two products whose ids differ by 256 keep a row each, on the choice list and on the delete list. */
+    @Test fun productsWhoseIdsDifferBy256KeepARowEach() {
+        val products = listOf(shop.data.Product2(1, "Kopi Susu", false), shop.data.Product2(257, "Es Teh", false))
+        for (adapter in listOf(product.ProductSelectAdapter(), app.pos.DeleteProductViewHolder())) {
+            adapter.submitList(products)
+            assertEquals(products, adapter.items)
+        }
+    }
+
     /** Scrolls the receipt's rows to its end, where the product section is. */
     private fun toEnd(screen: devtools.AppScreen): devtools.AppScreen {
         val list = screen.find("list") as androidx.recyclerview.widget.RecyclerView

@@ -10,8 +10,8 @@ import shop.data.Product2
 
 class DeleteProductViewHolder : BindingListAdapter<ItemDeleteProductBinding, Product2>() {
 
-    override fun Product2.getItemKey(): Byte {
-        return id.toByte()
+    override fun Product2.getItemKey(): Long {
+        return id
     }
 
     override fun bind(
