@@ -41,10 +41,10 @@ class OtherPaymentViewModel(
                 }
 
                 is Result.Failure -> {
-                    // A null data field becomes an empty string.
+                    // A null message or data field becomes an empty string.
                     mutableError.value = ResponseMetadata(
                         value.errorCode,
-                        value.data ?: "",
+                        value.message ?: "",
                         value.data ?: ""
                     )
                 }
