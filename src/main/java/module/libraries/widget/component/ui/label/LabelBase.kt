@@ -17,7 +17,8 @@ import app.ui.ext.setGone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import app.ui.labels.LayoutItem
 import app.render.LabelRenderer
 import resources.R
@@ -229,12 +230,19 @@ internal abstract class LabelBase<out Binding : ViewBinding, Model : LayoutItem.
     }
 
     /**
-     * Cancel the scope when the view is detached from the window.
+     * Observe again when a detached label is attached again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (getScope().coroutineContext.job.children.none { it.isActive }) getLabelRenderer().initializeObserver()
+    }
+
+    /**
+     * Cancel the scope's work when the view is detached from the window.
      */
     override fun onDetachedFromWindow() {
-        // A cancelled scope cannot start new work and is never recreated, so rendering stays
-        // stopped for the rest of this view's life.
-        getScope().cancel()
+        // Only the children are cancelled, so the scope stays usable for onAttachedToWindow.
+        getScope().coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
