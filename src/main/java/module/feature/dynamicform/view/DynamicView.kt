@@ -22,11 +22,11 @@ import viewmodel.FormViewModel
 class DynamicView(context: Context, attrs: AttributeSet) :
     BaseBindingView<ViewTemplateDynamicFormContainerBinding, FormState, FormViewModel>(context, attrs) {
 
-    private lateinit var buildId: String
+    private val buildId: String = context.packageName
     private lateinit var owner: LifecycleOwner
     /**
-     * The lazy reads buildId on the first access of dynamicAdapter, so buildId must be assigned
-     * before then or the lateinit read throws.
+     * The lazy reads buildId, this app's package name that the field binders open the app's
+     * settings page with, on the first access of dynamicAdapter.
      */
     private val dynamicAdapterLazy = lazy { ComponentListBuilder(context, IdGenerator(), buildId) }
     private val buttonAdapterLazy = lazy { ButtonItemBinder() }
