@@ -38,7 +38,7 @@ import module.feature.loading.BlockLoading
 import module.libraries.widget.button.WidgetButtonGhost
 import module.libraries.widget.button.WidgetButtonSolid
 
-internal abstract class ImageResultFragment<Binding : ViewBinding> :
+abstract class ImageResultFragment<Binding : ViewBinding> :
     BaseInputFragment<Binding, PreviewConfig, Uri?>(),
     ConfirmationView<Binding> {
 
