@@ -61,12 +61,12 @@ abstract class CropFragment : ImageResultFragment<ViewTemplateCropImageBinding>(
             val imageUri = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
                 bitmap.saveToGallery(requireContext()) else {
                 val file =
-                    if (imageResult.c().scheme != ContentResolver.SCHEME_FILE)
+                    if (imageResult.imagePath.scheme != ContentResolver.SCHEME_FILE)
                         tempFileHelper.createPictureFile(
                             requireActivity(),
                             TEMP_GALLERY_FILE_NAME
                         )
-                    else imageResult.c().toFile()
+                    else imageResult.imagePath.toFile()
                 bitmap.saveToFile(file)
                 Uri.fromFile(file)
             }
