@@ -24,9 +24,9 @@ open class SuppressAwareStrategy : SuppressionHelper() {
             SdkVersion.sdkInt == null || SdkVersion.sdkInt >= version
 
 
-    override fun suppress(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         if (isSuppressionSupported(19)) cause.addSuppressed(exception)
-        else super.suppress(cause, exception)
+        else super.addSuppressed(cause, exception)
     }
 
 }
