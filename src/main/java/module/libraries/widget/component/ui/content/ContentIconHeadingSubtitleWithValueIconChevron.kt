@@ -47,19 +47,19 @@ open class ContentIconHeadingSubtitleWithValueIconChevron @JvmOverloads construc
     }
 
     /**
-     * Created once on first use and reused, so bindAction, setSmallIcon and setValue all act on
+     * Created once on first use and reused, so setAction, setSmallIcon and setValue all act on
      * the same trailing view.
      */
     private val trailingValueIconChevron: TrailingValueIconView by lazy {
         TrailingValueIconView(context)
     }
 
-    override fun bindAction(action: LayoutItem.TextWithIconItem<TrailingValueIconView>, state: Int) {
+    override fun setAction(action: LayoutItem.TextWithIconItem<TrailingValueIconView>, state: Int) {
 
-        // The chevron view is filled from the item before updateTrailing receives the action.
+        // The chevron view is filled from the item before updateTrailingView receives the action.
         action.bindValueIconChevronView(trailingValueIconChevron)
 
-        updateTrailing(action, state)
+        updateTrailingView(action, state)
 
         // A View holds one click listener, so each bind replaces the row listener from any earlier
         // item.
