@@ -13,10 +13,13 @@ import module.feature.transactions.databinding.ItemInfoBinding
 import module.libraries.common.model.KeyValueData
 
 /**
- * Built only through create, which also records the parent context used by the info dialog.
+ * Built only through create.
  */
 class InfoViewHolder private constructor(private val binding: ItemInfoBinding) :
   RecyclerView.ViewHolder(binding.root) {
+
+  // This holder's own view's context, used by the info dialog
+  private val context: Context get() = binding.root.context
 
   fun bind(item: KeyValueData.Info.Row) {
 
@@ -66,12 +69,8 @@ class InfoViewHolder private constructor(private val binding: ItemInfoBinding) :
   }
 
   companion object Factory {
-    // Shared by all holders; set whenever a holder is created
-    private lateinit var context: Context
-
     fun create(parent: ViewGroup): InfoViewHolder {
 
-      context = parent.context
       val binding =
         ItemInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return InfoViewHolder(binding)
@@ -79,8 +78,7 @@ class InfoViewHolder private constructor(private val binding: ItemInfoBinding) :
   }
 
   /**
-   * Uses the companion context, which comes from the most recent create call rather than from this
-   * holder's own view.
+   * Uses this holder's own view's context.
    */
   private fun showInfoDialog(title: String, description: String) {
     InfoDialog(context)
