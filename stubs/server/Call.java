@@ -95,6 +95,16 @@ public final class Call {
         }
     }
 
+    public Long longValue(String name) throws ApiError {
+        JsonElement e = json().get(name);
+        if (e == null || e.isJsonNull()) return null;
+        try {
+            return e.getAsLong();
+        } catch (RuntimeException ex) {
+            throw new ApiError("400", name + " bukan angka");
+        }
+    }
+
     public Boolean bool(String name) {
         JsonElement e = json().get(name);
         return e == null || e.isJsonNull() ? null : e.getAsBoolean();

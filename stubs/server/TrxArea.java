@@ -72,7 +72,7 @@ final class TrxArea implements Area {
         routes.post("trx/agent/purchase/inquiry", call -> {
             State.User user = call.user();
             String shortCode = call.required("shortCode");
-            Integer amount = call.integer("amount");
+            Long amount = call.longValue("amount");
             if (amount == null || amount <= 0) throw new ApiError("400", "Nominal wajib diisi");
             JsonObject merchant = PayMerchantArea.merchant(state, shortCode.trim());
             String code = merchant.get("code").getAsString();
