@@ -23,7 +23,7 @@ class PaymentAnalytics {
     /**
      * The amount is sent as decimal text. Notes are passed through as given, including empty.
      */
-    fun trackAmountClick(amount: Int, notes: String) {
+    fun trackAmountClick(amount: Long, notes: String) {
         FirebaseAnalyticsProvider.getAnalytics(AppContextHolder.context).logEvent(
             "pay_merchant_input_amount_button_click",
             AnalyticsParamsBuilder().also { params ->

@@ -16,7 +16,6 @@ import ui.extensions.noWhiteSpaceWhenEmpty
 import ui.extensions.observeWithCallback
 import ui.extensions.setMaxLine
 import app.flags.OptionFlag
-import formatting.NumberParser
 import id.branero.mila.paymerchant.R
 import app.balance.Balance
 import module.domain.paymerchant.domain.model.ExtractMerchantData
@@ -111,7 +110,7 @@ class InputAmountFragment :
     }
 
     private fun onNextTapped() {
-        val currentValue = NumberParser.parseIntSafe(viewBinding.fieldInputAmount.text)
+        val currentValue = viewBinding.fieldInputAmount.text.replace(".", "").replace(",", "").toLongOrNull() ?: 0L
         balanceService.trackAmountClick(currentValue, viewBinding.fieldInputNotes.text)
         // Without merchant data no inquiry request is sent.
         merchantData?.let {
