@@ -16,7 +16,7 @@ import app.common.core.util.show
 import app.feature.qr.databinding.InputAmountBinding
 import id.branero.mila.R
 
-class InputAmountDialogFragment(val callbackAmount: (String) -> Unit) : DialogFragment(),
+class InputAmountDialogFragment(val callbackAmount: (String) -> Unit = {}) : DialogFragment(),
     TextWatcher {
 
     /**
