@@ -154,7 +154,7 @@ class QrCodeFragment : BaseFragment<FragmentQrcodeBinding>() {
     }
 
     private fun showInputAmountDialog() {
-        InputAmountDialogFragment.newInstance { amount -> setAmount(amount)
+        InputAmountDialogFragment.create { amount -> setAmount(amount)
         }.show(childFragmentManager, "InputAmountDialogFragment")
     }
 
