@@ -228,7 +228,7 @@ public final class PpobMenuDaoImpl implements PpobDao {
     }
 
     @Override
-    public LiveData<List<CatalogProduct>> getPpobMenus() {
+    public LiveData<List<CatalogProduct>> observeHistory() {
         // This query is shared by every call() and handed to i() only in finalize, so it must not
         // be released after one run.
         final d_2 query = d_2.c("SELECT * FROM PpobMenuEntity", 0);
@@ -258,7 +258,7 @@ public final class PpobMenuDaoImpl implements PpobDao {
     }
 
     @Override
-    public void insertPpobMenus(List<CatalogProduct> menus) {
+    public void insertHistory(List<CatalogProduct> menus) {
         // g() runs even if h() throws; t() is reached only when h() completes.
         this.database.b();
         this.database.c();
@@ -271,8 +271,8 @@ public final class PpobMenuDaoImpl implements PpobDao {
     }
 
     @Override
-    public void insertCatalogs(List<CatalogEntity> catalog) {
-        // Same order and failure handling as insertPpobMenus.
+    public void insertProducts(List<CatalogEntity> catalog) {
+        // Same order and failure handling as insertHistory.
         this.database.b();
         this.database.c();
         try {
@@ -284,7 +284,7 @@ public final class PpobMenuDaoImpl implements PpobDao {
     }
 
     @Override
-    public LiveData<List<CatalogEntity>> getCatalogs() {
+    public LiveData<List<CatalogEntity>> observeProducts() {
         final d_2 query = d_2.c("SELECT * FROM CatalogEntity", 0);
         // The table listed must be the one the query reads.
         return this.database.i().d(new String[]{"CatalogEntity"}, false, new Callable<List<CatalogEntity>>() {
@@ -310,7 +310,7 @@ public final class PpobMenuDaoImpl implements PpobDao {
     }
 
     @Override
-    public void deleteAllPpobMenus() {
+    public void clearHistory() {
         this.database.b();
         // The statement from a() goes back through f() in finally, after g(), whether or not E()
         // throws.
@@ -326,7 +326,7 @@ public final class PpobMenuDaoImpl implements PpobDao {
     }
 
     @Override
-    public void deleteAllCatalogs() {
+    public void clearProducts() {
         this.database.b();
         f_2 statement = this.deleteAllCatalogsStatement.a();
         this.database.c();
