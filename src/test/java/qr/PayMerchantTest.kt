@@ -42,10 +42,11 @@ class PayMerchantTest {
         assertTrue(screen.outline(), screen.texts().contains("-Rp15.000") && !screen.texts().contains("Tambah Produk"))
         screen.click("bt_close").idle(1000).back().idle(500).back().idle(1000).click("menu_transaction").idle(2000)
         assertTrue(screen.outline(), screen.texts().contains("-Rp15.000"))
-        // An amount past Int's range, within the field's ten digits, reaches the server as typed (its log shows it).
+        // An amount past Int's range, within the field's ten digits, reaches the server as typed (its log shows it) and the confirm screen.
         AuthTestSupport.startBackend()
         screen.open(Intent(screen.activity, PayMerchantActivity::class.java)).idle(1500).type("edt_mid", "RTM7702").click("btn_next").idle(1500)
         screen.type("field_input_amount", "3000000000").click("button_next").idle(1500)
         assertEquals("3000000000", AuthTestSupport.lastCode("RTM7702 total"))
+        assertTrue(screen.outline(), screen.texts().contains("Rp3.000.000.000"))
     }
 }

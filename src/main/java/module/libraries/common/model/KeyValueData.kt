@@ -75,7 +75,7 @@ data class KeyValueData(
     data class TrxData(
         val customerNumber: String = "",
         val receiptNumber: String = "",
-        val amount: Int = 0,
+        val amount: Long = 0,
         val totalAmount: String = "",
         val invoiceID: String = "",
         val logoUrl: String = "",
@@ -104,7 +104,7 @@ data class KeyValueData(
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(customerNumber)
             parcel.writeString(receiptNumber)
-            parcel.writeInt(amount)
+            parcel.writeLong(amount)
             parcel.writeString(totalAmount)
             parcel.writeString(invoiceID)
             parcel.writeString(logoUrl)
@@ -136,7 +136,7 @@ data class KeyValueData(
                 return TrxData(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    parcel.readInt(),
+                    parcel.readLong(),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,

@@ -3,12 +3,12 @@ package module.domain.transactions.data.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * totalAmount is a non-null Int, so if the JSON omits it, Gson leaves 0 by bypassing the Kotlin
+ * totalAmount is a non-null Long, so if the JSON omits it, Gson leaves 0 by bypassing the Kotlin
  * constructor.
  */
 data class TrxData(
     @SerializedName("amount")
-    val amount: Int?,
+    val amount: Long?,
 
     @SerializedName("billingInfo")
     private val billingInfo: BillingInfo?,
@@ -29,5 +29,5 @@ data class TrxData(
     @SerializedName("product")
     private val product: Product?,
     @SerializedName("totalAmount")
-    val totalAmount: Int
+    val totalAmount: Long
 )
