@@ -86,13 +86,8 @@ public final class Call {
     }
 
     public Integer integer(String name) throws ApiError {
-        JsonElement e = json().get(name);
-        if (e == null || e.isJsonNull()) return null;
-        try {
-            return e.getAsInt();
-        } catch (RuntimeException ex) {
-            throw new ApiError("400", name + " bukan angka");
-        }
+        Long value = longValue(name);
+        return value == null ? null : value.intValue();
     }
 
     public Long longValue(String name) throws ApiError {
